@@ -1,0 +1,40 @@
+package app.callback.activity;
+
+import android.content.Context;
+
+import com.my.netgroup.activity.AddDriverActivity;
+import com.my.netgroup.common.https.enpty.QueryMsg;
+
+import app.http.callback.DialogCallback;
+import g.i.a.j.e_2;
+
+/**
+ * 添加司机回调
+ */
+
+public class AddDriverFailCallback extends DialogCallback<QueryMsg<Object>> {
+
+    public final AddDriverActivity activity;
+
+    public AddDriverFailCallback(AddDriverActivity activity, Context context, boolean showDialog) {
+        super(context, showDialog);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(String msg) {
+        super.onError(msg);
+        activity.showToast(msg);
+    }
+
+    @Override
+    public void onFail(int errcode, String msg) {
+        super.onFail(errcode, msg);
+        activity.showToast(msg);
+    }
+
+    @Override
+    public void onSuccess(e_2<QueryMsg<Object>> response, String msg) {
+        activity.showToast(msg);
+    }
+}

@@ -1,0 +1,39 @@
+package app.callback.activity;
+
+import android.content.Context;
+
+import com.my.netgroup.activity.MyCarSourceActivity;
+import com.my.netgroup.common.https.enpty.QueryMsg;
+
+import app.http.callback.DialogCallback;
+import g.i.a.j.e_2;
+
+/**
+ * 车源回调
+ */
+
+public class CarSourceRefreshCallback extends DialogCallback<QueryMsg<Object>> {
+    public final MyCarSourceActivity activity;
+
+    public CarSourceRefreshCallback(MyCarSourceActivity activity, Context context, boolean dialogCanCancel) {
+        super(context, dialogCanCancel);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(String e) {
+        super.onError(e);
+        activity.showMessage(e);
+    }
+
+    @Override
+    public void onFail(int code, String msg) {
+        super.onFail(code, msg);
+        activity.showMessage(msg);
+    }
+
+    @Override
+    public void onSuccess(e_2<QueryMsg<Object>> response, String msg) {
+        activity.mRefreshLayout.b();
+    }
+}

@@ -1,0 +1,51 @@
+package app.callback.activity;
+
+import android.app.Activity;
+
+import com.my.netgroup.activity.MyCommentDetailsActivity;
+import com.my.netgroup.common.https.enpty.QueryMsg;
+import com.my.netgroup.common.util.ToastUtils;
+
+import app.http.callback.BaseCallback;
+import g.i.a.j.e_2;
+
+import java.util.HashMap;
+
+public class CommentDeleteCallback extends BaseCallback<QueryMsg<HashMap<String, Object>>> {
+    public final MyCommentDetailsActivity activity7;
+
+    public CommentDeleteCallback(MyCommentDetailsActivity activity7, Activity activity, boolean dialogCanCancel) {
+        super(activity, dialogCanCancel);
+        this.activity7 = activity7;
+    }
+
+    @Override
+    public void onSuccess(e_2<QueryMsg<HashMap<String, Object>>> response, String msg) {
+        activity7.showMessage(msg);
+        activity7.finish();
+    }
+
+    @Override
+    public void onSuccessNoData(e_2<QueryMsg<HashMap<String, Object>>> response, String msg) {
+        activity7.showMessage(msg);
+        activity7.finish();
+    }
+
+    @Override
+    public void onError(final String e) {
+        try {
+            ToastUtils.showToast(activity,e);
+        } catch (Exception exception) {
+        }
+        activity7.showMessage(e);
+    }
+
+    @Override
+    public void onFail(final int code, final String msg) {
+        try {
+            ToastUtils.showToast(activity,msg);
+        } catch (Exception exception) {
+        }
+        activity7.showMessage(msg);
+    }
+}

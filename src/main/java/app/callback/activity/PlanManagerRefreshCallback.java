@@ -1,0 +1,39 @@
+package app.callback.activity;
+
+import android.content.Context;
+
+import app.http.callback.DialogCallback;
+import com.my.netgroup.activity.PlanManagerActivity;
+import com.my.netgroup.common.https.enpty.QueryMsg;
+import g.i.a.j.e_2;
+
+/**
+ * Stops the refresh on every outcome; on success it also calls b().
+ */
+public class PlanManagerRefreshCallback extends DialogCallback<QueryMsg<Object>> {
+
+    public final PlanManagerActivity activity;
+
+    public PlanManagerRefreshCallback(PlanManagerActivity activity, Context context, boolean dialog) {
+        super(context, dialog);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(String message) {
+        // The base error handling is not called; j() is the only response.
+        activity.mRefreshLayout.j();
+    }
+
+    @Override
+    public void onFail(int mCode, String message) {
+        activity.mRefreshLayout.j();
+    }
+
+    @Override
+    public void onSuccess(e_2<QueryMsg<Object>> response, String message) {
+        // j() runs before b(), the same order as in the other outcomes, with b() added afterwards.
+        activity.mRefreshLayout.j();
+        activity.mRefreshLayout.b();
+    }
+}

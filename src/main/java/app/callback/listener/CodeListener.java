@@ -1,0 +1,6 @@
+package app.callback.listener;
+
+public interface CodeListener {
+
+    void onCode(int code);
+}

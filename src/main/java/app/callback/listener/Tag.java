@@ -1,0 +1,4 @@
+package app.callback.listener;
+
+public interface Tag {
+}

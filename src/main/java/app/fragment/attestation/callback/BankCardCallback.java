@@ -1,0 +1,41 @@
+package app.fragment.attestation.callback;
+
+import android.content.Context;
+
+import com.my.netgroup.common.https.enpty.QueryMsg;
+import com.my.netgroup.common.util.ToastUtils;
+import com.my.netgroup.fragment.attestation.BankCardFragment;
+
+import app.http.callback.DialogCallback;
+import g.i.a.j.e_2;
+
+/**
+ * Bank card request callback; failure and error keep the base behaviour only.
+ */
+public class BankCardCallback extends DialogCallback<QueryMsg<Object>> {
+
+    public final BankCardFragment fragment;
+
+    public BankCardCallback(BankCardFragment fragment, Context context, boolean showDialog) {
+        super(context, showDialog);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFail(int code, String msg) {
+        // Delegates so the base class can close its dialog and report the failure.
+        super.onFail(code, msg);
+    }
+
+    @Override
+    public void onError(String exception) {
+        super.onError(exception);
+    }
+
+    @Override
+    public void onSuccess(e_2<QueryMsg<Object>> data, String strJson) {
+        // Shows the raw response text to the user, then ends the refresh.
+        ToastUtils.showToast(fragment.getActivity(), strJson);
+        fragment.mRefreshLayout.b();
+    }
+}

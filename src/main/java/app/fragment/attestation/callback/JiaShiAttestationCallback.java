@@ -1,0 +1,53 @@
+package app.fragment.attestation.callback;
+
+import android.content.Context;
+
+import com.my.netgroup.common.enpty.eventbusBean.EventMsg;
+import com.my.netgroup.common.https.enpty.QueryMsg;
+import com.my.netgroup.common.util.Constant;
+import com.my.netgroup.common.util.ToastUtils;
+import com.my.netgroup.fragment.attestation.JiaShiAttestationFragment;
+
+import java.util.HashMap;
+
+import app.http.callback.DialogCallback;
+import g.i.a.j.e_2;
+import i.a.a.c_2;
+
+/**
+ * Driving licence verification callback; on success marks the licence verified and tells
+ * subscribers.
+ */
+public class JiaShiAttestationCallback extends DialogCallback<QueryMsg<HashMap<String, Object>>> {
+    public final JiaShiAttestationFragment fragment;
+
+    public JiaShiAttestationCallback(JiaShiAttestationFragment fragment, Context context, boolean showDialog) {
+        super(context, showDialog);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFail(int code, String msg) {
+        // The base handling runs first, then the message is also shown as a toast.
+        super.onFail(code, msg);
+        ToastUtils.showToast(fragment.getActivity(), msg);
+    }
+
+    @Override
+    public void onError(String exception) {
+        super.onError(exception);
+        ToastUtils.showToast(fragment.getActivity(), exception);
+    }
+
+
+    @Override
+    public void onSuccess(e_2<QueryMsg<HashMap<String, Object>>> data, String strJson) {
+        // The flag is stored before the events are posted, so subscribers reading it see true.
+        Constant.mPreManager.setIsVerifyDriving(true);
+        // Two events, 202 and 2008, are posted in this order on every success.
+        c_2.a().a(new EventMsg(202));
+        c_2.a().a(new EventMsg(2008));
+
+        fragment.confirmDialog.show();
+    }
+}

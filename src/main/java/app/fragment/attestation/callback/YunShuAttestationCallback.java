@@ -1,0 +1,43 @@
+package app.fragment.attestation.callback;
+
+import android.content.Context;
+
+import com.my.netgroup.common.enpty.SelfHashMap;
+import com.my.netgroup.common.https.enpty.QueryMsg;
+import com.my.netgroup.fragment.attestation.YunShuAttestationFragment;
+
+import app.http.callback.DialogCallback;
+import g.i.a.j.e_2;
+
+/**
+ * Fills the transport number field from the returned data; failures keep base handling only.
+ */
+public class YunShuAttestationCallback extends DialogCallback<QueryMsg<SelfHashMap<String, Object>>> {
+
+    public final YunShuAttestationFragment fragment;
+
+    public YunShuAttestationCallback(YunShuAttestationFragment fragment, Context context, boolean showDialog) {
+        super(context, showDialog);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onError(String exception) {
+        super.onError(exception);
+    }
+
+    @Override
+    public void onFail(int code, String msg) {
+        super.onFail(code, msg);
+    }
+
+    @Override
+    public void onSuccess(e_2<QueryMsg<SelfHashMap<String, Object>>> data, String strJson) {
+        SelfHashMap<String, Object> map = data.a.getData();
+        // A null data map leaves the field unchanged instead of throwing.
+        if (map != null) {
+            // The key roadTransport holds the transport number.
+            fragment.tvCarTransportNo.setContent(map.getAllString("roadTransport"), true);
+        }
+    }
+}

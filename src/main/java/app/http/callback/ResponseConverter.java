@@ -1,0 +1,146 @@
+package app.http.callback;
+
+import android.text.TextUtils;
+
+import app.net.crypto.AesDecryptor;
+
+import c.r.u;
+
+import com.my.netgroup.common.https.enpty.QueryMsg;
+import com.my.netgroup.common.https.enpty.SimpleResponse;
+
+import java.io.IOException;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Turns an OkHttp response into T from a Class or Type; QueryMsg bodies that are not JSON are
+ * AES-decrypted before parsing.
+ */
+public class ResponseConverter<T> implements g.i.a.e.a<T> {
+    public Type type;
+    public Class<T> clazz;
+
+    public ResponseConverter(Class<T> clazz) {
+        this.clazz = clazz;
+    }
+
+    public ResponseConverter(Type type) {
+        this.type = type;
+    }
+
+    public final T parseBody(Response response, Class<?> cls) throws IOException, JSONException {
+        if (cls == null) {
+            return null;
+        } else {
+            ResponseBody body = response.body();
+            if (body == null) {
+                return null;
+            } else {
+                try {
+                    // Reading the body as String or JSON consumes it, so only one of the paths
+                    // below can run on a given body.
+                    g.f.b.g0.a jsonReader = new g.f.b.g0.a(body.charStream());
+                    if (cls == String.class) {
+                        return (T) body.string();
+                    }
+                    if (cls == JSONObject.class) {
+                        return (T) new JSONObject(body.string());
+                    } else if (cls == JSONArray.class) {
+                        return (T) new JSONArray(body.string());
+                    } else {
+                        T t = (T) u.a(jsonReader, cls);
+                        response.close();
+                        return t;
+                    }
+                } catch (Exception e) {
+                    throw e;
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public T convertResponse(Response response) throws IOException, JSONException {
+        if (type == null) {
+            if (clazz != null) {
+                return parseBody(response, clazz);
+            } else {
+                // Reading the generic superclass of ResponseConverter itself gives Object, not a
+                // ParameterizedType, so this branch cannot yield a usable type.
+                Type genType = ResponseConverter.class.getGenericSuperclass();
+                type = ((ParameterizedType) genType).getActualTypeArguments()[0];
+            }
+
+        }
+        T t = null;
+        if (type instanceof ParameterizedType) {
+            ParameterizedType parameterizedType = (ParameterizedType) type;
+            if (parameterizedType != null) {
+                ResponseBody body = response.body();
+                if (body != null) {
+                    g.f.b.g0.a jsonReader = new g.f.b.g0.a(body.charStream());
+                    Type rawType = parameterizedType.getRawType();
+                    Type typeArguments = parameterizedType.getActualTypeArguments()[0];
+                    if (rawType == QueryMsg.class) {
+                        // A Void type argument means the response carries no data; it is parsed as
+                        // a SimpleResponse and then converted.
+                        if (typeArguments == Void.class) {//无data(用于请求成功但无data的情况)
+                            SimpleResponse simpleResponse = (SimpleResponse) u.a(jsonReader, SimpleResponse.class);
+                            response.close();
+                            t = (T) simpleResponse.toQueryVoLzyResponse();
+                        } else {//有data
+                            String Data = response.body().string();
+                            // A body with no "{" is taken as encrypted and decrypted before
+                            // parsing; anything containing "{" is parsed as plain JSON.
+                            if (!TextUtils.isEmpty(Data) && !Data.contains("{")) {
+                                AesDecryptor.decrypt(Data);
+                                QueryMsg<T> queryMsg = (QueryMsg<T>) u.a(AesDecryptor.decrypt(Data), parameterizedType);
+                                response.close();
+                                t = (T) queryMsg;
+                            } else {
+                                try {
+                                    // If parsing fails the error is swallowed and null is
+                                    // returned, which BaseCallback reports as a server error.
+                                    QueryMsg queryMsg1 = (QueryMsg) u.a(Data, parameterizedType);
+                                    t = (T) queryMsg1;
+                                } catch (Exception e) {
+                                    e.getMessage();
+                                }
+
+                                response.close();
+                            }
+
+                        }
+                    } else {
+                        T t1 = (T) u.a(jsonReader, parameterizedType);
+                        response.close();
+                        t = t1;
+                    }
+                }
+            }
+        } else if (type instanceof Class) {
+            t = parseBody(response, (Class<?>) type);
+        } else {
+            if (type != null) {
+                ResponseBody body = response.body();
+                if (body != null) {
+                    g.f.b.g0.a jsonReader = new g.f.b.g0.a(body.charStream());
+                    T t1 = (T) u.a(jsonReader, type);
+
+                    response.close();
+                    return t1;
+                }
+            }
+        }
+        return t;
+    }
+}

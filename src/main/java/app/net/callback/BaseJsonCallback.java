@@ -1,0 +1,130 @@
+package app.net.callback;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.my.netgroup.common.enpty.eventbusBean.TokenEventBus;
+import com.my.netgroup.common.https.enpty.QueryMsg;
+import com.my.netgroup.common.util.Constant;
+
+import g.i.a.g.b_2;
+import g.i.a.j.e_2;
+import app.http.callback.ResponseConverter;
+
+import java.io.IOException;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+
+import okhttp3.Credentials;
+import okhttp3.Response;
+
+import org.json.JSONException;
+
+/**
+ * json数据的回调
+ */
+public abstract class BaseJsonCallback<T> extends g.i.a.d.a<T> {
+    public Context mContext;
+    public Type type;
+    public Class<T> clazz;
+
+    public BaseJsonCallback(Type type) {
+        this.type = type;
+    }
+
+    public BaseJsonCallback(Class<T> clazz) {
+        this.clazz = clazz;
+    }
+
+    public BaseJsonCallback(Context context) {
+        mContext = context;
+    }
+
+    @Override
+    public T convertResponse(Response response) throws IOException, JSONException {
+
+        if (type == null) {
+            if (clazz == null) {
+                // 通过反射获取泛型类型
+                Type genType = getClass().getGenericSuperclass();
+                ParameterizedType parameterizedType = (ParameterizedType) genType;
+                type = parameterizedType.getActualTypeArguments()[0];
+                return new ResponseConverter<T>(type).convertResponse(response);
+            } else {
+                return new ResponseConverter<T>(clazz).convertResponse(response);
+            }
+        } else {
+            return new ResponseConverter<T>(type).convertResponse(response);
+        }
+    }
+
+    @Override
+    public void onError(e_2<T> response) {
+        Throwable e = response.b;
+        String value;
+        if (e != null) {
+            e.getStackTrace();
+        }
+        if (e instanceof UnknownHostException || e instanceof ConnectException) {
+            value = "网络连接失败，请连接网络！";
+        } else if (e instanceof SocketTimeoutException) {
+            value = "网络请求超时";
+        } else if (e instanceof b_2) {
+            value = "服务器繁忙，请稍后重试";
+        } else {
+            value = e.getMessage();
+        }
+        onError(value);
+    }
+
+    public abstract void onSuccess(e_2<T> response, String msg);
+
+    public abstract void onError(String msg);
+
+    public abstract void onFail(int code, String msg);
+
+    @Override
+    public void onStart(g.i.a.k.c.e_2<T, ? extends g.i.a.k.c.e_2> request) {
+        super.onStart(request);
+        if (request.getUrl().contains("username/token") || request.getUrl().contains("form/token") ||
+                request.getUrl().contains("register/carOwner") || request.getUrl().contains("mobile/token")) {
+            if (request.getUrl().contains("register/carOwnerAuth")) {
+                request.headers("Authorization", new StringBuilder().append("Bearer").append(Constant.mPreManager.getAccess_token()).toString());
+            } else if (!request.getUrl().contains("register/carOwner")) {
+                request.headers("Authorization", Credentials.basic("app", "app"));
+            }
+        } else {
+            if (!request.getUrl().contains("auth/v1/sms/code") && (!request.getUrl().contains("user/v1/tmsUser/updateUserLoginPwdByCode"))) {
+                request.headers("Authorization", new StringBuilder().append("Bearer").append(Constant.mPreManager.getAccess_token()).toString());
+            }
+        }
+        request.params("appVersion", Constant.appVersion);
+        request.params("linkType", 12);
+    }
+
+    @Override
+    public void onSuccess(e_2<T> response) {
+        try {
+            if (((Activity) mContext).isFinishing()) {
+                return;
+            }
+            QueryMsg queryMsg = (QueryMsg) response.a;
+            int code = queryMsg.code;
+            String msg = TextUtils.isEmpty(queryMsg.message) ? "" : queryMsg.message;
+            // token 相关的错误码统一通过事件通知
+            if (code == 10010 | code == 10012) {
+                i.a.a.c_2.a().a(new TokenEventBus(10010));
+            } else if (code == 1) {
+                onSuccess(response, msg);
+            } else {
+                onFail(code, msg);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

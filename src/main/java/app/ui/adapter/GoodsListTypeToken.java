@@ -1,0 +1,15 @@
+package app.ui.adapter;
+
+import com.my.netgroup.adapter.GoodsAdapter;
+import com.my.netgroup.common.enpty.SelfHashMap;
+
+import java.util.List;
+
+/**
+ * Gson type token capturing List of SelfHashMap so the generic type survives erasure; the adapter
+ * argument is unused.
+ */
+public class GoodsListTypeToken extends g.f.b.f0.a<List<SelfHashMap<String, Object>>> {
+    public GoodsListTypeToken(GoodsAdapter adapter) {
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.widget;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.my.netgroup.common.view.SearchEditext;
+
+/**
+ * Relays text changes to the search box's listener and shows or hides the clear button to match.
+ */
+public class SearchTextWatcher implements TextWatcher {
+
+    public final SearchEditext searchEditText;
+
+    public SearchTextWatcher(SearchEditext searchEditText) {
+        this.searchEditText = searchEditText;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        // beforeTextChanged is forwarded to the listener's onTextChanged, so a listener receives
+        // two onTextChanged calls per edit.
+        SearchEditext.OnTextChangeListener listener = searchEditText.onTextChangeListener;
+        if (listener != null) {
+            listener.onTextChanged(charSequence, i, i1, i2);
+        }
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        SearchEditext.OnTextChangeListener listener = searchEditText.onTextChangeListener;
+        if (listener != null) {
+            listener.onTextChanged(charSequence, i, i1, i2);
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        SearchEditext.OnTextChangeListener listener = searchEditText.onTextChangeListener;
+        if (listener != null) {
+            listener.afterTextChanged(editable);
+        }
+        // Whitespace-only text counts as empty, so the clear button stays hidden for "  ".
+        int textLength = editable.toString().trim().length();
+        if (textLength > 0) {
+            searchEditText.clearView.setVisibility(View.VISIBLE);
+        } else {
+            searchEditText.clearView.setVisibility(View.GONE);
+        }
+    }
+
+}

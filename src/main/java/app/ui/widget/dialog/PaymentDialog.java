@@ -1,0 +1,143 @@
+package app.ui.widget.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.my.netgroup.activity.WaitAccountActivity;
+import com.my.netgroup.common.R;
+import com.my.netgroup.common.util.TextUtil;
+import com.my.netgroup.common.util.ViewUtil;
+
+import app.util.LabelUtil;
+
+/**
+ * Confirms a bank payment for an order and shows the amount breakdown and the payee.
+ */
+public class PaymentDialog extends Dialog implements View.OnClickListener {
+
+    public TextView messageView;
+    public TextView payAmountView;
+    public TextView driverAmountView;
+    public TextView keepAmountView;
+    public TextView acceptNameView;
+    public TextView carNumView;
+
+    public EditText inputEdit;
+
+    public TextView confirmButton;
+    public TextView cancelButton;
+
+    public String acceptName;
+    public String carNum;
+
+    /**
+     * -1 marks an amount that was not set. It is shown as an error label instead of a number.
+     */
+    public double payAmount = -1;
+    public double driverAmount = -1;
+    public double keepAmount = -1;
+    /**
+     * 1 shows the driver as payee together with the card number. Any other value shows the fleet
+     * leader and hides the card row.
+     */
+    public int payType = 1;
+
+    /**
+     * The listener must be a WaitAccountActivity PaymentConfirmListener, because the click handler
+     * casts it.
+     */
+    public OnPaymentListener listener;
+
+    public PaymentDialog(Context context) {
+        super(context, R.style.dialog);
+    }
+
+    public interface OnPaymentListener {
+    }
+
+    @Override
+    public void onClick(View v) {
+        int viewId = v.getId();
+        // Cancel reads the comment and casts the listener but sends nothing.
+        if (viewId == R.id.but_quxiao_dialog_comment) {
+            if (listener != null) {
+                String comment = ViewUtil.getViewString(inputEdit);
+                WaitAccountActivity.OrderActionListener.PaymentConfirmListener b =
+                        (WaitAccountActivity.OrderActionListener.PaymentConfirmListener) listener;
+            }
+        } else if (viewId == R.id.but_sure_dialog_comment) {
+            if (listener != null) {
+                String comment = ViewUtil.getViewString(inputEdit);
+                WaitAccountActivity.OrderActionListener.PaymentConfirmListener b =
+                        (WaitAccountActivity.OrderActionListener.PaymentConfirmListener) listener;
+                // Only confirm submits the payment, using the listener's activity, the order's
+                // shipping id and the typed comment.
+                WaitAccountActivity.confirmBankPay(b.outer.activity, b.order.getShippingId(), comment);
+            }
+        }
+        // The dialog closes after either button.
+        dismiss();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_payment);
+        setCanceledOnTouchOutside(false);
+
+        messageView = findViewById(R.id.tv_message_dialog_comment);
+
+        payAmountView = findViewById(R.id.tv_pay_amount);
+        driverAmountView = findViewById(R.id.tv_driver_amount);
+        keepAmountView = findViewById(R.id.tv_keep_amount);
+        acceptNameView = findViewById(R.id.tv_accept_name);
+        carNumView = findViewById(R.id.tv_carnum);
+
+        inputEdit = findViewById(R.id.et_limit);
+        confirmButton = findViewById(R.id.but_sure_dialog_comment);
+        confirmButton.setOnClickListener(this);
+        cancelButton = findViewById(R.id.but_quxiao_dialog_comment);
+        cancelButton.setOnClickListener(this);
+
+        if (!TextUtils.isEmpty(null)) {
+            messageView.setText(null);
+        }
+        // The comparison against -1 is exact, so any other negative value is still formatted and
+        // shown.
+        if (payAmount != -1) {
+            payAmountView.setText(LabelUtil.newBuilder("付款金额：").append(TextUtil.getDouble(payAmount)).append("元").toString());
+        } else {
+            payAmountView.setText("付款金额：错误");
+        }
+        if (driverAmount != -1) {
+            driverAmountView.setText(LabelUtil.newBuilder("司机运费：").append(TextUtil.getDouble(driverAmount)).append("元").toString());
+        } else {
+            driverAmountView.setText("司机运费：错误");
+        }
+        if (keepAmount != -1) {
+            keepAmountView.setText(LabelUtil.newBuilder("平台留存运费：").append(TextUtil.getDouble(keepAmount)).append("元").toString());
+        } else {
+            keepAmountView.setText("平台留存运费：错误");
+        }
+        if (!TextUtils.isEmpty(null)) {
+            cancelButton.setText(null);
+        }
+        if (!TextUtils.isEmpty(null)) {
+            confirmButton.setText(null);
+        }
+        if (payType == 1) {
+            // A null acceptName or carNum goes into the label as the builder renders null.
+            acceptNameView.setText(LabelUtil.newBuilder("驾驶员收款：").append(acceptName).toString());
+            carNumView.setText(LabelUtil.newBuilder("收款卡号：").append(carNum).toString());
+        } else {
+            acceptNameView.setText(LabelUtil.newBuilder("车队长收款:").append(acceptName).toString());
+            carNumView.setVisibility(View.GONE);
+        }
+    }
+
+}

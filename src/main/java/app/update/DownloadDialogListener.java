@@ -1,0 +1,13 @@
+package app.update;
+
+import app.ui.widget.dialog.VersionUpdateDialog;
+
+public class DownloadDialogListener implements VersionUpdateDialog.DialogListener {
+
+
+    public final UpdateManager manager;
+
+    public DownloadDialogListener(UpdateManager updateManager) {
+        this.manager = updateManager;
+    }
+}

@@ -1,0 +1,305 @@
+package com.my.netgroup.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.my.netgroup.R;
+import com.my.netgroup.adapter.MyCarSourceAdapter;
+import com.my.netgroup.bean.AddressBean;
+import com.my.netgroup.bean.SelectBean;
+import com.my.netgroup.common.enpty.SelfHashMap;
+import com.my.netgroup.common.https.enpty.QueryMsg;
+import com.my.netgroup.common.util.GetJsonDataUtil;
+import com.my.netgroup.common.util.RecycleViewDivider;
+import com.my.netgroup.common.view.MySmartRefreshLayout;
+import com.my.netgroup.util.CityDataUtil;
+import com.my.netgroup.util.ReturnUtil;
+
+import app.http.callback.DialogCallback;
+import app.http.model.PageResult;
+import app.ui.base.BaseActivity;
+
+import g.c.a.e.f_2;
+import g.i.a.j.c_2;
+import g.i.a.j.e_2;
+import g.k.a.a.e.h_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+
+/**
+ * Lists car sources that can be filtered by car type and loading city through two pickers;
+ * pull-to-refresh clears both filters.
+ */
+public class CarSourceActivity extends BaseActivity {
+    @BindView(R.id.tv_car_type)
+    public TextView mTvCartype;
+    @BindView(R.id.tv_car_long)
+    public TextView mTvCarLong;
+    @BindView(R.id.tv_load_weight)
+    public TextView mTvLoadWeight;
+    @BindView(R.id.tv_address)
+    public TextView mTvAddress;
+    @BindView(R.id.rlv_car)
+    public RecyclerView mRecyclerView;
+    @BindView(R.id.srl)
+    public MySmartRefreshLayout mRefreshLayout;
+
+    public f_2 cityPicker;
+    public f_2 carTypePicker;
+    public List<AddressBean> provinces;
+    /**
+     * Indexed in parallel with provinces: cities.get(i) holds the city names for provinces.get(i).
+     */
+    public ArrayList<ArrayList<String>> cities;
+
+    public List<SelfHashMap<String,Object>> items = new ArrayList<>();
+    public MyCarSourceAdapter adapter;
+    /**
+     * Filled from cartype.json and used both as the picker's options and to look up the chosen
+     * entry by index.
+     */
+    public ArrayList<SelectBean> carTypes = new ArrayList<>();
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.acitivty_car_source;
+    }
+
+    @Override
+    public void initView() {
+        setStatusBarTransparent();
+        toolbar.setTitle("车源");
+        toolbar.setRightText("我的车源", R.color.white);
+        toolbar.getBtnRight().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                MyCarSourceActivity.start(CarSourceActivity.this);
+            }
+        });
+
+        showStatusView(StatusType.NORMAL_STATUS,mRecyclerView);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        linearLayoutManager.h(LinearLayoutManager.VERTICAL);
+        mRecyclerView.setLayoutManager(linearLayoutManager);
+        mRecyclerView.a(new RecycleViewDivider(
+                this, LinearLayoutManager.VERTICAL, 6, getResources().getColor(R.color.color_div)));
+        adapter = new MyCarSourceAdapter(this,items,false);
+        mRecyclerView.setAdapter(adapter);
+        // the refresh layout pages through this list and adapter
+        mRefreshLayout.dataList = items;
+        mRefreshLayout.dataAdapter = adapter;
+
+        provinces = CityDataUtil.instance(this).getProvince();
+        cities = CityDataUtil.instance(this).getCity();
+        g.c.a.c.e_2 cityListener = new g.c.a.c.e_2() {
+
+            @Override
+            public void a(int options1, int option2, int options3, View v) {//city picker
+                String tx = "";
+
+                // An empty province list gives an empty prefix instead of an index error.
+                if (provinces.size() > 0) {
+                    tx += provinces.get(options1).getPickerViewText();
+                }
+                String opt2tx = "";
+                // If the chosen province has no cities, opt2tx stays empty and an empty city
+                // filter is stored.
+                if (cities.size() > 0
+                        && cities.get(options1).size() > 0) {
+                    opt2tx = cities.get(options1).get(option2);
+                    tx += opt2tx;
+                }
+                // Only the city name is shown and stored in the tag; the tag, not the text, is
+                // what loadSources sends as carLoadAddress1.
+                if(v!=null&&v instanceof TextView&&opt2tx!=null){
+                    ((TextView) v).setText(opt2tx);
+                    ((TextView) v).setTag(opt2tx);
+                    // A new filter reloads from the first page so old results are replaced.
+                    mRefreshLayout.setIsRefresh(true);
+                    loadSources(mRefreshLayout.getStart());
+                }
+            }
+        };
+        // picker appearance
+        g.c.a.b.a cityOptions = new g.c.a.b.a(1);
+        cityOptions.Q = this;
+        cityOptions.a=cityListener;
+        cityOptions.c0 = Color.parseColor("#333333");
+        cityOptions.d0 = Color.parseColor("#4F70C3");
+        cityOptions.f0 = Color.parseColor("#ffffff");
+        cityOptions.e0 = Color.parseColor("#eeeeee");
+        cityOptions.b0 = 16;
+        cityOptions.s = true;
+        cityPicker = new f_2(cityOptions);
+        // Two levels only, provinces and then cities; the third level is left null.
+        cityPicker.a(provinces,cities, null);
+
+
+        // car types come from cartype.json
+        String json = new GetJsonDataUtil().getJson(this, "cartype.json");
+        ArrayList<SelectBean> parsedTypes = new ArrayList<>();
+        try {
+            JSONArray array = new JSONArray(json);
+            g.f.b.f_2 parser = new g.f.b.f_2();
+            for (int i = 0; i < array.length(); i++) {
+                parsedTypes.add((SelectBean) parser.a(array.optJSONObject(i).toString(), SelectBean.class));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Appended after parsing, so the list keeps any types parsed before a failure and stays
+        // empty if the file cannot be read.
+        carTypes.addAll(parsedTypes);
+        g.c.a.c.e_2 carTypeListener = new g.c.a.c.e_2() {
+
+            @Override
+            public void a(int options1, int option2, int options3, View v) {
+                String typeStr = "";
+                if (carTypes.size() > 0) {
+                    typeStr = carTypes.get(options1).getPickerViewText();
+                }
+                // The type name goes into the tag, which loadSources reads as carTypeName.
+                if(v!=null&&v instanceof TextView){
+                    ((TextView) v).setText(typeStr);
+                    ((TextView) v).setTag(typeStr);
+
+                    mRefreshLayout.setIsRefresh(true);
+                    loadSources(mRefreshLayout.getStart());
+                }
+            }
+        };
+        g.c.a.b.a carTypeOptions = new g.c.a.b.a(1);
+        carTypeOptions.Q = this;
+        carTypeOptions.a=carTypeListener;
+        carTypeOptions.c0 = Color.parseColor("#333333");
+        carTypeOptions.d0 = Color.parseColor("#4F70C3");
+        carTypeOptions.f0 = Color.parseColor("#ffffff");
+        carTypeOptions.e0 = Color.parseColor("#eeeeee");
+        carTypeOptions.b0 = 16;
+        carTypeOptions.s = true;
+
+        carTypePicker = new f_2(carTypeOptions);
+        // A single-level picker over carTypes, so options1 in the listener indexes straight into
+        // carTypes.
+        carTypePicker.a(carTypes, null, null);
+    }
+
+    @Override
+    public void initListener() {
+        mRefreshLayout.setOnMyRefreshLoadMoreListener(new MySmartRefreshLayout.OnMyRefreshLoadMoreListener() {
+            @Override
+            public void onRefresh(h_2 refreshLayout, int pageNum) {
+                // Clearing the tags, not just the text, is what removes the filters from the next
+                // request.
+                mTvCartype.setText("");
+                mTvCartype.setTag(null);
+                mTvAddress.setText("");
+                mTvAddress.setTag(null);
+                loadSources(pageNum);
+            }
+
+            @Override
+            public void onLoadMore(h_2 refreshLayout, int pageNum) {
+                loadSources(pageNum);
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        mRefreshLayout.setIsRefresh(true);
+        loadSources(mRefreshLayout.getStart());
+    }
+
+    @Override
+    public boolean isEventBusEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean hasToolbar() {
+        return true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    // Loads one page of car sources, filtered by the chosen car type and city.
+    public final void loadSources(int pageNum) {
+        c_2 params = new c_2();
+        // Always requests sourceStatus 1; the type and city filters are added only when their tags
+        // are set.
+        params.put("sourceStatus", 1, new boolean[0]);
+        if(mTvCartype.getTag()!=null){
+            params.put("carTypeName", (String) mTvCartype.getTag(), new boolean[0]);
+        }
+        if(mTvAddress.getTag()!=null){
+            params.put("carLoadAddress1", (String) mTvAddress.getTag(), new boolean[0]);
+        }
+        params.put("page", pageNum, new boolean[0]);
+        params.put("rows", mRefreshLayout.getPageNum(), new boolean[0]);
+        ((g.i.a.k.a) new g.i.a.k.a<>("http://api.example/order/v1/tmsCarSource/list").params(params)).execute(new DialogCallback<QueryMsg<PageResult<SelfHashMap<String, Object>>>>(this, true) {
+            @Override
+            public void onError(String msg) {
+                super.onError(msg);
+                // Stops the refresh animation on error or failure; the super calls run first.
+                mRefreshLayout.c();
+                statusLayoutManager.a();
+            }
+
+            @Override
+            public void onFail(int errcode, String msg) {
+                super.onFail(errcode, msg);
+                mRefreshLayout.c();
+                statusLayoutManager.b();
+            }
+
+            @Override
+            public void onSuccess(e_2<QueryMsg<PageResult<SelfHashMap<String, Object>>>> response, String msg) {
+                ReturnUtil.manageSuccess(CarSourceActivity.this,response,mRefreshLayout,statusLayoutManager,items);
+            }
+        });
+    }
+    @OnClick({R.id.tv_car_type, R.id.tv_car_long,R.id.tv_load_weight,R.id.tv_address})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tv_car_type:
+                // The picker writes its result into the view set here, and the listener only acts
+                // when that view is a TextView.
+                carTypePicker.n = mTvCartype;
+                carTypePicker.f();
+                break;
+            // Bound and clickable, but these two cases do nothing.
+            case R.id.tv_car_long:
+                break;
+            case R.id.tv_load_weight:
+                break;
+            case R.id.tv_address:
+                cityPicker.n = mTvAddress;
+                cityPicker.f();
+                break;
+        }
+    }
+
+    public static void startCarSource(Activity activity) {
+        activity.startActivity(new Intent(activity, CarSourceActivity.class));
+    }
+
+    public static void loadSourcesPage(CarSourceActivity carSourceActivity, int pageNum) {
+        carSourceActivity.loadSources(pageNum);
+    }
+}

@@ -1,0 +1,96 @@
+package com.my.netgroup.activity;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.my.netgroup.R;
+import com.my.netgroup.common.view.AlignedTextView;
+import com.my.netgroup.common.view.MyEditText;
+import com.my.netgroup.common.view.showview.MyShowRowView;
+
+import e.c.b_2;
+import e.c.c_2;
+
+/**
+ * Hand-written binding: it wires the views and click handlers into PickUpActivity and releases
+ * them again in unbind.
+ */
+public class PickUpActivity_ViewBinding implements Unbinder {
+  public PickUpActivity target;
+
+  /**
+   * The clickable views are kept here so that unbind can detach their listeners.
+   */
+  public View sureView;
+
+  public View locationView;
+
+  public PickUpActivity_ViewBinding(final PickUpActivity target, View source) {
+    this.target = target;
+
+    target.tvInfoSend = c_2.b(source, R.id.tv_info_send, "field 'tvInfoSend'", TextView.class);
+    target.tvAddrSend = c_2.b(source, R.id.tv_addr_send, "field 'tvAddrSend'", TextView.class);
+    target.tvInfoEnd = c_2.b(source, R.id.tv_info_end, "field 'tvInfoEnd'", TextView.class);
+    target.tvAddrEnd = c_2.b(source, R.id.tv_addr_end, "field 'tvAddrEnd'", TextView.class);
+    target.srvPlanNo = c_2.b(source, R.id.srv_plan_no, "field 'srvPlanNo'", MyShowRowView.class);
+    target.tvAddressTableH = c_2.b(source, R.id.tv_address_table_h, "field 'tvAddressTableH'", AlignedTextView.class);
+    target.tvAddressTable = c_2.b(source, R.id.tv_address_table, "field 'tvAddressTable'", MyEditText.class);
+    target.tvPickupTitle = c_2.b(source, R.id.tv_pickup_title, "field 'tvPickupTitle'", TextView.class);
+    target.rlvImage = c_2.b(source, R.id.rlv_image, "field 'rlvImage'", RecyclerView.class);
+    target.tvTitleTable = c_2.b(source, R.id.tv_title1, "field 'tvTitleTable'", AlignedTextView.class);
+    target.tvValueTable = c_2.b(source, R.id.tv_value1, "field 'tvValueTable'", MyEditText.class);
+    target.rlBillLayout = c_2.b(source, R.id.rl_bill_layout, "field 'rlBillLayout'", RelativeLayout.class);
+    target.etBillNum = c_2.b(source, R.id.tv_value2, "field 'etBillNum'", MyEditText.class);
+    View view;
+    view = c_2.a(source, R.id.tv_sure, "method 'onClick'");
+    sureView = view;
+    // Both buttons forward to the same target.onClick, which tells them apart by view id.
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View v) {
+        target.onClick(v);
+      }
+    });
+    view = c_2.a(source, R.id.tv_location, "method 'onClick'");
+    locationView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    PickUpActivity target = this.target;
+    // unbind is allowed only once; a second call fails instead of quietly doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvInfoSend = null;
+    target.tvAddrSend = null;
+    target.tvInfoEnd = null;
+    target.tvAddrEnd = null;
+    target.srvPlanNo = null;
+    target.tvAddressTableH = null;
+    target.tvAddressTable = null;
+    target.tvPickupTitle = null;
+    target.rlvImage = null;
+    target.tvTitleTable = null;
+    target.tvValueTable = null;
+    target.rlBillLayout = null;
+    target.etBillNum = null;
+
+    // Detaching the listeners drops the anonymous classes' references to the activity.
+    sureView.setOnClickListener(null);
+    sureView = null;
+    locationView.setOnClickListener(null);
+    locationView = null;
+  }
+}

@@ -1,0 +1,320 @@
+package com.my.netgroup.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callback.activity.PlanManagerRefreshCallback;
+import app.ui.base.BaseActivity;
+import app.http.callback.BaseCallback;
+import app.net.core.common.http.model.PageResult;
+import app.ui.widget.dialog.CommentDialog;
+
+import butterknife.BindView;
+
+import c.r.u;
+
+import com.google.android.material.tabs.TabLayout;
+import com.my.netgroup.R;
+import com.my.netgroup.adapter.SelectPlanAdapter;
+import com.my.netgroup.common.enpty.SelfHashMap;
+import com.my.netgroup.common.enpty.eventbusBean.EventMsg;
+import com.my.netgroup.common.https.enpty.QueryMsg;
+import com.my.netgroup.common.util.StatusBarUtil;
+import com.my.netgroup.common.util.ViewUtil;
+import com.my.netgroup.common.view.GraySquareEditext;
+import com.my.netgroup.common.view.MySmartRefreshLayout;
+import com.my.netgroup.creatPlan.activity.CreatPlanActivity;
+import com.my.netgroup.util.ReturnUtil;
+
+import g.i.a.j.c_2;
+import g.i.a.j.e_2;
+import g.k.a.a.e.h_2;
+
+import i.a.a.j;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 计划管理列表
+ */
+public class PlanManagerActivity extends BaseActivity {
+
+    @BindView(R.id.et_edittext)
+    public GraySquareEditext searchEditext;
+    @BindView(R.id.rlv_car)
+    public RecyclerView mRecyclerView;
+    @BindView(R.id.srl)
+    public MySmartRefreshLayout mRefreshLayout;
+    @BindView(R.id.tab)
+    public TabLayout tabLayout;
+
+    public SelectPlanAdapter adapter;
+    public List<SelfHashMap<String, Object>> orderList = new ArrayList<>();
+
+    public static void start(Activity activity){
+        Intent intent = new Intent(activity, PlanManagerActivity.class);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.acitivty_select_plan;
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public boolean hasToolbar() {
+        return true;
+    }
+
+    @Override
+    public boolean isEventBusEnabled() {
+        return true;
+    }
+
+    /**
+     * Code 500 starts a refresh of the list, which reloads the orders for the tab that is
+     * currently selected.
+     */
+    @j(threadMode = ThreadMode.MAIN)
+    public void Event(EventMsg msg){
+        if (msg.getCode() == 500){
+            this.mRefreshLayout.b();
+        }
+    }
+
+    @Override
+    public void initView() {
+        StatusBarUtil.setTransparentForImageViewInFragment(this, toolbar);
+
+        toolbar.setTitle("计划管理");
+
+        // The tag on each tab is the orderStatus that requestOrderList sends to the server: 0
+        // cancelled, 1 pending, 2 dispatching, 3 done.
+        addTab("已取消", 0);
+        addTab("待生效", 1);
+        addTab("派车中", 2);
+        addTab("已完成", 3);
+
+        this.searchEditext.sethint("请输入货物名称");
+
+        showStatusView(StatusType.NORMAL_STATUS,this.mRecyclerView);
+        LinearLayoutManager manager = new LinearLayoutManager(1, false);
+        manager.h(OrientationHelper.VERTICAL);
+        mRecyclerView.setLayoutManager(manager);
+        //智能刷新布局
+        adapter = new SelectPlanAdapter(this, orderList,true);
+        mRecyclerView.setAdapter(adapter);
+        // The refresh layout shares the same list and adapter, so paging results are written
+        // straight into orderList.
+        mRefreshLayout.dataList = orderList;
+        mRefreshLayout.dataAdapter = adapter;
+
+    }
+
+    @Override
+    public void initListener() {
+        this.searchEditext.setOnKeyBoardClickListener(new GraySquareEditext.KeyBoardClickListener() {
+            @Override
+            public void onKeyBoardClick(String text) {
+                // Starts a new search from the first page and replaces the current results instead
+                // of appending to them.
+                mRefreshLayout.setIsRefresh(true);
+                requestOrderList(mRefreshLayout.getStart());
+            }
+        });
+
+        //智能刷新加载
+        this.mRefreshLayout.setOnMyRefreshLoadMoreListener(new MySmartRefreshLayout.OnMyRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(h_2 refreshlayout, int pageNum) {
+                loadPage(PlanManagerActivity.this, pageNum);
+            }
+
+            @Override
+            public void onRefresh(h_2 refreshlayout, int pageNum) {
+                // A pull-to-refresh clears the search text, so the refreshed list is not filtered
+                // by goods name.
+                searchEditext.getEtSearch().setText("");
+                requestOrderList(pageNum);
+            }
+        });
+
+        this.adapter.listener = new SelectPlanAdapter.PlanActionListener() {
+            @Override
+            public void onSurePlan(SelfHashMap<String, Object> item) {
+                CommentDialog dialog = new CommentDialog(PlanManagerActivity.this);
+                dialog.cancelText = "取消";
+                dialog.confirmText = "确定";
+                dialog.message = "是否需要操作此计划？";
+                dialog.onConfirmListener = new CommentDialog.OnConfirmListener() {
+                    @Override
+                    public void onResult(Dialog dialog, boolean confirm) {
+                        if (confirm) {
+                            // Sends status 3 for this order; onClosePlan below sends 0. The same
+                            // numbers are used as the tab tags.
+                            updateOrderStatus(PlanManagerActivity.this, item.getInteger("orderId"), 3);
+                        }
+                    }
+                };
+                dialog.show();
+            }
+
+            @Override
+            public void onQrSendcar(SelfHashMap<String, Object> item) {
+                QRAllotCoodActivity.start(PlanManagerActivity.this, u.c(item));
+            }
+
+            @Override
+            public void onOrderSendcar(SelfHashMap<String, Object> item) {
+                PlanSendCarActivity.start(PlanManagerActivity.this,u.c(item));
+            }
+
+            @Override
+            public void onEditPlan(SelfHashMap<String, Object> item) {
+
+                CreatPlanActivity.startForEdit(PlanManagerActivity.this,item.getInteger("orderId"), true);
+            }
+
+            @Override
+            public void onClosePlan(SelfHashMap<String, Object> item) {
+                CommentDialog dialog = new CommentDialog(PlanManagerActivity.this);
+                dialog.cancelText = "取消";
+                dialog.confirmText = "确定";
+                dialog.message = "是否需要操作此计划？";
+                dialog.onConfirmListener = new CommentDialog.OnConfirmListener() {
+                    @Override
+                    public void onResult(Dialog dialog, boolean confirm) {
+                        if (confirm) {
+                            updateOrderStatus(PlanManagerActivity.this, item.getInteger("orderId"), 0);
+                        }
+                    }
+                };
+                dialog.show();
+            }
+
+            @Override
+            public void onDetailPlan(SelfHashMap<String, Object> item) {
+                CreatPlanActivity.startWithOrderId(PlanManagerActivity.this,item.getInteger("orderId"));
+            }
+        };
+
+        this.tabLayout.addOnTabSelectedListener (new TabLayout.d_2() {
+            @Override
+            public void c(TabLayout.g_2 tab) {
+                // Switching tabs reloads from the first page with the new tab's status.
+                mRefreshLayout.setIsRefresh(true);
+                requestOrderList(mRefreshLayout.getStart());
+
+            }
+
+            @Override
+            public void a(TabLayout.g_2 tab) {
+
+            }
+
+            @Override
+            public void b(TabLayout.g_2 tab) {
+
+
+            }
+        });
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads every time the screen is resumed, so the list reflects changes made in the edit
+        // or dispatch screens.
+        this.mRefreshLayout.setIsRefresh(true);
+        requestOrderList(mRefreshLayout.getStart());
+    }
+
+    public final void requestOrderList(int pageNum) {
+        c_2 params = new c_2();
+        if (!ViewUtil.getViewString(this.searchEditext.getEtSearch()).isEmpty()){
+            params.put("goodsName", ViewUtil.getViewString(this.searchEditext.getEtSearch()));//货物名称
+        }
+        // Reads the status from the tag of the selected tab. If no tab is selected the position is
+        // -1, and the lookup does not guard against that.
+        int orderStatus = (Integer)this.tabLayout.c(this.tabLayout.getSelectedTabPosition()).a;
+        params.put("orderStatus", orderStatus);//订单状态
+        params.put("page", pageNum);
+        // "rows" is the page size, taken from the refresh layout's getPageNum; "page" is the page
+        // index that was passed in.
+        params.put("rows", mRefreshLayout.getPageNum());
+        g.i.a.k.a<QueryMsg<PageResult<SelfHashMap<String, Object>>>> result = new g.i.a.k.a<>("http://logistics.example/order/v1/order/list");//TMS订单列表
+        result.params(params);
+        result.execute(new BaseCallback<QueryMsg<PageResult<SelfHashMap<String, Object>>>>(this,true) {
+            @Override
+            public void onSuccess(e_2<QueryMsg<PageResult<SelfHashMap<String, Object>>>> response, String msg) {
+                ReturnUtil.manageSuccess(PlanManagerActivity.this, response, mRefreshLayout,statusLayoutManager, orderList);
+            }
+
+            @Override
+            public void onSuccessNoData(e_2<QueryMsg<PageResult<SelfHashMap<String, Object>>>> response, String msg) {
+                // Both the no-data and the failure paths call j() on the refresh layout before
+                // showing the empty or error view.
+                mRefreshLayout.j();
+                statusLayoutManager.showEmptyLayout();
+            }
+
+            @Override
+            public void onError(String message) {
+                mRefreshLayout.j();
+                statusLayoutManager.showErrorLayout();
+            }
+
+            @Override
+            public void onFail(int code, String message) {
+                mRefreshLayout.j();
+                statusLayoutManager.showErrorLayout();
+            }
+        });
+    }
+
+    public static void loadPage(PlanManagerActivity activity, int pageNum) {
+        activity.requestOrderList(pageNum);
+    }
+
+    public static void updateOrderStatus(PlanManagerActivity activity, int orderId, int newStatus) {
+        c_2 params = new c_2();
+        params.put("orderId", orderId);
+        params.put("orderStatus", newStatus);
+
+        g.i.a.k.b_2<QueryMsg<Object>> result = new g.i.a.k.b_2<>("http://logistics.example/order/v1/order/update/logistics");
+        result.params(params);
+        // PlanManagerRefreshCallback handles the response to the status change.
+        result.execute(new PlanManagerRefreshCallback(activity, activity, true));
+    }
+
+    public void addTab(String title, int type) {
+        TabLayout.g_2 item = this.tabLayout.c();
+        View v = getLayoutInflater().inflate(R.layout.tabitem_latout, null);
+        TextView t = v.findViewById(R.id.tv_title_tab);
+        t.setText(title);
+        // Stores the status type as the tab tag that requestOrderList reads back; f holds the
+        // custom view inflated above.
+        item.a = type;
+        item.f = v;
+        item.b();
+        // Only the first tab added is selected, because the tab list is still empty at that
+        // moment.
+        this.tabLayout.a(item, this.tabLayout.b.isEmpty());
+    }
+}

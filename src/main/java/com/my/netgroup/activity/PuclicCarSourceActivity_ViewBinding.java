@@ -1,0 +1,92 @@
+package com.my.netgroup.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.my.netgroup.R;
+import com.my.netgroup.common.view.tableview.TitleRowEditView;
+
+import e.c.b_2;
+import e.c.c_2;
+
+/**
+ * Binds the car source form's views and routes clicks on the car, car type and publish rows to
+ * onViewClicked.
+ */
+public class PuclicCarSourceActivity_ViewBinding implements Unbinder {
+    public PuclicCarSourceActivity target;
+
+    public View viewSelectCar;
+    public View viewCartype;
+    public View viewPublic;
+
+    public PuclicCarSourceActivity_ViewBinding(final PuclicCarSourceActivity target, View source) {
+        this.target = target;
+
+        View view;
+        // These three views are stored so their click listeners can be removed on unbind.
+        view = c_2.a(source, R.id.trv_select_car, "field 'trvSelectCar' and method 'onViewClicked'");
+        target.trvSelectCar = c_2.a(view, R.id.trv_select_car, "field 'trvSelectCar'", TitleRowEditView.class);
+        viewSelectCar = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = c_2.a(source, R.id.trv_cartype, "field 'trvCartype' and method 'onViewClicked'");
+        target.trvCartype = c_2.a(view, R.id.trv_cartype, "field 'trvCartype'", TitleRowEditView.class);
+        viewCartype = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        // These rows are bound but not clickable, so only the field is set.
+        target.trvCarweight = c_2.b(source, R.id.trv_carweight, "field 'trvCarweight'", TitleRowEditView.class);
+        target.trvCarlong = c_2.b(source, R.id.trv_carlong, "field 'trvCarlong'", TitleRowEditView.class);
+        target.trvContact = c_2.b(source, R.id.trv_contact, "field 'trvContact'", TitleRowEditView.class);
+        target.trvTelephone = c_2.b(source, R.id.trv_telephone, "field 'trvTelephone'", TitleRowEditView.class);
+        view = c_2.a(source, R.id.tv_public, "field 'tvPublic' and method 'onViewClicked'");
+        target.tvPublic = c_2.a(view, R.id.tv_public, "field 'tvPublic'", TextView.class);
+        viewPublic = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        target.mRecyclerView = c_2.b(source, R.id.ry_add_path, "field 'mRecyclerView'", RecyclerView.class);
+    }
+
+    /**
+     * Unbinding twice throws, because target is cleared on the first call.
+     */
+    @Override
+    public void a() {
+        PuclicCarSourceActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.trvSelectCar = null;
+        target.trvCartype = null;
+        target.trvCarweight = null;
+        target.trvCarlong = null;
+        target.trvContact = null;
+        target.trvTelephone = null;
+        target.mRecyclerView = null;
+
+        // Listeners are removed so the views no longer call into the destroyed activity.
+        viewSelectCar.setOnClickListener(null);
+        viewSelectCar = null;
+        viewCartype.setOnClickListener(null);
+        viewCartype = null;
+        viewPublic.setOnClickListener(null);
+        viewPublic = null;
+    }
+}

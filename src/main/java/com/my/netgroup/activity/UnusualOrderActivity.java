@@ -1,0 +1,238 @@
+package com.my.netgroup.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
+import com.my.netgroup.R;
+import com.my.netgroup.adapter.UnusualOrderAdapter;
+import com.my.netgroup.bean.TmsExceptionsBean;
+import com.my.netgroup.common.https.enpty.QueryMsg;
+import com.my.netgroup.common.util.DpUtil;
+import com.my.netgroup.common.util.RecycleViewDivider;
+import com.my.netgroup.common.util.StatusBarUtil;
+import com.my.netgroup.common.view.MySmartRefreshLayout;
+import com.my.netgroup.util.ReturnUtil;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+import app.callback.activity.UnusualOrderRefreshCallback;
+import app.http.callback.DialogCallback;
+import app.http.model.PageResult;
+import app.ui.base.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Description 异常运单
+ */
+
+public class UnusualOrderActivity extends BaseActivity {
+    @BindView(R.id.rlv_car)
+    public RecyclerView mRecyclerView;
+    @BindView(R.id.srl)
+    public MySmartRefreshLayout mRefreshLayout;
+    @BindView(R.id.tb)
+    public TabLayout tabLayout;
+
+    /**
+     * One list is shared by the adapter and the refresh layout, so the layout and the result
+     * handler fill or clear it in place rather than replacing it.
+     */
+    public List<TmsExceptionsBean> listBeans = new ArrayList<>();
+    public UnusualOrderAdapter mAdapter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.acitivty_unusual_order;
+    }
+
+
+    @Override
+    public boolean hasToolbar() {
+        return true;
+    }
+
+    public static void start(Activity activity) {
+        activity.startActivity(new Intent(activity, UnusualOrderActivity.class));
+    }
+
+    @Override
+    public boolean isEventBusEnabled() {
+        return false;
+    }
+
+    @Override
+    public void initView() {
+        // The toolbar is only available after the base class has built the layout, which is why
+        // the title and tabs are set in initView.
+        StatusBarUtil.setTransparentForImageViewInFragment(this, toolbar);
+        toolbar.setTitle("异常运单");
+        // The tab tag carries the shippingExceptionStatus sent by loadData: 1 for pending
+        // exceptions, 4 for exception orders.
+        addTab("异常待处理", 1);
+        addTab("异常运单", 4);
+
+
+        showStatusView(StatusType.NORMAL_STATUS, mRecyclerView);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        layoutManager.h(RecyclerView.VERTICAL);
+        mRecyclerView.setLayoutManager(layoutManager);
+        mRecyclerView.a(new RecycleViewDivider(this, RecyclerView.VERTICAL,
+                DpUtil.dp2px(this, 6), getResources().getColor(R.color.common_color_bg)));
+
+        mAdapter = new UnusualOrderAdapter(this, listBeans);
+
+        mRecyclerView.setAdapter(mAdapter);
+
+        // The refresh layout is given the list and the adapter so it can page through them itself.
+        mRefreshLayout.dataList = listBeans;
+        mRefreshLayout.adapter = mAdapter;
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void initListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void c(TabLayout.Tab tab) {
+                // A tab switch reloads from the first page; marking this as a refresh keeps the
+                // old tab's rows from being kept.
+                mRefreshLayout.setIsRefresh(true);
+                loadData(mRefreshLayout.getStart());
+            }
+            @Override
+            public void a(TabLayout.Tab tab) {
+
+            }
+            @Override
+            public void b(TabLayout.Tab tab) {
+
+            }
+        });
+        // The listener is an empty implementation, so the adapter is never left holding a null
+        // one.
+        mAdapter.listener = new UnusualOrderAdapter.UnusualOrderListener() {
+        };
+
+        mRefreshLayout.setOnMyRefreshLoadMoreListener(new MySmartRefreshLayout.OnMyRefreshLoadMoreListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout, int page) {
+                loadData(page);
+            }
+
+            @Override
+            public void onLoadMore(RefreshLayout refreshlayout, int page) {
+                loadData(page);
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloading here also refreshes the list after returning from a screen that handled an
+        // exception.
+        mRefreshLayout.setIsRefresh(true);
+        loadData(mRefreshLayout.getStart());
+
+    }
+
+
+    public static void loadPage(UnusualOrderActivity activity, int page) {
+        activity.loadData(page);
+    }
+
+    /**
+     * The request uses the selected tab's tag, so a tab must be selected and must carry an int
+     * tag, or the unboxing below fails.
+     */
+    public final void loadData(int page) {
+        HttpParams params = new HttpParams();
+        TabLayout.Tab tabAt = tabLayout.getTabAt(tabLayout.getSelectedTabPosition());
+        int shippingExceptionStatus = (int) tabAt.tag;
+        params.put("shippingExceptionStatus", shippingExceptionStatus, new boolean[0]);
+        params.put("page", page, new boolean[0]);
+        // rows is the page size taken from the refresh layout; page is passed through as given.
+        params.put("rows", mRefreshLayout.getPageNum(), new boolean[0]);
+        ((GetRequest<QueryMsg<PageResult<TmsExceptionsBean>>>) new GetRequest<QueryMsg<PageResult<TmsExceptionsBean>>>(
+                "http://api.example/order/v1/tmsShippingException/list")
+                .params(params))
+                .execute(new DialogCallback<QueryMsg<PageResult<TmsExceptionsBean>>>(this, true) {
+
+                    @Override
+                    public void onError(String message) {
+                        // On error or failure the refresh or load-more is stopped and the status
+                        // view is switched.
+                        mRefreshLayout.j();
+                        statusLayoutManager.b();
+                    }
+
+                    @Override
+                    public void onFail(int code, String message) {
+                        mRefreshLayout.j();
+                        statusLayoutManager.b();
+
+                    }
+
+                    @Override
+                    public void onSuccess(Response<QueryMsg<PageResult<TmsExceptionsBean>>> response, String message) {
+
+                        ReturnUtil.exceptionSuccess(UnusualOrderActivity.this, response, mRefreshLayout, statusLayoutManager, listBeans);
+
+                    }
+                });
+    }
+
+
+    /**
+     * isExclude chooses the resume endpoint; otherwise the exception is confirmed. Both send the
+     * same three ids.
+     */
+    public static void handleException(UnusualOrderActivity activity, TmsExceptionsBean listBean, boolean isExclude) {
+        HttpParams requestParams = new HttpParams();
+        requestParams.put("exceptionId", listBean.getExceptionId(), new boolean[0]);
+        requestParams.put("shippingId", listBean.getShippingId(), new boolean[0]);
+        requestParams.put("shippingExceptionType", listBean.getShippingExceptionType(), new boolean[0]);
+
+        String url;
+        if (isExclude) {
+            url = "http://api.example/order/v1/tmsShippingException/resumeExc";
+        } else {
+            url = "http://api.example/order/v1/tmsShippingException/confirmExc";
+        }
+        ((PostRequest) new PostRequest<>(url)
+                .params(requestParams))
+                .execute(new UnusualOrderRefreshCallback(activity, activity, true));
+    }
+
+    /**
+     * 异常待处理和异常运单
+     */
+    public void addTab(String title, int exr) {
+        TabLayout.Tab tab = tabLayout.c();
+        View view = getLayoutInflater().inflate(R.layout.tabitem_latout, null);
+        ((TextView) view.findViewById(R.id.tv_title_tab)).setText(title);
+        tab.tag = exr;
+        tab.customView = view;
+        tab.b();
+        // Only the first tab added is selected, so adding more tabs never moves the selection.
+        boolean selected = tabLayout.tabs.isEmpty();
+        tabLayout.addTab(tab, selected);
+    }
+}

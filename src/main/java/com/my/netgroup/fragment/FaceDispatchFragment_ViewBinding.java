@@ -1,0 +1,66 @@
+package com.my.netgroup.fragment;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.tabs.TabLayout;
+import com.my.netgroup.R;
+import com.my.netgroup.activity.PlanManagerActivity;
+import com.my.netgroup.common.view.GraySquareEditext;
+import com.my.netgroup.common.view.MySmartRefreshLayout;
+import com.my.netgroup.view.MyScreenDrawer;
+
+import e.c.b_2;
+import e.c.c_2;
+
+public class FaceDispatchFragment_ViewBinding implements Unbinder {
+    public FaceDispatchFragment target;
+
+    public View sendCarView;
+
+    public FaceDispatchFragment_ViewBinding(final FaceDispatchFragment target, View source) {
+        this.target = target;
+
+        // Each bound view is written into the fragment's public fields, which is why they cannot
+        // be private.
+        target.searchEditext = c_2.b(source, R.id.et_edittext, "field 'searchEditext'", GraySquareEditext.class);
+        target.tabLayout = c_2.b(source, R.id.tb_dispatch, "field 'tabLayout'", TabLayout.class);
+        target.mRecyclerView = c_2.b(source, R.id.rlv_car, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRefreshLayout = c_2.b(source, R.id.srl, "field 'mRefreshLayout'", MySmartRefreshLayout.class);
+        target.drawer = c_2.b(source, R.id.sp_selecttime_list, "field 'drawer'", MyScreenDrawer.class);
+        // Only the send-car entry gets a click handler; the other views are bound as fields only.
+        sendCarView = c_2.a(source, R.id.rl_sendcar_dispatch, "method 'onClick'");
+        sendCarView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View view) {
+                // Opens the plan manager from the send-car entry
+                if (view.getId() == R.id.rl_sendcar_dispatch) {
+                    PlanManagerActivity.start((Activity) target.getActivity());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        FaceDispatchFragment target = this.target;
+        // A second unbind throws instead of passing silently.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.searchEditext = null;
+        target.tabLayout = null;
+        target.mRecyclerView = null;
+        target.mRefreshLayout = null;
+        target.drawer = null;
+
+        // The listener holds the fragment, so removing it keeps the view from holding the fragment
+        // after unbind.
+        sendCarView.setOnClickListener(null);
+        sendCarView = null;
+    }
+}

@@ -1,0 +1,67 @@
+package com.my.netgroup.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.my.netgroup.R;
+import com.my.netgroup.common.view.PersonRowView;
+
+import e.c.b_2;
+import e.c.c_2;
+
+/**
+ * Binds FinanceFragment's views and the two click targets to onViewClicked.
+ */
+public class FinanceFragment_ViewBinding implements Unbinder {
+
+  public FinanceFragment target;
+
+  public View consumeView;
+  public View checkView;
+
+  public FinanceFragment_ViewBinding(final FinanceFragment target, View source) {
+    this.target = target;
+
+    target.tvUnit = c_2.b(source, R.id.tv_unit, "field 'tvUnit'", TextView.class);
+    target.tvPrice = c_2.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvPackage = c_2.b(source, R.id.tv_package, "field 'tvPackage'", TextView.class);
+    View view;
+    // tv_consume_finance serves as both a field and a click target, so one view is looked up and
+    // then cast.
+    view = c_2.a(source, R.id.tv_consume_finance, "field 'tvConsumeFinance' and method 'onViewClicked'");
+    target.tvConsumeFinance = c_2.a(view, R.id.tv_consume_finance, "field 'tvConsumeFinance'", PersonRowView.class);
+    consumeView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View clickedView) {
+            target.onViewClicked(clickedView);
+          }
+    });
+    checkView = c_2.a(source, R.id.tv_check_finance, "method 'onViewClicked'");
+    checkView.setOnClickListener(new b_2() {
+      @Override
+      public void a(View clickedView) {
+            target.onViewClicked(clickedView);
+          }
+    });
+  }
+
+  @Override
+  public void a() {
+    FinanceFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Only tvPrice is cleared among the fields; tvUnit, tvPackage and tvConsumeFinance stay set on
+    // the target.
+    target.tvPrice = null;
+
+    // Both listeners are detached before their view references are dropped.
+    consumeView.setOnClickListener(null);
+    consumeView = null;
+    checkView.setOnClickListener(null);
+    checkView = null;
+  }
+}
