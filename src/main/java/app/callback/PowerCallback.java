@@ -8,8 +8,8 @@ import com.my.netgroup.common.https.enpty.QueryMsg;
 import com.my.netgroup.common.util.Constant;
 
 import app.http.callback.DialogCallback;
-import app.net.core.common.http.model.PageResult;
-import g.i.a.j.e_2;
+import app.http.model.PageResult;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
@@ -38,8 +38,8 @@ public class PowerCallback extends DialogCallback<QueryMsg<PageResult<PowerBean>
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<PageResult<PowerBean>>> response, String msg) {
-            PageResult<PowerBean> dataBean = response.a.data;
+    public void onSuccess(Response<QueryMsg<PageResult<PowerBean>>> response, String msg) {
+            PageResult<PowerBean> dataBean = response.body().data;
         List<PowerBean> items;
             if ((items = dataBean.getList()) != null && items.size() > 0) {
                 PowerBean bean = items.get(0);

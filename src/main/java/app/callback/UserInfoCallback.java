@@ -8,7 +8,7 @@ import com.my.netgroup.common.https.enpty.QueryMsg;
 import com.my.netgroup.common.util.Constant;
 
 import app.http.callback.DialogCallback;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
@@ -37,8 +37,8 @@ public class UserInfoCallback extends DialogCallback<QueryMsg<UserInfoBean>> {
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<UserInfoBean>> response, String msg) {
-            UserInfoBean dataBean = response.a.getData();
+    public void onSuccess(Response<QueryMsg<UserInfoBean>> response, String msg) {
+            UserInfoBean dataBean = response.body().getData();
             if (dataBean.getTmsUserDriver() != null) {
                 //司机验证
                 Constant.mPreManager.setIsVerifyDriving(true);
@@ -49,6 +49,7 @@ public class UserInfoCallback extends DialogCallback<QueryMsg<UserInfoBean>> {
             if (dataBean.getTmsUserIdcard() != null) {
                 Constant.mPreManager.setIsVerifyIdentity(true); //用户身份验证
                 Constant.mPreManager.setIdName(dataBean.getTmsUserIdcard().getIdcardRealname());
+                Constant.mPreManager.setRealName(dataBean.getTmsUserIdcard().getIdcardRealname());
                 Constant.mPreManager.setIdNumber(dataBean.getTmsUserIdcard().getIdcardCode());
             }else {
                 Constant.mPreManager.setIsVerifyIdentity(false);

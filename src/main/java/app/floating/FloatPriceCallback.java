@@ -9,7 +9,7 @@ import com.my.netgroup.bean.FloatBean;
 import com.my.netgroup.common.util.TimeUtil;
 import com.my.netgroup.text.FloatingService;
 
-import common.json.JsonUtil;
+import util.json.JsonUtil;
 
 import okhttp3.ResponseBody;
 

@@ -25,6 +25,7 @@ public class ApkDownloader {
     public DownloadListener listener;
     public   float progress = 0;//记录下载的进度
     public String fileName;
+    public String url;
 
     public static File createApkFile(ApkDownloader downloader) {
         if (downloader == null) {
@@ -76,7 +77,7 @@ public class ApkDownloader {
                             dialog.dismiss();
                         } else {
                             dialog.progressBar.setProgress(value);
-                            manager.updateDialog.progressText.setText("下载进度" + value + "%");
+                            manager.updateDialog.updateButton.setText("下载进度" + value + "%");
                             if (!manager.updateDialog.isShowing()) {
                                 manager.updateDialog.show();
                             }

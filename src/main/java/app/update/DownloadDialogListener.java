@@ -2,7 +2,7 @@ package app.update;
 
 import app.ui.widget.dialog.VersionUpdateDialog;
 
-public class DownloadDialogListener implements VersionUpdateDialog.DialogListener {
+public class DownloadDialogListener implements VersionUpdateDialog.UpdateListener {
 
 
     public final UpdateManager manager;

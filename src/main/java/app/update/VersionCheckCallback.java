@@ -10,7 +10,7 @@ import com.my.netgroup.common.enpty.SelfHashMap;
 import com.my.netgroup.common.https.enpty.QueryMsg;
 import com.my.netgroup.common.util.Constant;
 
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 import app.http.callback.DialogCallback;
 import app.ui.widget.dialog.VersionUpdateDialog;
 
@@ -33,9 +33,9 @@ public class VersionCheckCallback extends DialogCallback<QueryMsg<SelfHashMap<St
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<SelfHashMap<String, Object>>> response, String msg) {
+    public void onSuccess(Response<QueryMsg<SelfHashMap<String, Object>>> response, String msg) {
         super.onSuccess(response, msg);
-        SelfHashMap<String, Object> data = response.a.getData();
+        SelfHashMap<String, Object> data = response.body().getData();
         UpdateListenerImpl listener = (UpdateListenerImpl) listenerRef;
         if (listener == null) {
             throw null;
@@ -100,9 +100,9 @@ public class VersionCheckCallback extends DialogCallback<QueryMsg<SelfHashMap<St
                         throw null;
                     }
                     VersionUpdateDialog dialog = new VersionUpdateDialog(updateManager.activity);
-                    dialog.versionInfo = "当前版本" + u.d(updateManager.activity) + "  更新版本" + updateManager.versionCode;
-                    dialog.content = updateManager.downloadDesc;
-                    dialog.listener = new DownloadDialogListener(updateManager);
+                    dialog.versionCode = "当前版本" + u.d(updateManager.activity) + "  更新版本" + updateManager.versionCode;
+                    dialog.message = updateManager.downloadDesc;
+                    dialog.updateListener = new DownloadDialogListener(updateManager);
                     updateManager.updateDialog = dialog;
                     if (!updateManager.activity.isFinishing()) {
                         updateManager.updateDialog.show();

@@ -7,7 +7,7 @@ import app.http.callback.DialogCallback;
 import app.ui.widget.dialog.CommentDialog;
 import com.my.netgroup.activity.WaitOrderActivity;
 import com.my.netgroup.common.https.enpty.QueryMsg;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Reports the result of an audit or cancel-audit request; cancelAudit picks the success text.
@@ -37,7 +37,7 @@ public class AuditResultCallback extends DialogCallback<QueryMsg<Object>> {
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<Object>> response, String message) {
+    public void onSuccess(Response<QueryMsg<Object>> response, String message) {
         CommentDialog dialog = new CommentDialog(activity);
         dialog.cancelText = "取消";
         dialog.confirmText = "确定";

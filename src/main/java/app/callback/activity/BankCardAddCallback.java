@@ -7,8 +7,8 @@ import com.my.netgroup.common.enpty.eventbusBean.EventMsg;
 import com.my.netgroup.common.https.enpty.QueryMsg;
 
 import app.http.callback.DialogCallback;
-import g.i.a.j.e_2;
-import i.a.a.c_2;
+import com.lzy.okgo.model.Response;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 添加银行卡回调
@@ -31,16 +31,16 @@ public class BankCardAddCallback extends DialogCallback<QueryMsg<Object>> {
     @Override
     public void onFail(int errcode, String msg) {
         super.onFail(errcode, msg);
-        c_2.a().a(new EventMsg(2008));
-        c_2.a().a(new EventMsg(201));
+        EventBus.getDefault().post(new EventMsg(2008));
+        EventBus.getDefault().post(new EventMsg(201));
         activity.showToast(msg);
         activity.finish();
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<Object>> response, String msg) {
-        c_2.a().a(new EventMsg(2008));
-        c_2.a().a(new EventMsg(201));
+    public void onSuccess(Response<QueryMsg<Object>> response, String msg) {
+        EventBus.getDefault().post(new EventMsg(2008));
+        EventBus.getDefault().post(new EventMsg(201));
         activity.showToast(msg);
         activity.finish();
     }

@@ -7,7 +7,7 @@ import com.my.netgroup.common.enpty.SelfHashMap;
 import com.my.netgroup.common.https.enpty.QueryMsg;
 
 import app.http.callback.DialogCallback;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 获取银行卡信息
@@ -39,9 +39,9 @@ public class BankCardQueryCallback extends DialogCallback<QueryMsg<SelfHashMap<S
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<SelfHashMap<String, Object>>> response, String msg) {
+    public void onSuccess(Response<QueryMsg<SelfHashMap<String, Object>>> response, String msg) {
         activity.showToast(msg);
-        SelfHashMap<String, Object> map = response.a.getData();
+        SelfHashMap<String, Object> map = response.body().getData();
         //填充数据
         BankCardAddActivity.fillBankInfo(activity, requestCode, map);
     }

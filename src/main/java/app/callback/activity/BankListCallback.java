@@ -8,7 +8,7 @@ import com.my.netgroup.common.https.enpty.QueryMsg;
 
 import app.http.callback.DialogCallback;
 import app.ui.widget.list.BottomListItem;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,8 +35,8 @@ public class BankListCallback extends DialogCallback<QueryMsg<List<SelfHashMap<S
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<List<SelfHashMap<String, Object>>>> response, String msg) {
-        List<SelfHashMap<String, Object>> items = response.a.getData();
+    public void onSuccess(Response<QueryMsg<List<SelfHashMap<String, Object>>>> response, String msg) {
+        List<SelfHashMap<String, Object>> items = response.body().getData();
         if(items!=null&&items.size()>0){
             ArrayList<BottomListItem> bankList = new ArrayList<>();
             for(SelfHashMap<String, Object> valueMap:items){

@@ -6,7 +6,7 @@ import com.my.netgroup.activity.MyCarSourceActivity;
 import com.my.netgroup.common.https.enpty.QueryMsg;
 
 import app.http.callback.DialogCallback;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 车源回调
@@ -33,7 +33,7 @@ public class CarSourceRefreshCallback extends DialogCallback<QueryMsg<Object>> {
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<Object>> response, String msg) {
-        activity.mRefreshLayout.b();
+    public void onSuccess(Response<QueryMsg<Object>> response, String msg) {
+        activity.mRefreshLayout.autoRefresh();
     }
 }

@@ -7,7 +7,7 @@ import com.my.netgroup.common.https.enpty.QueryMsg;
 import com.my.netgroup.common.util.ToastUtils;
 
 import app.http.callback.BaseCallback;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 
@@ -20,13 +20,13 @@ public class CommentDeleteCallback extends BaseCallback<QueryMsg<HashMap<String,
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<HashMap<String, Object>>> response, String msg) {
+    public void onSuccess(Response<QueryMsg<HashMap<String, Object>>> response, String msg) {
         activity7.showMessage(msg);
         activity7.finish();
     }
 
     @Override
-    public void onSuccessNoData(e_2<QueryMsg<HashMap<String, Object>>> response, String msg) {
+    public void onSuccessNoData(Response<QueryMsg<HashMap<String, Object>>> response, String msg) {
         activity7.showMessage(msg);
         activity7.finish();
     }

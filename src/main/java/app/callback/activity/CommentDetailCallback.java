@@ -9,7 +9,7 @@ import com.my.netgroup.common.https.enpty.QueryMsg;
 import com.my.netgroup.common.util.ToastUtils;
 
 import app.http.callback.BaseCallback;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 我的点评界面回调函数
@@ -24,9 +24,9 @@ public class CommentDetailCallback extends BaseCallback<QueryMsg<CommentBean>> {
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<CommentBean>> response, String msg) {
-        if (response.a.getData() != null) {
-            CommentBean commentBean1 = response.a.getData();
+    public void onSuccess(Response<QueryMsg<CommentBean>> response, String msg) {
+        if (response.body().getData() != null) {
+            CommentBean commentBean1 = response.body().getData();
 
             activity6.location.setText(commentBean1.getShippingLoadAddress() + "→" + commentBean1.getShippingUnloadAddress());
             activity6.commentUser.setText(": " + commentBean1.getUserName());
@@ -45,14 +45,14 @@ public class CommentDetailCallback extends BaseCallback<QueryMsg<CommentBean>> {
                 for (String s : split1) {
                     activity6.imageList.add(s);
                 }
-                activity6.imageAdapter.b.a();
+                activity6.imageAdapter.notifyDataSetChanged();
             }
 
         }
     }
 
     @Override
-    public void onSuccessNoData(e_2<QueryMsg<CommentBean>> response, String msg) {
+    public void onSuccessNoData(Response<QueryMsg<CommentBean>> response, String msg) {
 
     }
 

@@ -8,7 +8,7 @@ import com.my.netgroup.common.enpty.SelfHashMap;
 import com.my.netgroup.common.https.enpty.QueryMsg;
 
 import app.http.callback.DialogCallback;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
@@ -26,8 +26,8 @@ public class DriverListCallback extends DialogCallback<QueryMsg<List<SelfHashMap
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<List<SelfHashMap<String, Object>>>> response, String msg) {
-        List<SelfHashMap<String, Object>> items = response.a.getData();
+    public void onSuccess(Response<QueryMsg<List<SelfHashMap<String, Object>>>> response, String msg) {
+        List<SelfHashMap<String, Object>> items = response.body().getData();
         if (items != null && items.size() > 0) {
             activity.pickerOptions.clear();
             for (SelfHashMap<String, Object> item : items) {
@@ -39,9 +39,9 @@ public class DriverListCallback extends DialogCallback<QueryMsg<List<SelfHashMap
             }
             //设置选择数据
             if (activity.pickerOptions.size() > 0) {
-                activity.pickerView.a(activity.pickerOptions, null, null);
-                activity.pickerView.n = activity.treDriverSelect;
-                activity.pickerView.f();
+                activity.pickerView.setPicker(activity.pickerOptions, null, null);
+                activity.pickerView.clickView = activity.treDriverSelect;
+                activity.pickerView.show();
             }
         }
     }

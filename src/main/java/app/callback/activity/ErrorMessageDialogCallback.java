@@ -7,7 +7,7 @@ import app.http.callback.DialogCallback;
 import app.ui.widget.dialog.CommentDialog;
 import com.my.netgroup.activity.WaitAccountActivity;
 import com.my.netgroup.common.https.enpty.QueryMsg;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * On success shows the server's message in a two-button dialog. Both buttons only close it; no
@@ -33,13 +33,13 @@ public class ErrorMessageDialogCallback extends DialogCallback<QueryMsg<Object>>
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<Object>> response, String message) {
+    public void onSuccess(Response<QueryMsg<Object>> response, String message) {
         CommentDialog dialog = new CommentDialog(activity);
         dialog.cancelText = "取消";
         dialog.confirmText = "确定";
         // The text comes from the response body, not from the message parameter passed to this
         // callback.
-        dialog.messageText = response.a.getMessage();
+        dialog.messageText = response.body().getMessage();
         // The listener is empty, so confirm and cancel behave the same.
         dialog.listener = new CommentDialog.OnConfirmListener() {
             @Override

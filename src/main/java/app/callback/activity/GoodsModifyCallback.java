@@ -8,7 +8,7 @@ import com.my.netgroup.common.https.enpty.QueryMsg;
 
 import app.http.callback.DialogCallback;
 import app.ui.widget.dialog.CommentDialog;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 货源修改回调
@@ -34,7 +34,7 @@ public class GoodsModifyCallback extends DialogCallback<QueryMsg<Object>> {
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<Object>> response, String msg) {
+    public void onSuccess(Response<QueryMsg<Object>> response, String msg) {
         CommentDialog dialog = new CommentDialog(activity);
         dialog.cancelText = "取消";
         dialog.confirmText = "确定";

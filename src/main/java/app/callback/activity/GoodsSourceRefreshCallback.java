@@ -5,7 +5,7 @@ import android.content.Context;
 import app.http.callback.DialogCallback;
 import com.my.netgroup.activity.MyGoodsSourceActivity;
 import com.my.netgroup.common.https.enpty.QueryMsg;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * On error or failure it stops the refresh and switches the status layout; on success it only
@@ -24,19 +24,19 @@ public class GoodsSourceRefreshCallback extends DialogCallback<QueryMsg<Object>>
     public void onError(String message) {
         // The base error handling is not called, so this override alone decides what the user
         // sees.
-        activity.mRefreshLayout.j();
-        activity.statusLayoutManager.b();
+        activity.mRefreshLayout.closeHeaderOrFooter();
+        activity.statusLayoutManager.showErrorLayout();
     }
 
     @Override
     public void onFail(int mCode, String message) {
-        activity.mRefreshLayout.j();
-        activity.statusLayoutManager.b();
+        activity.mRefreshLayout.closeHeaderOrFooter();
+        activity.statusLayoutManager.showErrorLayout();
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<Object>> response, String message) {
+    public void onSuccess(Response<QueryMsg<Object>> response, String message) {
         // Success leaves the status layout unchanged.
-        activity.mRefreshLayout.b();
+        activity.mRefreshLayout.autoRefresh();
     }
 }

@@ -7,7 +7,7 @@ import com.my.netgroup.bean.PathBean;
 import com.my.netgroup.common.https.enpty.QueryMsg;
 
 import app.http.callback.DialogCallback;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 位置轨迹查询回调
@@ -33,8 +33,8 @@ public class LocationCheckCallback extends DialogCallback<QueryMsg<PathBean>> {
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<PathBean>> response, String msg) {
+    public void onSuccess(Response<QueryMsg<PathBean>> response, String msg) {
         //绘制覆盖物
-        LocationCheckActivity.drawRoute(activity, response.a.data.getLocationList());
+        LocationCheckActivity.drawRoute(activity, response.body().data.getLocationList());
     }
 }

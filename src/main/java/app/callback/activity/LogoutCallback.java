@@ -8,8 +8,8 @@ import com.my.netgroup.common.https.enpty.QueryMsg;
 import com.my.netgroup.common.util.Constant;
 
 import app.http.callback.DialogCallback;
-import g.i.a.j.e_2;
-import i.a.a.c_2;
+import com.lzy.okgo.model.Response;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 
@@ -37,10 +37,10 @@ public class LogoutCallback extends DialogCallback<QueryMsg<HashMap<String,Objec
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<HashMap<String, Object>>> response, String msg) {
+    public void onSuccess(Response<QueryMsg<HashMap<String, Object>>> response, String msg) {
         //清除用户信息
         Constant.mPreManager.clearUserInfo();
-         c_2.a().a(new TokenEventBus(-99));
+         EventBus.getDefault().post(new TokenEventBus(-99));
         activity.finish();
     }
 

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.view.View;
 
 import app.http.callback.DialogCallback;
-import app.client.core.common.widget.table.TableCell;
+import app.ui.widget.common.view.table.TableCell;
 import com.my.netgroup.activity.OrderDetailActivityNew;
 import com.my.netgroup.bean.OrderBean;
 import com.my.netgroup.bean.TimeNodeBean;
 import com.my.netgroup.bean.TmsShippingGoodsListBean;
 import com.my.netgroup.common.https.enpty.QueryMsg;
 import com.my.netgroup.common.util.TextUtil;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Loads an order's detail into the activity: addresses, codes, payee, goods table, time nodes,
@@ -37,9 +37,9 @@ public class OrderDetailCallback extends DialogCallback<QueryMsg<OrderBean>> {
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<OrderBean>> response, String message) {
+    public void onSuccess(Response<QueryMsg<OrderBean>> response, String message) {
         // A response with no data leaves the screen unchanged.
-        OrderBean bean = response.a.data;
+        OrderBean bean = response.body().data;
         if (bean != null) {
             fillData(activity, bean);// 加载数据
         }
@@ -137,7 +137,7 @@ public class OrderDetailCallback extends DialogCallback<QueryMsg<OrderBean>> {
                     activity.timeNodes.add(new TimeNodeBean("结算时间", bean.getUpdateTime()));// 结算时间
             }
             // Notifies the adapter once all nodes for this status have been added.
-            activity.timeNodeAdapter.b.a();
+            activity.adapter.notifyDataSetChanged();
 
             activity.goodsList2.add(new TableCell("提货量", true, false, "卸货量", true, false,
                     "实付运费", true, false, "异常扣款", true, false,
@@ -160,14 +160,14 @@ public class OrderDetailCallback extends DialogCallback<QueryMsg<OrderBean>> {
             for (int i = 0; i < split.length; i++) {
                 activity.imageUrls.add(split[i]);
             }
-            activity.imageAdapter.b.a();
+            activity.imageAdapter.notifyDataSetChanged();
 
             // Uses the same rule as the load bill, but fills the second image list.
             String[] split2 = bean.getFinishUnloadBill().split(",");
             for (int i = 0; i < split2.length; i++) {
                 activity.imageUrls2.add(split2[i]);
             }
-            activity.imageAdapter2.b.a();
+            activity.imageAdapter2.notifyDataSetChanged();
         }
     }
 }

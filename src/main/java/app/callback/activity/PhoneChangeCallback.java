@@ -8,7 +8,7 @@ import com.my.netgroup.common.https.enpty.QueryMsg;
 import com.my.netgroup.common.util.Constant;
 
 import app.http.callback.DialogCallback;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 
@@ -23,7 +23,7 @@ public class PhoneChangeCallback extends DialogCallback<QueryMsg<HashMap<String,
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<HashMap<String, Object>>> response, String msg) {
+    public void onSuccess(Response<QueryMsg<HashMap<String, Object>>> response, String msg) {
         if (type == 0) {
             //如果是输入当前的手机号码
             activity.getIntent().putExtra("intentType", 1);

@@ -6,7 +6,7 @@ import com.my.netgroup.activity.SettingPhoneActivity;
 import com.my.netgroup.common.https.enpty.QueryMsg;
 
 import app.http.callback.DialogCallback;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 public class PhoneCodeCallback extends DialogCallback<QueryMsg<String>> {
     public final SettingPhoneActivity activity;
@@ -17,7 +17,7 @@ public class PhoneCodeCallback extends DialogCallback<QueryMsg<String>> {
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<String>> response, String msg) {
+    public void onSuccess(Response<QueryMsg<String>> response, String msg) {
         activity.showMessage(msg);
         activity.countDownTimer.start();
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.http.callback.DialogCallback;
 import com.my.netgroup.activity.PickUpActivity;
 import com.my.netgroup.common.https.enpty.QueryMsg;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 
@@ -35,7 +35,7 @@ public class PickUpFinishCallback extends DialogCallback<QueryMsg<HashMap<String
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<HashMap<String, Object>>> response, String message) {
+    public void onSuccess(Response<QueryMsg<HashMap<String, Object>>> response, String message) {
         activity.showToast(message);
         // The toast comes before finish, so the message is still shown after the page closes.
         activity.finish();

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.http.callback.DialogCallback;
 import com.my.netgroup.activity.PlanManagerActivity;
 import com.my.netgroup.common.https.enpty.QueryMsg;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Stops the refresh on every outcome; on success it also calls b().
@@ -22,18 +22,18 @@ public class PlanManagerRefreshCallback extends DialogCallback<QueryMsg<Object>>
     @Override
     public void onError(String message) {
         // The base error handling is not called; j() is the only response.
-        activity.mRefreshLayout.j();
+        activity.mRefreshLayout.closeHeaderOrFooter();
     }
 
     @Override
     public void onFail(int mCode, String message) {
-        activity.mRefreshLayout.j();
+        activity.mRefreshLayout.closeHeaderOrFooter();
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<Object>> response, String message) {
+    public void onSuccess(Response<QueryMsg<Object>> response, String message) {
         // j() runs before b(), the same order as in the other outcomes, with b() added afterwards.
-        activity.mRefreshLayout.j();
-        activity.mRefreshLayout.b();
+        activity.mRefreshLayout.closeHeaderOrFooter();
+        activity.mRefreshLayout.autoRefresh();
     }
 }

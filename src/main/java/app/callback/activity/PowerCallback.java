@@ -10,7 +10,7 @@ import com.my.netgroup.common.util.Constant;
 
 import app.http.callback.DialogCallback;
 import app.http.model.PageResult;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
@@ -27,15 +27,15 @@ public class PowerCallback extends DialogCallback<QueryMsg<PageResult<PowerBean>
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<PageResult<PowerBean>>> response, String msg) {
-        List<PowerBean> powerBeans = response.a.data.getList();
+    public void onSuccess(Response<QueryMsg<PageResult<PowerBean>>> response, String msg) {
+        List<PowerBean> powerBeans = response.body().data.getList();
         if (powerBeans != null && powerBeans.size() > 0) {
             PowerBean power = powerBeans.get(0);
             Constant.mPreManager.setUserPower(power);
         } else {
             Constant.mPreManager.setUserPower(null);
         }
-        MainActivity.launch(activity);
+        MainActivity.start2(activity);
     }
 
     @Override

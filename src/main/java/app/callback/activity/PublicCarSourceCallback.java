@@ -8,7 +8,7 @@ import com.my.netgroup.common.https.enpty.QueryMsg;
 
 import app.http.callback.DialogCallback;
 import app.ui.widget.dialog.CommentDialog;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 
@@ -40,7 +40,7 @@ public class PublicCarSourceCallback extends DialogCallback<QueryMsg<HashMap<Str
 
 
     @Override
-    public void onSuccess(e_2<QueryMsg<HashMap<String, Object>>> response, String msg) {
+    public void onSuccess(Response<QueryMsg<HashMap<String, Object>>> response, String msg) {
         CommentDialog dialog = new CommentDialog(activity);
         dialog.cancelText = "取消";
         dialog.confirmText = "我知道了";

@@ -7,7 +7,7 @@ import com.my.netgroup.common.https.enpty.QueryMsg;
 import com.my.netgroup.common.util.ToastUtils;
 
 import app.http.callback.BaseCallback;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 
@@ -26,7 +26,7 @@ public class ReuploadCallback extends BaseCallback<QueryMsg<HashMap<String, Obje
     }
 
     @Override
-    public void onSuccessNoData(e_2<QueryMsg<HashMap<String, Object>>> response, String msg) {
+    public void onSuccessNoData(Response<QueryMsg<HashMap<String, Object>>> response, String msg) {
         reuploadActivity.showToast(msg);
         reuploadActivity.finish();
     }
@@ -51,7 +51,7 @@ public class ReuploadCallback extends BaseCallback<QueryMsg<HashMap<String, Obje
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<HashMap<String, Object>>> response, String msg) {
+    public void onSuccess(Response<QueryMsg<HashMap<String, Object>>> response, String msg) {
         reuploadActivity.showToast(msg);
         reuploadActivity.finish();
     }

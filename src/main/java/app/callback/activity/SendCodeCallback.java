@@ -7,7 +7,7 @@ import com.my.netgroup.common.https.enpty.QueryMsg;
 import com.my.netgroup.common.util.ToastUtils;
 
 import app.http.callback.BaseCallback;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * LoginActivity中的回调函数
@@ -22,13 +22,13 @@ public class SendCodeCallback extends BaseCallback<QueryMsg<String>> {
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<String>> response, String msg) {
+    public void onSuccess(Response<QueryMsg<String>> response, String msg) {
         activity5.showMessage("验证码发送成功");
         activity5.smsCountDownTimer.start();
     }
 
     @Override
-    public void onSuccessNoData(e_2<QueryMsg<String>> response, String msg) {
+    public void onSuccessNoData(Response<QueryMsg<String>> response, String msg) {
         activity5.showMessage(msg);
     }
 

@@ -8,7 +8,7 @@ import com.my.netgroup.common.util.Constant;
 import com.my.netgroup.common.util.ToastUtils;
 
 import app.http.callback.BaseCallback;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 
@@ -26,14 +26,14 @@ public class SetPasswordCallback extends BaseCallback<QueryMsg<HashMap<String, O
 
 
     @Override
-    public void onSuccess(e_2<QueryMsg<HashMap<String, Object>>> response, String msg) {
+    public void onSuccess(Response<QueryMsg<HashMap<String, Object>>> response, String msg) {
         activity4.showMessage(msg);
         activity4.finish();
         Constant.mPreManager.setUserPwd(activity4.etSettingNewPwd.getText().toString().trim());
     }
 
     @Override
-    public void onSuccessNoData(e_2<QueryMsg<HashMap<String, Object>>> response, String msg) {
+    public void onSuccessNoData(Response<QueryMsg<HashMap<String, Object>>> response, String msg) {
         activity4.showMessage(msg);
         Constant.mPreManager.setUserPwd(activity4.etSettingNewPwd.getText().toString().trim());
         activity4.finish();

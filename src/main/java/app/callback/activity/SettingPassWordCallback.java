@@ -7,7 +7,7 @@ import com.my.netgroup.common.https.enpty.QueryMsg;
 import com.my.netgroup.common.util.ToastUtils;
 
 import app.http.callback.BaseCallback;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 设置密码回调，成功后开始倒计时
@@ -24,7 +24,7 @@ public class SettingPassWordCallback extends BaseCallback<QueryMsg<String>> {
     }
 
     @Override
-    public void onSuccessNoData(e_2<QueryMsg<String>> response, String msg) {
+    public void onSuccessNoData(Response<QueryMsg<String>> response, String msg) {
         passWordActivity.showToast(msg);
         passWordActivity.countDownTimer.start();
     }
@@ -52,7 +52,7 @@ public class SettingPassWordCallback extends BaseCallback<QueryMsg<String>> {
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<String>> response, String msg) {
+    public void onSuccess(Response<QueryMsg<String>> response, String msg) {
         passWordActivity.showToast(msg);
         passWordActivity.countDownTimer.start();
     }

@@ -6,7 +6,7 @@ import com.my.netgroup.activity.SignInAffirmActivityNew;
 import com.my.netgroup.common.https.enpty.QueryMsg;
 
 import app.http.callback.DialogCallback;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 
@@ -19,7 +19,7 @@ public class SignInFinishCallback extends DialogCallback<QueryMsg<HashMap<String
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<HashMap<String, Object>>> response, String msg) {
+    public void onSuccess(Response<QueryMsg<HashMap<String, Object>>> response, String msg) {
         activity.showMessage(msg);
         activity.finish();
     }

@@ -6,7 +6,7 @@ import com.my.netgroup.activity.UnusualOrderActivity;
 import com.my.netgroup.common.https.enpty.QueryMsg;
 
 import app.http.callback.DialogCallback;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 public class UnusualOrderRefreshCallback extends DialogCallback<QueryMsg<Object>> {
     public final UnusualOrderActivity activity;
@@ -27,8 +27,8 @@ public class UnusualOrderRefreshCallback extends DialogCallback<QueryMsg<Object>
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<Object>> response, String msg) {
+    public void onSuccess(Response<QueryMsg<Object>> response, String msg) {
         activity.showMessage(msg);
-        activity.mRefreshLayout.b();
+        activity.mRefreshLayout.autoRefresh();
     }
 }

@@ -7,7 +7,7 @@ import app.ui.widget.list.BottomListItem;
 import com.my.netgroup.activity.UpUnusualActivity;
 import com.my.netgroup.common.enpty.SelfHashMap;
 import com.my.netgroup.common.https.enpty.QueryMsg;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
@@ -35,8 +35,8 @@ public class UpUnusualBankListCallback extends DialogCallback<QueryMsg<List<Self
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<List<SelfHashMap<String, Object>>>> response, String message) {
-        List<SelfHashMap<String, Object>> data = response.a.getData();
+    public void onSuccess(Response<QueryMsg<List<SelfHashMap<String, Object>>>> response, String message) {
+        List<SelfHashMap<String, Object>> data = response.body().getData();
 
         // Clearing first keeps a repeated request from stacking duplicate entries on top of the
         // previous list.

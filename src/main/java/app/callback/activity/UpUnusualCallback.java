@@ -8,7 +8,7 @@ import com.my.netgroup.common.https.enpty.QueryMsg;
 
 import app.http.callback.DialogCallback;
 import app.ui.widget.dialog.CommentDialog;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 public class UpUnusualCallback extends DialogCallback<QueryMsg<Object>> {
     public final UpUnusualActivity activity;
@@ -19,7 +19,7 @@ public class UpUnusualCallback extends DialogCallback<QueryMsg<Object>> {
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<Object>> response, String msg) {
+    public void onSuccess(Response<QueryMsg<Object>> response, String msg) {
         CommentDialog exceptionDialg = new CommentDialog(activity);//提示框
         exceptionDialg.cancelText = "取消";
         exceptionDialg.confirmText = "确定";

@@ -9,7 +9,7 @@ import com.my.netgroup.common.https.enpty.QueryMsg;
 import com.my.netgroup.common.util.Constant;
 
 import app.http.callback.DialogCallback;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
@@ -36,8 +36,8 @@ public class UserInfoCallback extends DialogCallback<QueryMsg<UserInfoBean>> {
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<UserInfoBean>> response, String msg) {
-        UserInfoBean userInfoBean1 = response.a.getData();
+    public void onSuccess(Response<QueryMsg<UserInfoBean>> response, String msg) {
+        UserInfoBean userInfoBean1 = response.body().getData();
         if (userInfoBean1.getTmsUserDriver() != null) {
             Constant.mPreManager.setIsVerifyDriving(true);
             Constant.mPreManager.setDriverName(userInfoBean1.getTmsUserDriver().getDriverName());
@@ -47,6 +47,7 @@ public class UserInfoCallback extends DialogCallback<QueryMsg<UserInfoBean>> {
         if (userInfoBean1.getTmsUserIdcard() != null) {
             Constant.mPreManager.setIsVerifyIdentity(true);
             Constant.mPreManager.setIdName(userInfoBean1.getTmsUserIdcard().getIdcardRealname());
+            Constant.mPreManager.setRealName(userInfoBean1.getTmsUserIdcard().getIdcardRealname());
             Constant.mPreManager.setIdNumber(userInfoBean1.getTmsUserIdcard().getIdcardCode());
         } else
             Constant.mPreManager.setIsVerifyIdentity(false);
@@ -88,7 +89,7 @@ public class UserInfoCallback extends DialogCallback<QueryMsg<UserInfoBean>> {
             LoginActivity.fetchGroupRules(activity);
         } else {
             Constant.mPreManager.givePower();
-            MainActivity.launch(activity);
+            MainActivity.start2(activity);
         }
     }
 }

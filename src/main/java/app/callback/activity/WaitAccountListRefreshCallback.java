@@ -5,7 +5,7 @@ import android.content.Context;
 import app.http.callback.DialogCallback;
 import com.my.netgroup.activity.WaitAccountActivity;
 import com.my.netgroup.common.https.enpty.QueryMsg;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Same handling as the wait-account refresh callback: a success finishes the refresh on the
@@ -31,8 +31,8 @@ public class WaitAccountListRefreshCallback extends DialogCallback<QueryMsg<Obje
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<Object>> response, String message) {
+    public void onSuccess(Response<QueryMsg<Object>> response, String message) {
         // Failures do not touch the refresh layout here; only the base class handles them.
-        activity.mRefreshLayout.b();
+        activity.mRefreshLayout.autoRefresh();
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.http.callback.DialogCallback;
 import com.my.netgroup.activity.WaitAccountActivity;
 import com.my.netgroup.common.https.enpty.QueryMsg;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * After the request succeeds it ends the refresh on the activity's refresh layout; errors and
@@ -31,8 +31,8 @@ public class WaitAccountRefreshCallback extends DialogCallback<QueryMsg<Object>>
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<Object>> response, String message) {
+    public void onSuccess(Response<QueryMsg<Object>> response, String message) {
         // Only runs on success, so a failed request leaves the refresh state to the base class.
-        activity.mRefreshLayout.b();
+        activity.mRefreshLayout.autoRefresh();
     }
 }

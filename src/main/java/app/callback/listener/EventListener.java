@@ -1,8 +1,8 @@
 package app.callback.listener;
 
-import g.i.a.j.c_2;
+import com.lzy.okgo.model.HttpParams;
 
 public interface EventListener {
 
-    void onEvent(c_2 params);
+    void onEvent(HttpParams params);
 }

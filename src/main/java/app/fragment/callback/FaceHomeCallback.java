@@ -6,7 +6,7 @@ import com.my.netgroup.common.https.enpty.QueryMsg;
 import com.my.netgroup.fragment.FaceHomeFragment;
 
 import app.http.callback.DialogCallback;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Ends the home page refresh for every outcome of the query.
@@ -23,16 +23,16 @@ public class FaceHomeCallback extends DialogCallback<QueryMsg<Object>> {
     @Override
     public void onFail(int code, String msg) {
         // Failure and error both end the refresh the same way, distinct from the success call.
-        fragment.mRefreshLayout.j();
+        fragment.mRefreshLayout.closeHeaderOrFooter();
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<Object>> data, String strJson) {
-        fragment.mRefreshLayout.b();
+    public void onSuccess(Response<QueryMsg<Object>> data, String strJson) {
+        fragment.mRefreshLayout.autoRefresh();
     }
 
     @Override
     public void onError(String exception) {
-        fragment.mRefreshLayout.j();
+        fragment.mRefreshLayout.closeHeaderOrFooter();
     }
 }

@@ -10,11 +10,13 @@ import com.my.netgroup.common.enpty.eventbusBean.TokenEventBus;
 import com.my.netgroup.common.https.enpty.QueryMsg;
 import com.my.netgroup.common.util.Constant;
 
-import g.i.a.k.c.e_2;
+import com.lzy.okgo.request.base.Request;
+import com.lzy.okgo.callback.AbsCallback;
+import com.lzy.okgo.exception.HttpException;
 
 import app.ui.widget.LoadingDialog;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
@@ -32,7 +34,7 @@ import org.json.JSONException;
  * Adds auth headers and common parameters, routes the server's code to success, fail or no-data
  * handlers, and converts responses by the subclass's generic type.
  */
-public abstract class BaseCallback extends g.i.a.d.a {
+public abstract class BaseCallback<T> extends AbsCallback<T> {
     /**
      * 加载对话框及上下文，可以为空
      */
@@ -67,7 +69,7 @@ public abstract class BaseCallback extends g.i.a.d.a {
      *
      * @param request 请求参数
      */
-    private void addAuthHeaders(e_2 request) {
+    private void addAuthHeaders(Request request) {
         // Calls the parent onStart here, which BaseCallback.onStart skips in favour of this
         // method.
         super.onStart(request);
@@ -92,18 +94,18 @@ public abstract class BaseCallback extends g.i.a.d.a {
     }
 
     @Override
-    public void onSuccess(g.i.a.j.e_2 result) {
+    public void onSuccess(com.lzy.okgo.model.Response<T> result) {
         try {
             // The cast assumes context is an Activity; anything else throws here and the catch
             // below discards the whole response.
             if (!((Activity) context).isFinishing()) {//判断界面是否销毁
-                QueryMsg success = (QueryMsg) result.a;
+                QueryMsg success = (QueryMsg) result.body();
                 if (success != null) {
                     String msg = !TextUtils.isEmpty(success.message) ? success.message : "";
                     // Codes 10010 and 10012 both post a TokenEventBus with 10010, and no success
                     // or fail handler runs.
                     if (success.code == 10010 || success.code == 10012) {//用于控制会话失效的情况
-                        c_2.a().a(new TokenEventBus(10010));
+                        EventBus.getDefault().post(new TokenEventBus(10010));
                     } else {
                         // Code 1 means success; a null data field goes to onSuccessNoData.
                         if (success.code == 1) {
@@ -148,7 +150,7 @@ public abstract class BaseCallback extends g.i.a.d.a {
      * @param response 请求返回数据实体
      * @param msg      msg
      */
-    public abstract void onSuccess(g.i.a.j.e_2 response, String msg);
+    public abstract void onSuccess(com.lzy.okgo.model.Response<T> response, String msg);
 
     /**
      * 处理网络请求完成且请求码为OK，没返回数据
@@ -156,10 +158,10 @@ public abstract class BaseCallback extends g.i.a.d.a {
      * @param response 请求返回数据实体
      * @param msg      msg
      */
-    public abstract void onSuccessNoData(g.i.a.j.e_2 response, String msg);
+    public abstract void onSuccessNoData(com.lzy.okgo.model.Response<T> response, String msg);
 
     @Override
-    public void onError(g.i.a.j.e_2 response) {
+    public void onError(com.lzy.okgo.model.Response<T> response) {
         handleError(response);
     }
 
@@ -168,8 +170,8 @@ public abstract class BaseCallback extends g.i.a.d.a {
      *
      * @param response 请求返回数据实体
      */
-    private void handleError(@NonNull g.i.a.j.e_2 response) {
-        Throwable throwable = response.b;
+    private void handleError(@NonNull com.lzy.okgo.model.Response response) {
+        Throwable throwable = response.getException();
         if (throwable != null) {
             throwable.getStackTrace();
         }
@@ -178,7 +180,7 @@ public abstract class BaseCallback extends g.i.a.d.a {
             errorMsg = "网络连接失败，请连接网络！";
         } else if (throwable instanceof SocketTimeoutException) {
             errorMsg = "网络请求超时";
-        } else if (throwable instanceof g.i.a.g.b_2) {
+        } else if (throwable instanceof HttpException) {
             errorMsg = "服务器繁忙，请稍后重试！";
         } else {
             // If throwable is null this line throws, and for other exceptions the message may be
@@ -192,7 +194,7 @@ public abstract class BaseCallback extends g.i.a.d.a {
 
 
     @Override
-    public void onStart(e_2 request) {
+    public void onStart(Request<T, ? extends Request> request) {
         addAuthHeaders(request);
         if (loadingDialog != null && !loadingDialog.isShowing() && (activity instanceof Activity && !activity.isFinishing())) {
             loadingDialog.show();
@@ -202,14 +204,14 @@ public abstract class BaseCallback extends g.i.a.d.a {
     public Type dataType;
 
     @Override
-    public Object convertResponse(Response response) throws IOException, JSONException {
+    public T convertResponse(Response response) throws IOException, JSONException {
         // The type is resolved once from the subclass's generic superclass; this needs a direct
         // parameterized subclass, or the cast fails.
         if (dataType == null) {
             Type genType = getClass().getGenericSuperclass();
             dataType = ((ParameterizedType) genType).getActualTypeArguments()[0];
         }
-        ResponseConverter<Object> converter = new ResponseConverter<>(dataType);
+        ResponseConverter<T> converter = new ResponseConverter<>(dataType);
         return converter.convertResponse(response);
     }
 

@@ -7,6 +7,9 @@ import com.my.netgroup.common.util.ToastUtils;
 
 import app.net.callback.BaseJsonCallback;
 import app.ui.widget.LoadingDialog;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 /**
  * Shows a LoadingDialog while a request runs and, when given a status manager, switches it between
@@ -16,7 +19,7 @@ public abstract class DialogCallback<T> extends BaseJsonCallback<T> {
 
     public LoadingDialog dialog;
     public Context mContext;
-    public h.a.a.a.e_2 mStatusLayoutManager;
+    public StatusLayoutManager mStatusLayoutManager;
 
 
     public DialogCallback(Activity context) {
@@ -34,7 +37,7 @@ public abstract class DialogCallback<T> extends BaseJsonCallback<T> {
         }
     }
 
-    public DialogCallback(Context context, boolean isLoading, h.a.a.a.e_2 statusLayoutManager) {
+    public DialogCallback(Context context, boolean isLoading, StatusLayoutManager statusLayoutManager) {
         super(context);
         mContext = context;
         mStatusLayoutManager = statusLayoutManager;
@@ -52,7 +55,7 @@ public abstract class DialogCallback<T> extends BaseJsonCallback<T> {
 
 
     @Override
-    public void onStart(g.i.a.k.c.e_2<T, ? extends g.i.a.k.c.e_2> request) {
+    public void onStart(Request<T, ? extends Request> request) {
         super.onStart(request);
         // The dialog is shown only when the context is an Activity that is not finishing, so a
         // closed screen does not get a window added to it.
@@ -60,22 +63,22 @@ public abstract class DialogCallback<T> extends BaseJsonCallback<T> {
             dialog.show();
         }
         if (mStatusLayoutManager != null) {
-            mStatusLayoutManager.c();
+            mStatusLayoutManager.showLoadingLayout();
         }
 
     }
 
     @Override
-    public void onSuccess(g.i.a.j.e_2<T> request, String msg) {
+    public void onSuccess(Response<T> request, String msg) {
         if (mStatusLayoutManager != null) {
-            mStatusLayoutManager.d();
+            mStatusLayoutManager.showSuccessLayout();
         }
     }
 
     @Override
     public void onError(String msg) {
         if (mStatusLayoutManager != null) {
-            mStatusLayoutManager.b();
+            mStatusLayoutManager.showErrorLayout();
         }
         // The toast is wrapped so a context that is already gone cannot crash the callback.
         try {
@@ -88,7 +91,7 @@ public abstract class DialogCallback<T> extends BaseJsonCallback<T> {
     @Override
     public void onFail(int code, String errMsg) {
         if (mStatusLayoutManager != null) {
-            mStatusLayoutManager.b();
+            mStatusLayoutManager.showErrorLayout();
         }
         try {
             ToastUtils.showToast(mContext,errMsg);

@@ -6,6 +6,7 @@ import app.net.crypto.AesDecryptor;
 
 import c.r.u;
 
+import com.google.gson.stream.JsonReader;
 import com.my.netgroup.common.https.enpty.QueryMsg;
 import com.my.netgroup.common.https.enpty.SimpleResponse;
 
@@ -19,12 +20,13 @@ import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.lzy.okgo.convert.Converter;
 
 /**
  * Turns an OkHttp response into T from a Class or Type; QueryMsg bodies that are not JSON are
  * AES-decrypted before parsing.
  */
-public class ResponseConverter<T> implements g.i.a.e.a<T> {
+public class ResponseConverter<T> implements Converter<T> {
     public Type type;
     public Class<T> clazz;
 
@@ -47,7 +49,7 @@ public class ResponseConverter<T> implements g.i.a.e.a<T> {
                 try {
                     // Reading the body as String or JSON consumes it, so only one of the paths
                     // below can run on a given body.
-                    g.f.b.g0.a jsonReader = new g.f.b.g0.a(body.charStream());
+                    JsonReader jsonReader = new JsonReader(body.charStream());
                     if (cls == String.class) {
                         return (T) body.string();
                     }
@@ -87,7 +89,7 @@ public class ResponseConverter<T> implements g.i.a.e.a<T> {
             if (parameterizedType != null) {
                 ResponseBody body = response.body();
                 if (body != null) {
-                    g.f.b.g0.a jsonReader = new g.f.b.g0.a(body.charStream());
+                    JsonReader jsonReader = new JsonReader(body.charStream());
                     Type rawType = parameterizedType.getRawType();
                     Type typeArguments = parameterizedType.getActualTypeArguments()[0];
                     if (rawType == QueryMsg.class) {
@@ -133,7 +135,7 @@ public class ResponseConverter<T> implements g.i.a.e.a<T> {
             if (type != null) {
                 ResponseBody body = response.body();
                 if (body != null) {
-                    g.f.b.g0.a jsonReader = new g.f.b.g0.a(body.charStream());
+                    JsonReader jsonReader = new JsonReader(body.charStream());
                     T t1 = (T) u.a(jsonReader, type);
 
                     response.close();

@@ -8,8 +8,9 @@ import com.my.netgroup.common.enpty.eventbusBean.TokenEventBus;
 import com.my.netgroup.common.https.enpty.QueryMsg;
 import com.my.netgroup.common.util.Constant;
 
-import g.i.a.g.b_2;
-import g.i.a.j.e_2;
+import com.lzy.okgo.exception.HttpException;
+import com.lzy.okgo.callback.AbsCallback;
+import com.lzy.okgo.request.base.Request;
 import app.http.callback.ResponseConverter;
 
 import java.io.IOException;
@@ -22,12 +23,13 @@ import java.net.UnknownHostException;
 import okhttp3.Credentials;
 import okhttp3.Response;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 
 /**
  * json数据的回调
  */
-public abstract class BaseJsonCallback<T> extends g.i.a.d.a<T> {
+public abstract class BaseJsonCallback<T> extends AbsCallback<T> {
     public Context mContext;
     public Type type;
     public Class<T> clazz;
@@ -63,8 +65,8 @@ public abstract class BaseJsonCallback<T> extends g.i.a.d.a<T> {
     }
 
     @Override
-    public void onError(e_2<T> response) {
-        Throwable e = response.b;
+    public void onError(com.lzy.okgo.model.Response<T> response) {
+        Throwable e = response.getException();
         String value;
         if (e != null) {
             e.getStackTrace();
@@ -73,7 +75,7 @@ public abstract class BaseJsonCallback<T> extends g.i.a.d.a<T> {
             value = "网络连接失败，请连接网络！";
         } else if (e instanceof SocketTimeoutException) {
             value = "网络请求超时";
-        } else if (e instanceof b_2) {
+        } else if (e instanceof HttpException) {
             value = "服务器繁忙，请稍后重试";
         } else {
             value = e.getMessage();
@@ -81,14 +83,14 @@ public abstract class BaseJsonCallback<T> extends g.i.a.d.a<T> {
         onError(value);
     }
 
-    public abstract void onSuccess(e_2<T> response, String msg);
+    public abstract void onSuccess(com.lzy.okgo.model.Response<T> response, String msg);
 
     public abstract void onError(String msg);
 
     public abstract void onFail(int code, String msg);
 
     @Override
-    public void onStart(g.i.a.k.c.e_2<T, ? extends g.i.a.k.c.e_2> request) {
+    public void onStart(Request<T, ? extends Request> request) {
         super.onStart(request);
         if (request.getUrl().contains("username/token") || request.getUrl().contains("form/token") ||
                 request.getUrl().contains("register/carOwner") || request.getUrl().contains("mobile/token")) {
@@ -107,17 +109,17 @@ public abstract class BaseJsonCallback<T> extends g.i.a.d.a<T> {
     }
 
     @Override
-    public void onSuccess(e_2<T> response) {
+    public void onSuccess(com.lzy.okgo.model.Response<T> response) {
         try {
             if (((Activity) mContext).isFinishing()) {
                 return;
             }
-            QueryMsg queryMsg = (QueryMsg) response.a;
+            QueryMsg queryMsg = (QueryMsg) response.body();
             int code = queryMsg.code;
             String msg = TextUtils.isEmpty(queryMsg.message) ? "" : queryMsg.message;
             // token 相关的错误码统一通过事件通知
             if (code == 10010 | code == 10012) {
-                i.a.a.c_2.a().a(new TokenEventBus(10010));
+                EventBus.getDefault().post(new TokenEventBus(10010));
             } else if (code == 1) {
                 onSuccess(response, msg);
             } else {

@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.http.callback.DialogCallback;
 import app.ui.widget.dialog.CommentDialog;
-import http.model.ApiResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * 添加地址
@@ -36,7 +36,7 @@ public class AddAddressCallback extends DialogCallback<QueryMsg<Object>> {
 	}
 
 	@Override
-	public void onSuccess(ApiResponse<QueryMsg<Object>> response, String msg) {
+	public void onSuccess(Response<QueryMsg<Object>> response, String msg) {
 		// On success the user must acknowledge a dialog before the screen closes; the list refresh
 		// is posted only from the dialog callback, not immediately.
 		CommentDialog dialog = new CommentDialog(activity);

@@ -9,7 +9,7 @@ import com.my.netgroup.creatPlan.activity.CreatAddressActivity;
 import org.greenrobot.eventbus.EventBus;
 
 import app.http.callback.DialogCallback;
-import http.model.ApiResponse;
+import com.lzy.okgo.model.Response;
 
 public class AddressFinishCallback extends DialogCallback<QueryMsg<Object>> {
 
@@ -31,7 +31,7 @@ public class AddressFinishCallback extends DialogCallback<QueryMsg<Object>> {
 	}
 
 	@Override
-	public void onSuccess(ApiResponse<QueryMsg<Object>> response, String msg) {
+	public void onSuccess(Response<QueryMsg<Object>> response, String msg) {
 		// No confirmation dialog here: event 115 is posted and the activity finishes as soon as
 		// the request succeeds.
 		EventBus.getDefault().post(new EventMsg(115));

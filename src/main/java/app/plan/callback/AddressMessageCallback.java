@@ -6,7 +6,7 @@ import com.my.netgroup.common.https.enpty.QueryMsg;
 import com.my.netgroup.creatPlan.activity.CreatAddressActivity;
 
 import app.http.callback.DialogCallback;
-import http.model.ApiResponse;
+import com.lzy.okgo.model.Response;
 
 public class AddressMessageCallback extends DialogCallback<QueryMsg<Object>> {
 
@@ -28,9 +28,9 @@ public class AddressMessageCallback extends DialogCallback<QueryMsg<Object>> {
 	}
 
 	@Override
-	public void onSuccess(ApiResponse<QueryMsg<Object>> response, String msg) {
+	public void onSuccess(Response<QueryMsg<Object>> response, String msg) {
 		// The response message field is stored as the activity's geoHash; nothing else from the
 		// body is read, and no UI is updated.
-		activity.geoHash = response.body.message;
+		activity.geoHash = response.body().message;
 	}
 }

@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.http.callback.DialogCallback;
 import app.ui.widget.list.BottomListItem;
-import http.model.ApiResponse;
+import com.lzy.okgo.model.Response;
 
 public class BusinessTypeCallback extends DialogCallback<QueryMsg<List<SelfHashMap<String, Object>>>> {
 
@@ -32,10 +32,10 @@ public class BusinessTypeCallback extends DialogCallback<QueryMsg<List<SelfHashM
 	}
 
 	@Override
-	public void onSuccess(ApiResponse<QueryMsg<List<SelfHashMap<String, Object>>>> response, String msg) {
+	public void onSuccess(Response<QueryMsg<List<SelfHashMap<String, Object>>>> response, String msg) {
 		// Options are appended, never cleared, so a repeated request duplicates entries in
 		// goodsUnitOptions.
-		for(SelfHashMap<String, Object> item : response.body.getData()) {
+		for(SelfHashMap<String, Object> item : response.body().getData()) {
 			activity.goodsUnitOptions.add(new BottomListItem(item.getAllString("businessTypeName"), item));
 			// A code of 0 means nothing is preselected; otherwise the matching type becomes the
 			// shown value and the item is kept as the view's tag.
@@ -45,7 +45,7 @@ public class BusinessTypeCallback extends DialogCallback<QueryMsg<List<SelfHashM
 			}
 		}
 		// The second argument is true only when orderId is -1, i.e. creating rather than editing.
-		activity.tcvSendClassify.setData(activity.goodsUnitOptions, activity.orderId==-1);
+		activity.tcvSendClassify.setItems(activity.goodsUnitOptions, activity.orderId==-1);
 	}
 
 }

@@ -8,10 +8,10 @@ import com.my.netgroup.creatPlan.activity.CreatPlanActivity;
 
 import java.util.List;
 
-import app.http.bean.PageResult;
+import app.http.model.PageResult;
 import app.http.callback.DialogCallback;
 import app.ui.widget.list.BottomListItem;
-import http.model.ApiResponse;
+import com.lzy.okgo.model.Response;
 
 public class CaptainListCallback extends DialogCallback<QueryMsg<PageResult<SelfHashMap<String, Object>>>> {
 
@@ -33,9 +33,9 @@ public class CaptainListCallback extends DialogCallback<QueryMsg<PageResult<Self
 	}
 
 	@Override
-	public void onSuccess(ApiResponse<QueryMsg<PageResult<SelfHashMap<String, Object>>>> response, String msg) {
+	public void onSuccess(Response<QueryMsg<PageResult<SelfHashMap<String, Object>>>> response, String msg) {
 		// Only the returned page is read; captains on other pages never appear as options.
-		List<SelfHashMap<String, Object>> list = response.body.getData().getList();
+		List<SelfHashMap<String, Object>> list = response.body().getData().getList();
 		for(SelfHashMap<String, Object> item : list) {
 			activity.captainOptions.add(new BottomListItem(item.getAllString("captainName"), item));
             // payeeId 0 means no payee chosen; otherwise the captain whose captainId equals it is
@@ -46,7 +46,7 @@ public class CaptainListCallback extends DialogCallback<QueryMsg<PageResult<Self
             }
 		}
 		// The picker is editable only when orderId is -1.
-		activity.tcvEnterAccount.setData(activity.captainOptions, activity.orderId==-1);
+		activity.tcvEnterAccount.setItems(activity.captainOptions, activity.orderId==-1);
 	}
 
 }

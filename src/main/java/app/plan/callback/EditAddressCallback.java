@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.http.callback.DialogCallback;
 import app.ui.widget.dialog.CommentDialog;
-import http.model.ApiResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * 修改地址
@@ -36,7 +36,7 @@ public class EditAddressCallback extends DialogCallback<QueryMsg<Object>> {
 	}
 
 	@Override
-	public void onSuccess(ApiResponse<QueryMsg<Object>> response, String msg) {
+	public void onSuccess(Response<QueryMsg<Object>> response, String msg) {
 		// Same flow as adding an address; only the message text differs, and both post event 115
 		// before finishing.
 		CommentDialog dialog = new CommentDialog(activity);

@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.http.callback.DialogCallback;
 import app.ui.widget.list.BottomListItem;
-import http.model.ApiResponse;
+import com.lzy.okgo.model.Response;
 
 public class GoodsTypeCallback extends DialogCallback<QueryMsg<List<SelfHashMap<String, Object>>>> {
 
@@ -32,10 +32,10 @@ public class GoodsTypeCallback extends DialogCallback<QueryMsg<List<SelfHashMap<
 	}
 
 	@Override
-	public void onSuccess(ApiResponse<QueryMsg<List<SelfHashMap<String, Object>>>> response, String msg) {
+	public void onSuccess(Response<QueryMsg<List<SelfHashMap<String, Object>>>> response, String msg) {
 		// Goods types go into sendClassifyOptions; the list is only appended to, so calling twice
 		// duplicates entries.
-		for(SelfHashMap<String, Object> item : response.body.getData()) {
+		for(SelfHashMap<String, Object> item : response.body().getData()) {
 			activity.sendClassifyOptions.add(new BottomListItem(item.getAllString("goodsTypeName"), item));
 			// Preselects the item whose goodsTypeCode equals the activity's code; 0 disables
 			// matching. The last match wins if codes repeat.
@@ -45,7 +45,7 @@ public class GoodsTypeCallback extends DialogCallback<QueryMsg<List<SelfHashMap<
 			}
 		}
 		// Editability flag is true only for a new plan (orderId == -1).
-		activity.tcvGoodsClassify.setData(activity.sendClassifyOptions, activity.orderId==-1);
+		activity.tcvGoodsClassify.setItems(activity.sendClassifyOptions, activity.orderId==-1);
 	}
 
 }

@@ -7,7 +7,7 @@ import com.my.netgroup.common.https.enpty.QueryMsg;
 import com.my.netgroup.creatPlan.activity.CreatPlanActivity;
 
 import app.http.callback.DialogCallback;
-import http.model.ApiResponse;
+import com.lzy.okgo.model.Response;
 
 public class GroupFeeRateCallback extends DialogCallback<QueryMsg<SelfHashMap<String, Object>>> {
 
@@ -29,10 +29,10 @@ public class GroupFeeRateCallback extends DialogCallback<QueryMsg<SelfHashMap<St
 	}
 
 	@Override
-	public void onSuccess(ApiResponse<QueryMsg<SelfHashMap<String, Object>>> response, String msg) {
+	public void onSuccess(Response<QueryMsg<SelfHashMap<String, Object>>> response, String msg) {
 		// A null data object leaves serviceRate unchanged, so any earlier or default value stays
 		// in effect.
-		SelfHashMap<String, Object> data = response.body.data;
+		SelfHashMap<String, Object> data = response.body().data;
 		if(data!=null) {
 			// groupFeeRate is read as a double and stored as-is, with no scaling.
 			activity.serviceRate = data.getDouble("groupFeeRate");

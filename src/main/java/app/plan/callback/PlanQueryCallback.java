@@ -7,7 +7,7 @@ import com.my.netgroup.common.https.enpty.QueryMsg;
 import com.my.netgroup.creatPlan.activity.CreatPlanActivity;
 
 import app.http.callback.DialogCallback;
-import http.model.ApiResponse;
+import com.lzy.okgo.model.Response;
 
 public class PlanQueryCallback extends DialogCallback<QueryMsg<SelfHashMap<String, Object>>> {
 
@@ -29,9 +29,9 @@ public class PlanQueryCallback extends DialogCallback<QueryMsg<SelfHashMap<Strin
 	}
 
 	@Override
-	public void onSuccess(ApiResponse<QueryMsg<SelfHashMap<String, Object>>> response, String msg) {
+	public void onSuccess(Response<QueryMsg<SelfHashMap<String, Object>>> response, String msg) {
 		// A null plan leaves editingOrder unset and shows an error instead of filling the form.
-		SelfHashMap<String, Object> orderInfo = response.body.getData();
+		SelfHashMap<String, Object> orderInfo = response.body().getData();
 		if(orderInfo!=null) {
 			
 			// Set before showOrderDetail so that code, and the later save, see this order as being

@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.http.callback.DialogCallback;
 import app.ui.widget.dialog.CommentDialog;
-import http.model.ApiResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * 保存计划
@@ -36,7 +36,7 @@ public class PlanSaveCallback extends DialogCallback<QueryMsg<Object>> {
 	}
 
 	@Override
-	public void onSuccess(ApiResponse<QueryMsg<Object>> response, String msg) {
+	public void onSuccess(Response<QueryMsg<Object>> response, String msg) {
 		CommentDialog dialog = new CommentDialog(activity);
 		dialog.cancelText = "取消";
 		dialog.confirmText = "确定";

@@ -9,8 +9,8 @@ import com.my.netgroup.creatPlan.activity.RuleLookActivity;
 import java.util.List;
 
 import app.http.callback.DialogCallback;
-import common.util.JsonUtil;
-import http.model.ApiResponse;
+import util.json.JsonUtil;
+import com.lzy.okgo.model.Response;
 
 public class RuleStatusCallback extends DialogCallback<QueryMsg<SelfHashMap<String, Object>>> {
 
@@ -32,9 +32,9 @@ public class RuleStatusCallback extends DialogCallback<QueryMsg<SelfHashMap<Stri
 	}
 
 	@Override
-	public void onSuccess(ApiResponse<QueryMsg<SelfHashMap<String, Object>>> response, String msg) {
+	public void onSuccess(Response<QueryMsg<SelfHashMap<String, Object>>> response, String msg) {
 		// A null data object leaves every name field untouched.
-		SelfHashMap<String, Object> data = response.body.getData();
+		SelfHashMap<String, Object> data = response.body().getData();
 		
 		if(data!=null) {
 			// Each status field holds a JSON array string, parsed with the activity's listType

@@ -8,10 +8,10 @@ import com.my.netgroup.creatPlan.activity.CreatPlanActivity;
 
 import java.util.List;
 
-import app.http.bean.PageResult;
+import app.http.model.PageResult;
 import app.http.callback.DialogCallback;
 import app.ui.widget.list.BottomListItem;
-import http.model.ApiResponse;
+import com.lzy.okgo.model.Response;
 
 public class SettlementUnitCallback extends DialogCallback<QueryMsg<PageResult<SelfHashMap<String, Object>>>> {
 
@@ -33,9 +33,9 @@ public class SettlementUnitCallback extends DialogCallback<QueryMsg<PageResult<S
 	}
 
 	@Override
-	public void onSuccess(ApiResponse<QueryMsg<PageResult<SelfHashMap<String, Object>>>> response, String msg) {
+	public void onSuccess(Response<QueryMsg<PageResult<SelfHashMap<String, Object>>>> response, String msg) {
 		// Only the current page's list is used; later pages are not requested here.
-		List<SelfHashMap<String, Object>> list = response.body.getData().getList();
+		List<SelfHashMap<String, Object>> list = response.body().getData().getList();
 		// Cleared first so a reload replaces the options instead of appending, unlike the other
 		// list callbacks.
 		if (activity.goodsClassifyOptions.size() > 0) {
@@ -45,7 +45,7 @@ public class SettlementUnitCallback extends DialogCallback<QueryMsg<PageResult<S
 			activity.goodsClassifyOptions.add(new BottomListItem(item.getAllString("settlementUnitName"), item));
 		}
 		// Unlike the other pickers, no value is preselected here; only the option list is set.
-		activity.tcvGoodsUnit.setData(activity.goodsClassifyOptions, activity.orderId==-1);
+		activity.tcvGoodsUnit.setItems(activity.goodsClassifyOptions, activity.orderId==-1);
 	}
 
 }

@@ -8,10 +8,10 @@ import com.my.netgroup.creatPlan.activity.CreatPlanActivity;
 
 import java.util.List;
 
-import app.http.bean.PageResult;
+import app.http.model.PageResult;
 import app.http.callback.DialogCallback;
 import app.ui.widget.list.BottomListItem;
-import http.model.ApiResponse;
+import com.lzy.okgo.model.Response;
 
 public class UserListCallback extends DialogCallback<QueryMsg<PageResult<SelfHashMap<String, Object>>>> {
 
@@ -33,16 +33,16 @@ public class UserListCallback extends DialogCallback<QueryMsg<PageResult<SelfHas
 	}
 
 	@Override
-	public void onSuccess(ApiResponse<QueryMsg<PageResult<SelfHashMap<String, Object>>>> response, String msg) {
+	public void onSuccess(Response<QueryMsg<PageResult<SelfHashMap<String, Object>>>> response, String msg) {
 		// Only the returned page is read; later pages are not loaded here.
-		List<SelfHashMap<String, Object>> list = response.body.getData().getList();
+		List<SelfHashMap<String, Object>> list = response.body().getData().getList();
 		for(SelfHashMap<String, Object> item : list) {
 			// Users are appended without clearing, so repeating the request duplicates names in
 			// the contact list.
 			activity.pendingUsers.add(new BottomListItem(item.getAllString("userRealName"), item));
 		}
 		// The list is handed to the dialog after every entry has been added.
-		activity.contactDialog.setData(activity.pendingUsers);
+		activity.contactDialog.setItems(activity.pendingUsers);
 	}
 
 }

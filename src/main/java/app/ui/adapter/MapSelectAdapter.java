@@ -78,7 +78,7 @@ public class MapSelectAdapter extends RecyclerView.Adapter implements View.OnCli
                 PoiItem poiItem = (PoiItem) v.getTag();
                 // Assumes the listener is a MapSelectListener; any other OnPoiSelectListener
                 // causes a ClassCastException here.
-                ToastUtils.showToast(((MapSelectListener) itemClickListener).context, poiItem.getTitle());
+                ToastUtils.showToast(((MapSelectListener) itemClickListener).activity, poiItem.getTitle());
 
                 break;
             default:

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import com.google.gson.reflect.TypeToken;
 import com.my.netgroup.adapter.SelectPlanAdapter;
 import com.my.netgroup.common.enpty.SelfHashMap;
 
@@ -8,7 +9,7 @@ import java.util.List;
 /**
  * Type token keeping List of SelfHashMap generics for Gson; the adapter argument is ignored.
  */
-public class SelectPlanListTypeToken extends g.f.b.f0.a<List<SelfHashMap<String, Object>>> {
+public class SelectPlanListTypeToken extends TypeToken<List<SelfHashMap<String, Object>>> {
     public SelectPlanListTypeToken(SelectPlanAdapter adapter) {
     }
 }

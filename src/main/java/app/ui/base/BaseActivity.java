@@ -20,7 +20,8 @@ import androidx.annotation.NonNull;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.b.a.h_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.my.netgroup.common.R;
@@ -31,20 +32,22 @@ import com.my.netgroup.common.util.StatusBarUtil;
 import com.my.netgroup.common.util.ToastUtils;
 import com.my.netgroup.common.widget.CommonToolbar;
 
-import h.a.a.a.e_2;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
 import okhttp3.Call;
+import com.lzy.okgo.OkGo;
 
 /**
  * Base for screens built on a shared toolbar layout; subclasses supply the content layout, toolbar
- * choice and EventBus use, and receive status-page clicks through the h.a.a.a.a callbacks.
+ * choice and EventBus use, and receive status-page clicks through the OnStatusChildClickListener callbacks.
  */
-public abstract class BaseActivity extends h_2 implements h.a.a.a.a {
-    public h.a.a.a.e_2 statusLayoutManager;
+public abstract class BaseActivity extends AppCompatActivity implements OnStatusChildClickListener {
+    public StatusLayoutManager statusLayoutManager;
     /**
      * Built from dialogBuilder in onRequestPermissionsResult and kept so a later result can check
      * whether it is already showing.
@@ -95,16 +98,16 @@ public abstract class BaseActivity extends h_2 implements h.a.a.a.a {
 
         // Each call replaces statusLayoutManager, so a second call drops the manager bound to the
         // earlier view.
-        e_2.a builder = new e_2.a(view);
-        builder.g = statusLayoutEmpty;
-        builder.n = R.layout.status_error_layout;
-        builder.m = R.id.iv_status_refresh;
-        builder.e = R.id.iv_status_refresh;
+        StatusLayoutManager.Builder builder = new StatusLayoutManager.Builder(view);
+        builder.setEmptyLayout(statusLayoutEmpty);
+        builder.setErrorLayout(R.layout.status_error_layout);
+        builder.setErrorClickViewID(R.id.iv_status_refresh);
+        builder.setEmptyClickViewID(R.id.iv_status_refresh);
         // The error layout and its refresh control are wired to this activity, so taps reach
         // onErrorChildClick.
-        builder.u = -1;
-        builder.v = this;// 对所有状态页中指定控件进行事件监听
-        statusLayoutManager = new e_2(builder, null); //绑定View
+        builder.setDefaultLayoutsBackgroundColor(-1);
+        builder.setOnStatusChildClickListener(this);// 对所有状态页中指定控件进行事件监听
+        statusLayoutManager = builder.build(); //绑定View
 
     }
 
@@ -183,9 +186,9 @@ public abstract class BaseActivity extends h_2 implements h.a.a.a.a {
         // The base layout must be set before the findViewById calls below, and the subclass layout
         // goes into its view_content frame.
         setContentView(R.layout.activity_base_toobar_layout);
-        c.b.a.a supportActionBar = g();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.i();
+            supportActionBar.hide();
         }
         appBarLayout = findViewById(R.id.rl_toobar_background);
         toolbar = findViewById(R.id.common_toobar);
@@ -205,7 +208,7 @@ public abstract class BaseActivity extends h_2 implements h.a.a.a.a {
         // EventBus registration depends on isEventBusEnabled; onDestroy calls it again to
         // unregister, so it has to return the same value for the whole lifetime.
         if (isEventBusEnabled()) {
-            c_2.a().b(this);
+            EventBus.getDefault().register(this);
         }
         unbinder = ButterKnife.bind(this);
         // Hooks run in the order view, data, listeners, after binding, so each one can use views
@@ -225,18 +228,18 @@ public abstract class BaseActivity extends h_2 implements h.a.a.a.a {
             unbinder.unbind();
         }
         if (isEventBusEnabled()) {
-            c_2.a().c(this);
+            EventBus.getDefault().unregister(this);
         }
 
         // 取消以本页面为tag的网络请求
-        g.i.a.a httpManager = g.i.a.a.b_2.a;
-        for (Call call : httpManager.a().dispatcher().queuedCalls()) {
+        OkGo httpManager = OkGo.getInstance();
+        for (Call call : httpManager.getOkHttpClient().dispatcher().queuedCalls()) {
             // equals(tag) tests whether the tag is this activity; a null tag never matches.
             if (equals(call.request().tag())) {
                 call.cancel();
             }
         }
-        for (Call call : httpManager.a().dispatcher().runningCalls()) {
+        for (Call call : httpManager.getOkHttpClient().dispatcher().runningCalls()) {
             if (equals(call.request().tag())) {
                 call.cancel();
             }
@@ -316,6 +319,10 @@ public abstract class BaseActivity extends h_2 implements h.a.a.a.a {
         if (!TextUtils.isEmpty(message)) {
             ToastUtils.showToast(this, message);
         }
+    }
+
+    public void showMessage(String message) {
+        showToast(message);
     }
 
     @Override

@@ -19,13 +19,16 @@ import com.my.netgroup.common.util.ToastUtils;
 
 import app.ui.callback.ItemSelectable;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
+
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 /**
  * Base fragment with lazy loading hooks and view caching; subclasses supply the layout, the data
  * loading and EventBus use.
  */
-public abstract class BaseFragment extends Fragment implements h.a.a.a.a, ItemSelectable {
+public abstract class BaseFragment extends Fragment implements OnStatusChildClickListener, ItemSelectable {
     public Unbinder unbinder;
     public String name;
     public View rootView;
@@ -41,7 +44,7 @@ public abstract class BaseFragment extends Fragment implements h.a.a.a.a, ItemSe
     public LayoutInflater layoutInflater;
     public boolean useCachedView;
 
-    public h.a.a.a.e_2 statusLayoutManager;
+    public StatusLayoutManager statusLayoutManager;
 
     /**
      * @param resId 布局资源文件id
@@ -77,7 +80,7 @@ public abstract class BaseFragment extends Fragment implements h.a.a.a.a, ItemSe
         // so if a view is created again without destroying the fragment, this registration
         // repeats.
         if (isEventBusEnabled()) {
-            c_2.a().b(this);
+            EventBus.getDefault().register(this);
         }
         initView();
         initData();
@@ -90,7 +93,7 @@ public abstract class BaseFragment extends Fragment implements h.a.a.a.a, ItemSe
     public void onDestroy() {
         super.onDestroy();
         if (isEventBusEnabled()) {
-            c_2.a().c(this);
+            EventBus.getDefault().unregister(this);
         }
         // Flags are reset so a fragment instance that is reused behaves as a first load again.
         isFirstLoad = true;
@@ -258,15 +261,15 @@ public abstract class BaseFragment extends Fragment implements h.a.a.a.a, ItemSe
             statusLayoutEmpty = inflateView(R.layout.status_order_empty_layout);
         }
         // Replaces any earlier manager, and click events go to this fragment.
-        h.a.a.a.e_2.a builder = new h.a.a.a.e_2.a(view);
-        builder.g = statusLayoutEmpty;
-        builder.n = R.layout.status_error_layout;
-        builder.m = R.id.iv_status_refresh;
-        builder.f = R.layout.status_layout_empty_layout;
-        builder.e = R.id.iv_status_refresh;
-        builder.u = -1;
-        builder.v = this;// 对所有状态页中指定控件进行事件监听
-        statusLayoutManager = new h.a.a.a.e_2(builder, null); //绑定View
+        StatusLayoutManager.Builder builder = new StatusLayoutManager.Builder(view);
+        builder.setEmptyLayout(statusLayoutEmpty);
+        builder.setErrorLayout(R.layout.status_error_layout);
+        builder.setErrorClickViewID(R.id.iv_status_refresh);
+        builder.setEmptyLayout(R.layout.status_layout_empty_layout);
+        builder.setEmptyClickViewID(R.id.iv_status_refresh);
+        builder.setDefaultLayoutsBackgroundColor(-1);
+        builder.setOnStatusChildClickListener(this);// 对所有状态页中指定控件进行事件监听
+        statusLayoutManager = builder.build(); //绑定View
 
     }
 }

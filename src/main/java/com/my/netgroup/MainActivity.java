@@ -30,6 +30,8 @@ import com.my.netgroup.fragment.FaceDispatchFragment;
 import com.my.netgroup.fragment.FaceHomeFragment;
 import com.my.netgroup.fragment.FaceMineFragment;
 import com.my.netgroup.fragment.FinanceFragment;
+import app.callback.PowerCallback;
+import app.callback.UserInfoCallback;
 import app.callback.listener.Tag;
 import app.ui.base.BaseActivity;
 import app.ui.callback.ItemSelectable;

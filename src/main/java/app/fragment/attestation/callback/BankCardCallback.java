@@ -7,7 +7,7 @@ import com.my.netgroup.common.util.ToastUtils;
 import com.my.netgroup.fragment.attestation.BankCardFragment;
 
 import app.http.callback.DialogCallback;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Bank card request callback; failure and error keep the base behaviour only.
@@ -33,9 +33,9 @@ public class BankCardCallback extends DialogCallback<QueryMsg<Object>> {
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<Object>> data, String strJson) {
+    public void onSuccess(Response<QueryMsg<Object>> data, String strJson) {
         // Shows the raw response text to the user, then ends the refresh.
         ToastUtils.showToast(fragment.getActivity(), strJson);
-        fragment.mRefreshLayout.b();
+        fragment.mRefreshLayout.autoRefresh();
     }
 }

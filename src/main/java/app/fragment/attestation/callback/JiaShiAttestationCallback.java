@@ -11,8 +11,8 @@ import com.my.netgroup.fragment.attestation.JiaShiAttestationFragment;
 import java.util.HashMap;
 
 import app.http.callback.DialogCallback;
-import g.i.a.j.e_2;
-import i.a.a.c_2;
+import com.lzy.okgo.model.Response;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Driving licence verification callback; on success marks the licence verified and tells
@@ -41,12 +41,12 @@ public class JiaShiAttestationCallback extends DialogCallback<QueryMsg<HashMap<S
 
 
     @Override
-    public void onSuccess(e_2<QueryMsg<HashMap<String, Object>>> data, String strJson) {
+    public void onSuccess(Response<QueryMsg<HashMap<String, Object>>> data, String strJson) {
         // The flag is stored before the events are posted, so subscribers reading it see true.
         Constant.mPreManager.setIsVerifyDriving(true);
         // Two events, 202 and 2008, are posted in this order on every success.
-        c_2.a().a(new EventMsg(202));
-        c_2.a().a(new EventMsg(2008));
+        EventBus.getDefault().post(new EventMsg(202));
+        EventBus.getDefault().post(new EventMsg(2008));
 
         fragment.confirmDialog.show();
     }

@@ -11,8 +11,8 @@ import com.my.netgroup.fragment.attestation.ShenFenAttestationFragment;
 import java.util.HashMap;
 
 import app.http.callback.DialogCallback;
-import g.i.a.j.e_2;
-import i.a.a.c_2;
+import com.lzy.okgo.model.Response;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Identity verification callback; success records the identity as verified and broadcasts the
@@ -39,13 +39,13 @@ public class ShenFenAttestationCallback extends DialogCallback<QueryMsg<HashMap<
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<HashMap<String, Object>>> data, String strJson) {
+    public void onSuccess(Response<QueryMsg<HashMap<String, Object>>> data, String strJson) {
         // Set before posting the events so any subscriber that checks the preference reads the new
         // value.
         Constant.mPreManager.setIsVerifyIdentity(true);
         // Posts the same two events, 202 then 2008, as the driving licence callback.
-        c_2.a().a(new EventMsg(202));
-        c_2.a().a(new EventMsg(2008));
+        EventBus.getDefault().post(new EventMsg(202));
+        EventBus.getDefault().post(new EventMsg(2008));
 
         fragment.confirmDialog.show();
     }

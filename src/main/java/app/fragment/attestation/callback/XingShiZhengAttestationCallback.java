@@ -10,7 +10,7 @@ import com.my.netgroup.fragment.attestation.XingShiZhengAttestationFragment;
 import java.util.HashMap;
 
 import app.http.callback.DialogCallback;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Vehicle licence callback; success records that the user has a car and offers the add-car dialog.
@@ -36,9 +36,10 @@ public class XingShiZhengAttestationCallback extends DialogCallback<QueryMsg<Has
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<HashMap<String, Object>>> data, String strJson) {
+    public void onSuccess(Response<QueryMsg<HashMap<String, Object>>> data, String strJson) {
         // Stored before the dialog opens, so the dialog sees the user as having a car.
         Constant.mPreManager.setIsHaveCar(true);
+        fragment.savedCar = data.body().getData();
         // Assigned before show so the dialog can read its tag when it opens.
         fragment.addCarDialog.tag = "不重复请求，无用字符串";
         fragment.addCarDialog.show();

@@ -7,7 +7,7 @@ import com.my.netgroup.common.https.enpty.QueryMsg;
 import com.my.netgroup.fragment.attestation.YunShuAttestationFragment;
 
 import app.http.callback.DialogCallback;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Fills the transport number field from the returned data; failures keep base handling only.
@@ -32,12 +32,12 @@ public class YunShuAttestationCallback extends DialogCallback<QueryMsg<SelfHashM
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<SelfHashMap<String, Object>>> data, String strJson) {
-        SelfHashMap<String, Object> map = data.a.getData();
+    public void onSuccess(Response<QueryMsg<SelfHashMap<String, Object>>> data, String strJson) {
+        SelfHashMap<String, Object> map = data.body().getData();
         // A null data map leaves the field unchanged instead of throwing.
         if (map != null) {
             // The key roadTransport holds the transport number.
-            fragment.tvCarTransportNo.setContent(map.getAllString("roadTransport"), true);
+            fragment.tvCarTransportNo.setValueChecked(map.getAllString("roadTransport"), true);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.my.netgroup.fragment.attestation.YunShuAttestationFragment;
 import java.util.HashMap;
 
 import app.http.callback.DialogCallback;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Callback for the transport licence submit; success only opens the fragment's dialog.
@@ -37,7 +37,7 @@ public class YunShuDialogCallback extends DialogCallback<QueryMsg<HashMap<String
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<HashMap<String, Object>>> data, String strJson) {
+    public void onSuccess(Response<QueryMsg<HashMap<String, Object>>> data, String strJson) {
         // Success shows the dialog and nothing else, since the response body is ignored.
         fragment.dialog.show();
     }

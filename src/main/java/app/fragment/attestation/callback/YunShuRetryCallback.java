@@ -8,7 +8,7 @@ import com.my.netgroup.common.util.ToastUtils;
 import com.my.netgroup.fragment.attestation.YunShuAttestationFragment;
 
 import app.http.callback.DialogCallback;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Callback for uploading one licence image; index names which image slot the result belongs to.
@@ -30,7 +30,7 @@ public class YunShuRetryCallback extends DialogCallback<QueryMsg<SelfHashMap<Str
         super.onFail(code, msg);
         ToastUtils.showToast(fragment.getActivity(), msg);
         // A failed upload clears the stored path for this slot, so the image must be picked again.
-        YunShuAttestationFragment.clearImagePath(fragment, index);
+        YunShuAttestationFragment.onUploadError(fragment, index);
     }
 
     @Override
@@ -38,14 +38,14 @@ public class YunShuRetryCallback extends DialogCallback<QueryMsg<SelfHashMap<Str
         super.onError(exception);
         ToastUtils.showToast(fragment.getActivity(), exception);
         // An error resets the slot the same way as a failure.
-        YunShuAttestationFragment.clearImagePath(fragment, index);
+        YunShuAttestationFragment.onUploadError(fragment, index);
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<SelfHashMap<String, Object>>> data, String strJson) {
+    public void onSuccess(Response<QueryMsg<SelfHashMap<String, Object>>> data, String strJson) {
         ToastUtils.showToast(fragment.getActivity(), strJson);
-        SelfHashMap<String, Object> map = data.a.getData();
-        // The map may be null; onLicenseUploaded receives it as is along with the slot index.
-        YunShuAttestationFragment.onLicenseUploaded(fragment, index, map);
+        SelfHashMap<String, Object> map = data.body().getData();
+        // The map may be null; onUploadSuccess receives it as is along with the slot index.
+        YunShuAttestationFragment.onUploadSuccess(fragment, index, map);
     }
 }

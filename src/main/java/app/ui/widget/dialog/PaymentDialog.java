@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.my.netgroup.activity.WaitAccountActivity;
 import com.my.netgroup.common.R;
 import com.my.netgroup.common.util.TextUtil;
 import com.my.netgroup.common.util.ViewUtil;
@@ -47,37 +46,26 @@ public class PaymentDialog extends Dialog implements View.OnClickListener {
      */
     public int payType = 1;
 
-    /**
-     * The listener must be a WaitAccountActivity PaymentConfirmListener, because the click handler
-     * casts it.
-     */
     public OnPaymentListener listener;
 
     public PaymentDialog(Context context) {
         super(context, R.style.dialog);
     }
 
+    /**
+     * onConfirm receives the typed comment (the pay password) when the payment is confirmed.
+     */
     public interface OnPaymentListener {
+        void onConfirm(String payPwd);
     }
 
     @Override
     public void onClick(View v) {
         int viewId = v.getId();
-        // Cancel reads the comment and casts the listener but sends nothing.
-        if (viewId == R.id.but_quxiao_dialog_comment) {
+        // Cancel sends nothing; only confirm submits the payment with the typed comment.
+        if (viewId == R.id.but_sure_dialog_comment) {
             if (listener != null) {
-                String comment = ViewUtil.getViewString(inputEdit);
-                WaitAccountActivity.OrderActionListener.PaymentConfirmListener b =
-                        (WaitAccountActivity.OrderActionListener.PaymentConfirmListener) listener;
-            }
-        } else if (viewId == R.id.but_sure_dialog_comment) {
-            if (listener != null) {
-                String comment = ViewUtil.getViewString(inputEdit);
-                WaitAccountActivity.OrderActionListener.PaymentConfirmListener b =
-                        (WaitAccountActivity.OrderActionListener.PaymentConfirmListener) listener;
-                // Only confirm submits the payment, using the listener's activity, the order's
-                // shipping id and the typed comment.
-                WaitAccountActivity.confirmBankPay(b.outer.activity, b.order.getShippingId(), comment);
+                listener.onConfirm(ViewUtil.getViewString(inputEdit));
             }
         }
         // The dialog closes after either button.

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.my.netgroup.activity.AddDriverActivity;
 import com.my.netgroup.common.R;
 import com.my.netgroup.common.view.EditTextPhone;
 
@@ -25,10 +24,6 @@ public class PhoneInputDialog extends Dialog implements View.OnClickListener {
     public String cancelText;
     public String confirmText;
 
-    /**
-     * The listener must be an AddDriverActivity.PhoneInputCallback, otherwise the click throws
-     * ClassCastException.
-     */
     public OnPhoneInputListener listener;
 
     public PhoneInputDialog(Context context) {
@@ -36,9 +31,10 @@ public class PhoneInputDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Marker interface with no methods. Callers are cast to the concrete callback type.
+     * onResult receives the dialog, the entered number and true for confirm or false for cancel.
      */
     public interface OnPhoneInputListener {
+        void onResult(Dialog dialog, String phone, boolean confirm);
     }
 
     @Override
@@ -47,15 +43,11 @@ public class PhoneInputDialog extends Dialog implements View.OnClickListener {
         // Cancel still sends the entered phone number, with the confirm flag set to false.
         if (viewId == R.id.but_quxiao_dialog_comment) {
             if (listener != null) {
-                String phone = phoneEdit.getPhoneText();
-                AddDriverActivity.PhoneInputCallback callback = (AddDriverActivity.PhoneInputCallback) listener;
-                callback.onPhoneInput(this, phone, false);
+                listener.onResult(this, phoneEdit.getPhoneText(), false);
             }
         } else if (viewId == R.id.but_sure_dialog_comment) {
             if (listener != null) {
-                String phone = phoneEdit.getPhoneText();
-                AddDriverActivity.PhoneInputCallback callback = (AddDriverActivity.PhoneInputCallback) listener;
-                callback.onPhoneInput(this, phone, true);
+                listener.onResult(this, phoneEdit.getPhoneText(), true);
             }
         }
         // The dialog closes after either button, once the callback has returned.

@@ -18,7 +18,7 @@ import com.my.netgroup.common.util.ToastUtils;
 import app.update.ApkDownloader;
 import app.update.DownloadCallback;
 import app.update.DownloadDialogListener;
-import app.update.DownloadResponseCallback;
+import app.update.UpdateMessageTarget;
 import app.update.UpdateManager;
 import app.update.UpdateSession;
 
@@ -60,25 +60,25 @@ public class VersionUpdateDialog extends Dialog implements View.OnClickListener 
                 // "更新中".
                 updateButton.setText("更新中");
                 DownloadDialogListener listener = (DownloadDialogListener) updateListener;
-                UpdateManager manager = listener.updateManager;
+                UpdateManager manager = listener.manager;
                 // a download already in progress is not started twice
-                if (manager.downloadProgress > 0) {
-                    ToastUtils.showToast(manager.context, "更新中");
+                if (manager.progress > 0) {
+                    ToastUtils.showToast(manager.activity, "更新中");
                 } else {
                     UpdateSession session = manager.session;
                     String url = Constant.APP_DOWN_URL;
                     ApkDownloader downloader = new ApkDownloader();
-                    DownloadCallback callback = new DownloadCallback(session);
+                    UpdateMessageTarget callback = new UpdateMessageTarget(session);
                     downloader.url = url;
-                    downloader.callback = callback;
+                    downloader.listener = callback;
                     TextUtils.isEmpty(url);
                     // Message 0 to the downloader's handler is sent before the request is queued.
                     downloader.handler.sendEmptyMessage(0);
                     Request request = new Request.Builder().url(downloader.url).build();
                     OkHttpClient client = new OkHttpClient.Builder().build();
-                    // The request is asynchronous. DownloadResponseCallback receives the response
+                    // The request is asynchronous. DownloadCallback receives the response
                     // on an OkHttp thread.
-                    client.newCall(request).enqueue(new DownloadResponseCallback(downloader));
+                    client.newCall(request).enqueue(new DownloadCallback(downloader));
                 }
             }
         }

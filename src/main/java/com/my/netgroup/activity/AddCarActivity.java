@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.util.JsonUtil;
+import util.json.JsonUtil;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;

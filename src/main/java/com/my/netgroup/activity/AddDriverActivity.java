@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.util.JsonUtil;
+import util.json.JsonUtil;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -132,7 +132,7 @@ public class AddDriverActivity extends BaseActivity implements CodeListener, Eve
         phoneInputDialog.cancelText = "取消";
         phoneInputDialog.confirmText = "查询";
         phoneInputDialog.messageText = "请输入司机手机号！";
-        phoneInputDialog.onPhoneInputListener = new PhoneInputDialog.OnPhoneInputListener() {
+        phoneInputDialog.listener = new PhoneInputDialog.OnPhoneInputListener() {
             @Override
             public void onResult(Dialog dialog, String phone, boolean isChecked) {
                 if (isChecked) {
@@ -151,7 +151,7 @@ public class AddDriverActivity extends BaseActivity implements CodeListener, Eve
         commentDialog.cancelText = "取消";
         commentDialog.confirmText = "确定";
         commentDialog.messageText = "手机号已存在，是否直接添加？";
-        commentDialog.onConfirmListener = new CommentDialog.OnConfirmListener() {
+        commentDialog.listener = new CommentDialog.OnConfirmListener() {
             @Override
             public void onResult(Dialog dialog, boolean isChecked) {
                 if (isChecked) {

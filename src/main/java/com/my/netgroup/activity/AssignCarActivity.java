@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import app.ui.base.BaseActivity;
 import app.ui.widget.list.BottomListDialog;
 import app.ui.widget.list.BottomListItem;
-import lib.app.core.ui.widget.table.TableRowData;
+import app.ui.widget.common.view.table.TableCellItem;
 
 import com.my.netgroup.R;
 import com.my.netgroup.common.view.tableview.TableCellsInputView;
@@ -68,8 +68,8 @@ public class AssignCarActivity extends BaseActivity {
      * The first row of each table is its header. Data rows are appended after it, so index 0 never
      * holds user data.
      */
-    public List<TableRowData>    goodsRows      = new ArrayList<>();
-    public List<TableRowData>    payTypeRows    = new ArrayList<>();
+    public List<TableCellItem>    goodsRows      = new ArrayList<>();
+    public List<TableCellItem>    payTypeRows    = new ArrayList<>();
     public ArrayList<BottomListItem> payMethods=new ArrayList<>();
     public BottomListDialog      paymentDialog;
 
@@ -91,13 +91,13 @@ public class AssignCarActivity extends BaseActivity {
     @Override
     public void initData() {
         //表格行数据
-        goodsRows.add(new TableRowData("货物名称", true, false, "待配量", true, false, "派车量", true, false));
-        goodsRows.add(new TableRowData("兰博基你", false, false, "按数目", false, false, "", false, true));
-        goodsRows.add(new TableRowData("洗衣机",   false, false, "按数目", false, false, "", false, true));
+        goodsRows.add(new TableCellItem("货物名称", true, false, "待配量", true, false, "派车量", true, false));
+        goodsRows.add(new TableCellItem("兰博基你", false, false, "按数目", false, false, "", false, true));
+        goodsRows.add(new TableCellItem("洗衣机",   false, false, "按数目", false, false, "", false, true));
         tabGoodMessageView.setData(goodsRows);
 
         // Starts with only the header row. Each pick from paymentDialog adds one row below it.
-        payTypeRows.add(new TableRowData("预付类型", true, false, "预付金额", true, false, "预付卡号", true, false));
+        payTypeRows.add(new TableCellItem("预付类型", true, false, "预付金额", true, false, "预付卡号", true, false));
         tabPayTypeView.setData(payTypeRows);
     }
 
@@ -118,12 +118,12 @@ public class AssignCarActivity extends BaseActivity {
         paymentDialog.titleView.setText("选择颜色");
         // Every selection adds a new row, even if that payment type is already in the table.
         // Picking 油卡 twice gives two 油卡 rows.
-        paymentDialog.onContactSelectedListener = new BottomListDialog.OnContactSelectedListener() {
+        paymentDialog.selectListener = new BottomListDialog.OnContactSelectedListener() {
             @Override
             public void onSelect(String value, Object data) {
                 // The type cell is fixed text. Amount and card number start empty and take the
                 // editable flags.
-                payTypeRows.add(new TableRowData(value, true, false, "", false, true, "", false, true));
+                payTypeRows.add(new TableCellItem(value, true, false, "", false, true, "", false, true));
                 // The view is refreshed rather than passed new data, so it must keep the same
                 // payTypeRows list it got in initData.
                 tabPayTypeView.refreshCells();

@@ -143,7 +143,7 @@ public class BankCardAddActivity extends BaseActivity {
         bankDialog.dialog.setCanceledOnTouchOutside(false);
         bankDialog.titleView.setText("请选择所属银行");
         // data must be a SelfHashMap with bankId. The cast fails for any other item type.
-        bankDialog.onContactSelectedListener = new BottomListDialog.OnContactSelectedListener() {
+        bankDialog.selectListener = new BottomListDialog.OnContactSelectedListener() {
             @Override
             public void onSelect(String value, Object data) {
                 SelfHashMap bank = (SelfHashMap) data;
@@ -190,7 +190,7 @@ public class BankCardAddActivity extends BaseActivity {
                 break;
             case R.id.btn_add: //添加银行卡按钮
                 // 0 when the extra is absent.
-                int userid = getIntent().getIntExtra("userId", 0);
+                int userid = getIntent().getIntExtra("userid", 0);
                 //校验
                 if (ViewUtil.isNull(etBankCardCode) ||
                         ViewUtil.isNull(etPersonnumberLayout) ||

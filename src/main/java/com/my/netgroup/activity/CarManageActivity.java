@@ -26,11 +26,13 @@ import com.my.netgroup.util.ReturnUtil;
 import app.http.callback.BaseCallback;
 import app.http.model.PageResult;
 import app.ui.base.BaseActivity;
+import util.json.JsonUtil;
 
-import g.f.b.f_2;
-import g.i.a.j.c_2;
-import g.i.a.j.e_2;
-import g.k.a.a.e.h_2;
+import com.google.gson.Gson;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +70,7 @@ public class CarManageActivity extends BaseActivity {
     @Override
     public void initView() {
         setStatusBarTransparent();
-        toolbar.setRightText("添加", R.color.white);
+        toolbar.setRightTextAndColor("添加", R.color.white);
         // Only startCarManageForResult sets this extra; startCarManage leaves it absent, which
         // reads as false.
         if(getIntent().getBooleanExtra("return",false)){
@@ -84,21 +86,21 @@ public class CarManageActivity extends BaseActivity {
         ArrayList<SelectBean> parsedTypes = new ArrayList<>();
         try {
             JSONArray array = new JSONArray(json);
-            f_2 parser = new f_2();
+            Gson parser = new Gson();
             for (int i = 0; i < array.length(); i++) {
                 // A null entry from optJSONObject throws here and ends the loop; the catch below
                 // keeps the screen usable with whatever was parsed so far.
-                parsedTypes.add((SelectBean) parser.a(array.optJSONObject(i).toString(), SelectBean.class));
+                parsedTypes.add((SelectBean) parser.fromJson(array.optJSONObject(i).toString(), SelectBean.class));
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         carTypes.addAll(parsedTypes);
         showStatusView(StatusType.NORMAL_STATUS,mRecyclerView);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
-        linearLayoutManager.h(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
-        mRecyclerView.a(new RecycleViewDivider(
+        mRecyclerView.addItemDecoration(new RecycleViewDivider(
                 this, LinearLayoutManager.VERTICAL, DpUtil.dp2px(this, 6),getResources().getColor(R.color.white)));
         adapter = new CarManageAdapter(this,items,carTypes);
         mRecyclerView.setAdapter(adapter);
@@ -116,6 +118,19 @@ public class CarManageActivity extends BaseActivity {
             }
         });
         adapter.setOnCarClickListener(new CarManageAdapter.CarItemListener() {
+            @Override
+            public void onCarClick(int position) {
+                // With the "return" extra, the selected car's map is sent back as JSON with result -1
+                // and the screen closes. Without it, the car opens in AddCarActivity.
+                if (getIntent().getBooleanExtra("return", false)) {
+                    Intent intent = new Intent();
+                    intent.putExtra("carMap", JsonUtil.toJson(items.get(position)));
+                    setResult(-1, intent);
+                    finish();
+                } else {
+                    AddCarActivity.startWithCarMap(CarManageActivity.this, JsonUtil.toJson(items.get(position)));
+                }
+            }
         });
         searchEditext.setOnKeyBoardClickListener(new GraySquareEditext.KeyBoardClickListener() {
             @Override
@@ -128,7 +143,7 @@ public class CarManageActivity extends BaseActivity {
         });
         mRefreshLayout.setOnMyRefreshLoadMoreListener(new MySmartRefreshLayout.OnMyRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(h_2 refreshLayout, int pageNum) {
+            public void onRefresh(RefreshLayout refreshLayout, int pageNum) {
                 // Pull-to-refresh clears the search box before loading, so a refresh always shows
                 // the unfiltered list.
                 searchEditext.getEtSearch().setText("");
@@ -136,7 +151,7 @@ public class CarManageActivity extends BaseActivity {
             }
 
             @Override
-            public void onLoadMore(h_2 refreshLayout, int pageNum) {
+            public void onLoadMore(RefreshLayout refreshLayout, int pageNum) {
                 loadCars(pageNum);
             }
         });
@@ -168,7 +183,7 @@ public class CarManageActivity extends BaseActivity {
 
     // Loads one page of the user's cars, filtered by the search text when there is one.
     public final void loadCars(int pageNum) {
-        c_2 params = new c_2();
+        HttpParams params = new HttpParams();
         // An empty search box sends no carCode, so the server returns all cars.
         if (!ViewUtil.getViewString(searchEditext.getEtSearch()).isEmpty()) {
             params.put("carCode", ViewUtil.getViewString(searchEditext.getEtSearch()), new boolean[0]);
@@ -176,18 +191,18 @@ public class CarManageActivity extends BaseActivity {
         params.put("page",pageNum, new boolean[0]);
         // The page size comes from the refresh layout, so paging and request size stay in step.
         params.put("rows",mRefreshLayout.getPageNum(), new boolean[0]);
-        ((g.i.a.k.a) new g.i.a.k.a<>("http://api.example/user/v1/tmsUserCar/list").params(params)).execute(new BaseCallback<QueryMsg<PageResult<SelfHashMap<String, Object>>>>(this, true) {
+        ((GetRequest) new GetRequest<>("http://api.example/user/v1/tmsUserCar/list").params(params)).execute(new BaseCallback<QueryMsg<PageResult<SelfHashMap<String, Object>>>>(this, true) {
             @Override
-            public void onSuccess(e_2<QueryMsg<PageResult<SelfHashMap<String, Object>>>> result, String msg) {
+            public void onSuccess(Response<QueryMsg<PageResult<SelfHashMap<String, Object>>>> result, String msg) {
                 ReturnUtil.manageSuccess(CarManageActivity.this, result,mRefreshLayout, statusLayoutManager,items);
             }
 
             @Override
-            public void onSuccessNoData(e_2<QueryMsg<PageResult<SelfHashMap<String, Object>>>> result, String msg) {
+            public void onSuccessNoData(Response<QueryMsg<PageResult<SelfHashMap<String, Object>>>> result, String msg) {
                 // The refresh layout is stopped on every outcome; otherwise its spinner keeps
                 // running after the request ends.
-                mRefreshLayout.j();
-                statusLayoutManager.a();
+                mRefreshLayout.closeHeaderOrFooter();
+                statusLayoutManager.showEmptyLayout();
             }
 
             @Override
@@ -196,8 +211,8 @@ public class CarManageActivity extends BaseActivity {
                 try {
                     ToastUtils.showToast(context, msg);
                 }catch (Exception e){}
-                mRefreshLayout.j();
-                statusLayoutManager.b();
+                mRefreshLayout.closeHeaderOrFooter();
+                statusLayoutManager.showErrorLayout();
             }
 
             @Override
@@ -205,8 +220,8 @@ public class CarManageActivity extends BaseActivity {
                 try {
                     ToastUtils.showToast(context, msg);
                 }catch (Exception e){}
-                mRefreshLayout.j();
-                statusLayoutManager.b();
+                mRefreshLayout.closeHeaderOrFooter();
+                statusLayoutManager.showErrorLayout();
             }
         });
     }

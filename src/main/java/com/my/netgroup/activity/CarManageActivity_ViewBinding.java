@@ -10,7 +10,7 @@ import com.my.netgroup.R;
 import com.my.netgroup.common.view.GraySquareEditext;
 import com.my.netgroup.common.view.MySmartRefreshLayout;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds and clears the three views CarManageActivity uses.
@@ -21,9 +21,9 @@ public class CarManageActivity_ViewBinding implements Unbinder {
   public CarManageActivity_ViewBinding(CarManageActivity target, View source) {
     this.target = target;
 
-    target.searchEditext = c_2.b(source, R.id.et_edittext, "field 'searchEditext'", GraySquareEditext.class);
-    target.mRecyclerView = c_2.b(source, R.id.rlv_car, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRefreshLayout = c_2.b(source, R.id.srl, "field 'mRefreshLayout'", MySmartRefreshLayout.class);
+    target.searchEditext = Utils.findRequiredViewAsType(source, R.id.et_edittext, "field 'searchEditext'", GraySquareEditext.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rlv_car, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl, "field 'mRefreshLayout'", MySmartRefreshLayout.class);
   }
 
   @Override

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
 import com.my.netgroup.R;
 import com.my.netgroup.adapter.MyCarSourceAdapter;
 import com.my.netgroup.bean.AddressBean;
@@ -28,15 +29,18 @@ import app.http.callback.DialogCallback;
 import app.http.model.PageResult;
 import app.ui.base.BaseActivity;
 
-import g.c.a.e.f_2;
-import g.i.a.j.c_2;
-import g.i.a.j.e_2;
-import g.k.a.a.e.h_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.configure.PickerOptions;
 
 /**
  * Lists car sources that can be filtered by car type and loading city through two pickers;
@@ -56,8 +60,8 @@ public class CarSourceActivity extends BaseActivity {
     @BindView(R.id.srl)
     public MySmartRefreshLayout mRefreshLayout;
 
-    public f_2 cityPicker;
-    public f_2 carTypePicker;
+    public OptionsPickerView cityPicker;
+    public OptionsPickerView carTypePicker;
     public List<AddressBean> provinces;
     /**
      * Indexed in parallel with provinces: cities.get(i) holds the city names for provinces.get(i).
@@ -81,7 +85,7 @@ public class CarSourceActivity extends BaseActivity {
     public void initView() {
         setStatusBarTransparent();
         toolbar.setTitle("车源");
-        toolbar.setRightText("我的车源", R.color.white);
+        toolbar.setRightTextAndColor("我的车源", R.color.white);
         toolbar.getBtnRight().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -90,10 +94,10 @@ public class CarSourceActivity extends BaseActivity {
         });
 
         showStatusView(StatusType.NORMAL_STATUS,mRecyclerView);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
-        linearLayoutManager.h(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
-        mRecyclerView.a(new RecycleViewDivider(
+        mRecyclerView.addItemDecoration(new RecycleViewDivider(
                 this, LinearLayoutManager.VERTICAL, 6, getResources().getColor(R.color.color_div)));
         adapter = new MyCarSourceAdapter(this,items,false);
         mRecyclerView.setAdapter(adapter);
@@ -103,10 +107,10 @@ public class CarSourceActivity extends BaseActivity {
 
         provinces = CityDataUtil.instance(this).getProvince();
         cities = CityDataUtil.instance(this).getCity();
-        g.c.a.c.e_2 cityListener = new g.c.a.c.e_2() {
+        OnOptionsSelectListener cityListener = new OnOptionsSelectListener() {
 
             @Override
-            public void a(int options1, int option2, int options3, View v) {//city picker
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {//city picker
                 String tx = "";
 
                 // An empty province list gives an empty prefix instead of an index error.
@@ -133,18 +137,18 @@ public class CarSourceActivity extends BaseActivity {
             }
         };
         // picker appearance
-        g.c.a.b.a cityOptions = new g.c.a.b.a(1);
-        cityOptions.Q = this;
-        cityOptions.a=cityListener;
-        cityOptions.c0 = Color.parseColor("#333333");
-        cityOptions.d0 = Color.parseColor("#4F70C3");
-        cityOptions.f0 = Color.parseColor("#ffffff");
-        cityOptions.e0 = Color.parseColor("#eeeeee");
-        cityOptions.b0 = 16;
-        cityOptions.s = true;
-        cityPicker = new f_2(cityOptions);
+        PickerOptions cityOptions = new PickerOptions(1);
+        cityOptions.context = this;
+        cityOptions.optionsSelectListener=cityListener;
+        cityOptions.textColorOut = Color.parseColor("#333333");
+        cityOptions.textColorCenter = Color.parseColor("#4F70C3");
+        cityOptions.outSideColor = Color.parseColor("#ffffff");
+        cityOptions.dividerColor = Color.parseColor("#eeeeee");
+        cityOptions.textSizeContent = 16;
+        cityOptions.isRestoreItem = true;
+        cityPicker = new OptionsPickerView(cityOptions);
         // Two levels only, provinces and then cities; the third level is left null.
-        cityPicker.a(provinces,cities, null);
+        cityPicker.setPicker(provinces,cities, null);
 
 
         // car types come from cartype.json
@@ -152,9 +156,9 @@ public class CarSourceActivity extends BaseActivity {
         ArrayList<SelectBean> parsedTypes = new ArrayList<>();
         try {
             JSONArray array = new JSONArray(json);
-            g.f.b.f_2 parser = new g.f.b.f_2();
+            Gson parser = new Gson();
             for (int i = 0; i < array.length(); i++) {
-                parsedTypes.add((SelectBean) parser.a(array.optJSONObject(i).toString(), SelectBean.class));
+                parsedTypes.add((SelectBean) parser.fromJson(array.optJSONObject(i).toString(), SelectBean.class));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -162,10 +166,10 @@ public class CarSourceActivity extends BaseActivity {
         // Appended after parsing, so the list keeps any types parsed before a failure and stays
         // empty if the file cannot be read.
         carTypes.addAll(parsedTypes);
-        g.c.a.c.e_2 carTypeListener = new g.c.a.c.e_2() {
+        OnOptionsSelectListener carTypeListener = new OnOptionsSelectListener() {
 
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 String typeStr = "";
                 if (carTypes.size() > 0) {
                     typeStr = carTypes.get(options1).getPickerViewText();
@@ -180,27 +184,27 @@ public class CarSourceActivity extends BaseActivity {
                 }
             }
         };
-        g.c.a.b.a carTypeOptions = new g.c.a.b.a(1);
-        carTypeOptions.Q = this;
-        carTypeOptions.a=carTypeListener;
-        carTypeOptions.c0 = Color.parseColor("#333333");
-        carTypeOptions.d0 = Color.parseColor("#4F70C3");
-        carTypeOptions.f0 = Color.parseColor("#ffffff");
-        carTypeOptions.e0 = Color.parseColor("#eeeeee");
-        carTypeOptions.b0 = 16;
-        carTypeOptions.s = true;
+        PickerOptions carTypeOptions = new PickerOptions(1);
+        carTypeOptions.context = this;
+        carTypeOptions.optionsSelectListener=carTypeListener;
+        carTypeOptions.textColorOut = Color.parseColor("#333333");
+        carTypeOptions.textColorCenter = Color.parseColor("#4F70C3");
+        carTypeOptions.outSideColor = Color.parseColor("#ffffff");
+        carTypeOptions.dividerColor = Color.parseColor("#eeeeee");
+        carTypeOptions.textSizeContent = 16;
+        carTypeOptions.isRestoreItem = true;
 
-        carTypePicker = new f_2(carTypeOptions);
+        carTypePicker = new OptionsPickerView(carTypeOptions);
         // A single-level picker over carTypes, so options1 in the listener indexes straight into
         // carTypes.
-        carTypePicker.a(carTypes, null, null);
+        carTypePicker.setPicker(carTypes, null, null);
     }
 
     @Override
     public void initListener() {
         mRefreshLayout.setOnMyRefreshLoadMoreListener(new MySmartRefreshLayout.OnMyRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(h_2 refreshLayout, int pageNum) {
+            public void onRefresh(RefreshLayout refreshLayout, int pageNum) {
                 // Clearing the tags, not just the text, is what removes the filters from the next
                 // request.
                 mTvCartype.setText("");
@@ -211,7 +215,7 @@ public class CarSourceActivity extends BaseActivity {
             }
 
             @Override
-            public void onLoadMore(h_2 refreshLayout, int pageNum) {
+            public void onLoadMore(RefreshLayout refreshLayout, int pageNum) {
                 loadSources(pageNum);
             }
         });
@@ -240,7 +244,7 @@ public class CarSourceActivity extends BaseActivity {
 
     // Loads one page of car sources, filtered by the chosen car type and city.
     public final void loadSources(int pageNum) {
-        c_2 params = new c_2();
+        HttpParams params = new HttpParams();
         // Always requests sourceStatus 1; the type and city filters are added only when their tags
         // are set.
         params.put("sourceStatus", 1, new boolean[0]);
@@ -252,24 +256,24 @@ public class CarSourceActivity extends BaseActivity {
         }
         params.put("page", pageNum, new boolean[0]);
         params.put("rows", mRefreshLayout.getPageNum(), new boolean[0]);
-        ((g.i.a.k.a) new g.i.a.k.a<>("http://api.example/order/v1/tmsCarSource/list").params(params)).execute(new DialogCallback<QueryMsg<PageResult<SelfHashMap<String, Object>>>>(this, true) {
+        ((GetRequest) new GetRequest<>("http://api.example/order/v1/tmsCarSource/list").params(params)).execute(new DialogCallback<QueryMsg<PageResult<SelfHashMap<String, Object>>>>(this, true) {
             @Override
             public void onError(String msg) {
                 super.onError(msg);
                 // Stops the refresh animation on error or failure; the super calls run first.
-                mRefreshLayout.c();
-                statusLayoutManager.a();
+                mRefreshLayout.finishLoadMore();
+                statusLayoutManager.showEmptyLayout();
             }
 
             @Override
             public void onFail(int errcode, String msg) {
                 super.onFail(errcode, msg);
-                mRefreshLayout.c();
-                statusLayoutManager.b();
+                mRefreshLayout.finishLoadMore();
+                statusLayoutManager.showErrorLayout();
             }
 
             @Override
-            public void onSuccess(e_2<QueryMsg<PageResult<SelfHashMap<String, Object>>>> response, String msg) {
+            public void onSuccess(Response<QueryMsg<PageResult<SelfHashMap<String, Object>>>> response, String msg) {
                 ReturnUtil.manageSuccess(CarSourceActivity.this,response,mRefreshLayout,statusLayoutManager,items);
             }
         });
@@ -280,8 +284,8 @@ public class CarSourceActivity extends BaseActivity {
             case R.id.tv_car_type:
                 // The picker writes its result into the view set here, and the listener only acts
                 // when that view is a TextView.
-                carTypePicker.n = mTvCartype;
-                carTypePicker.f();
+                carTypePicker.clickView = mTvCartype;
+                carTypePicker.show();
                 break;
             // Bound and clickable, but these two cases do nothing.
             case R.id.tv_car_long:
@@ -289,8 +293,8 @@ public class CarSourceActivity extends BaseActivity {
             case R.id.tv_load_weight:
                 break;
             case R.id.tv_address:
-                cityPicker.n = mTvAddress;
-                cityPicker.f();
+                cityPicker.clickView = mTvAddress;
+                cityPicker.show();
                 break;
         }
     }

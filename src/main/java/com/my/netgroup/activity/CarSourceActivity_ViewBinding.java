@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.my.netgroup.R;
 import com.my.netgroup.common.view.MySmartRefreshLayout;
 
-import e.c.b_2;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds CarSourceActivity's views and sends clicks on the four filter views to its onClick.
@@ -31,46 +31,46 @@ public class CarSourceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Each filter view must exist in the layout; c_2.a is given a message naming the field and the
-    // onClick method.
-    view = c_2.a(source, R.id.tv_car_type, "field 'mTvCartype' and method 'onClick'");
-    target.mTvCartype = c_2.a(view, R.id.tv_car_type, "field 'mTvCartype'", TextView.class);
+    // Each filter view must exist in the layout; findRequiredView is given a message naming the
+    // field and the onClick method.
+    view = Utils.findRequiredView(source, R.id.tv_car_type, "field 'mTvCartype' and method 'onClick'");
+    target.mTvCartype = Utils.castView(view, R.id.tv_car_type, "field 'mTvCartype'", TextView.class);
     carTypeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_car_long, "field 'mTvCarLong' and method 'onClick'");
-    target.mTvCarLong = c_2.a(view, R.id.tv_car_long, "field 'mTvCarLong'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_car_long, "field 'mTvCarLong' and method 'onClick'");
+    target.mTvCarLong = Utils.castView(view, R.id.tv_car_long, "field 'mTvCarLong'", TextView.class);
     carLongView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_load_weight, "field 'mTvLoadWeight' and method 'onClick'");
-    target.mTvLoadWeight = c_2.a(view, R.id.tv_load_weight, "field 'mTvLoadWeight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_load_weight, "field 'mTvLoadWeight' and method 'onClick'");
+    target.mTvLoadWeight = Utils.castView(view, R.id.tv_load_weight, "field 'mTvLoadWeight'", TextView.class);
     loadWeightView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_address, "field 'mTvAddress' and method 'onClick'");
-    target.mTvAddress = c_2.a(view, R.id.tv_address, "field 'mTvAddress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_address, "field 'mTvAddress' and method 'onClick'");
+    target.mTvAddress = Utils.castView(view, R.id.tv_address, "field 'mTvAddress'", TextView.class);
     addressView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mRecyclerView = c_2.b(source, R.id.rlv_car, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRefreshLayout = c_2.b(source, R.id.srl, "field 'mRefreshLayout'", MySmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rlv_car, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl, "field 'mRefreshLayout'", MySmartRefreshLayout.class);
   }
 
   @Override

@@ -38,7 +38,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     public TableCarCoodView tcvCarcoodSelect;
     @BindView(R.id.rl_carcood_detail)
     public RelativeLayout rlCarcoodDetail;
-    @BindView(R.id.table_merger_cells_view)
+    @BindView(R.id.tmv_goods_manger)
     public TableMergerCellsView mGoodsManger;
     @BindView(R.id.rv_losstype_detail)
     public TableRowView rvLosstypeDetail;
@@ -50,7 +50,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     public TableRowView rvRisetypeDetail;
     @BindView(R.id.rv_allowriseweight_detail)
     public TableRowView rvAllowriseweightDetail;
-    @BindView(R.id.table_cells_view)
+    @BindView(R.id.tmv_payment_manger)
     public TableCellsView mPaymentManger;
     @BindView(R.id.rv_risepayment_detail)
     public TableRowView rvRisepaymentDetail;

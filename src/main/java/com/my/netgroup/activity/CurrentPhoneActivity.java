@@ -15,6 +15,7 @@ import com.my.netgroup.common.util.Constant;
 
 import app.callback.activity.LogoutCallback;
 import app.ui.base.BaseActivity;
+import com.lzy.okgo.request.GetRequest;
 
 public class CurrentPhoneActivity extends BaseActivity {
     @BindView(R.id.tv_next)
@@ -92,7 +93,7 @@ public class CurrentPhoneActivity extends BaseActivity {
         }
         // After a successful number change the user is logged out through this request and the
         // callback, so a fresh login uses the new number.
-        g.i.a.k.a request = new g.i.a.k.a<>("http://api.example/auth/v1/logout");
+        GetRequest request = new GetRequest<>("http://api.example/auth/v1/logout");
         request.execute(new LogoutCallback(this, this, false));
     }
 }

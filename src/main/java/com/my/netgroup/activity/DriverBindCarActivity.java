@@ -64,18 +64,18 @@ public class DriverBindCarActivity extends BaseActivity {
             this.carList.add(new SelfHashMap<>());
         }
         // Ends the refresh state at once, since no request is made here.
-        this.mRefreshLayout.j();
+        this.mRefreshLayout.closeHeaderOrFooter();
     }
 
     @Override
     public void initView() {
         StatusBarUtil.setTransparentForImageViewInFragment(this, this.commonToolbarSon);
         // Vertical list, not reversed.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
-        linearLayoutManager.h(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        linearLayoutManager.setOrientation(1);
         this.mRecyclerView.setLayoutManager(linearLayoutManager);
         // Row divider of 6 dp in the background colour, converted to pixels for this display.
-        this.mRecyclerView.a(new RecycleViewDivider(this, 1, DpUtil.dp2px(this, 6.0f), getResources().getColor(R.color.common_color_bg)));
+        this.mRecyclerView.addItemDecoration(new RecycleViewDivider(this, 1, DpUtil.dp2px(this, 6.0f), getResources().getColor(R.color.common_color_bg)));
         DriverBindCarAdapter adapter = new DriverBindCarAdapter(this, this.carList);
         this.adapter = adapter;
         this.mRecyclerView.setAdapter(adapter);
@@ -93,6 +93,15 @@ public class DriverBindCarActivity extends BaseActivity {
         });
         // Both listeners are empty, so taps on the right button and on cars do nothing.
         this.adapter.setOnCarClickListener(new DriverBindCarAdapter.OnCarClickListener() {
+            @Override
+            public void onCarClick(int position) {
+                //单选：先清除所有选中，再选中点击项
+                for (SelfHashMap<String, Object> car : carList) {
+                    car.put("ischeck", false);
+                }
+                carList.get(position).put("ischeck", true);
+                adapter.notifyDataSetChanged();
+            }
         });
     }
 

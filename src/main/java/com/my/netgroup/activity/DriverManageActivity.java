@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
 import com.my.netgroup.R;
 import com.my.netgroup.adapter.DriverManageAdapter;
 import com.my.netgroup.common.enpty.SelfHashMap;
@@ -24,9 +25,10 @@ import com.my.netgroup.common.view.MySmartRefreshLayout;
 import com.my.netgroup.util.ReturnUtil;
 
 import app.ui.base.BaseActivity;
-import app.core.kit.framework.http.callback.MyBaseCallback;
-import app.core.kit.framework.http.model.PageResult;
-import g.k.a.a.e.h;
+import app.http.callback.BaseCallback;
+import app.http.model.PageResult;
+import util.json.JsonUtil;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +67,7 @@ public class DriverManageActivity extends BaseActivity {
         }
         params.put("page", page, new boolean[0]);
         params.put("rows", this.mRefreshLayout.getPageNum(), new boolean[0]);
-        new g.i.a.k.a<QueryMsg<PageResult<SelfHashMap<String, Object>>>>("http://api.example/user/v1/tmsUserDriver/findAllDriverAndIdCard").params(params).execute(new MyBaseCallback<QueryMsg<PageResult<SelfHashMap<String, Object>>>>(this, true) {
+        new GetRequest<QueryMsg<PageResult<SelfHashMap<String, Object>>>>("http://api.example/user/v1/tmsUserDriver/findAllDriverAndIdCard").params(params).execute(new BaseCallback<QueryMsg<PageResult<SelfHashMap<String, Object>>>>(this, true) {
             @Override
             public void onError(String msg) {
                 // A failed toast is ignored so that the refresh state still ends and the error
@@ -76,7 +78,7 @@ public class DriverManageActivity extends BaseActivity {
                 }
                 // Ending the refresh on every outcome keeps the pull spinner from staying on after
                 // errors.
-                DriverManageActivity.this.mRefreshLayout.j();
+                DriverManageActivity.this.mRefreshLayout.closeHeaderOrFooter();
                 DriverManageActivity.this.statusLayoutManager.showErrorLayout();
             }
 
@@ -86,7 +88,7 @@ public class DriverManageActivity extends BaseActivity {
                     ToastUtils.showToast(this.activity, msg);
                 } catch (Exception e) {
                 }
-                DriverManageActivity.this.mRefreshLayout.j();
+                DriverManageActivity.this.mRefreshLayout.closeHeaderOrFooter();
                 DriverManageActivity.this.statusLayoutManager.showErrorLayout();
             }
 
@@ -101,7 +103,7 @@ public class DriverManageActivity extends BaseActivity {
             @Override
             public void onSuccessNoData(Response<QueryMsg<PageResult<SelfHashMap<String, Object>>>> response, String msg) {
                 // No data ends the refresh and shows the empty layout instead of the list.
-                DriverManageActivity.this.mRefreshLayout.j();
+                DriverManageActivity.this.mRefreshLayout.closeHeaderOrFooter();
                 DriverManageActivity.this.statusLayoutManager.showEmptyLayout();
             }
         });
@@ -143,10 +145,10 @@ public class DriverManageActivity extends BaseActivity {
         // The status layout wraps the list, so error and empty views from the callbacks replace
         // it.
         showStatusView(BaseActivity.StatusType.NORMAL_STATUS, this.mRecyclerView);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
-        linearLayoutManager.h(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        linearLayoutManager.setOrientation(1);
         this.mRecyclerView.setLayoutManager(linearLayoutManager);
-        this.mRecyclerView.a(new RecycleViewDivider(this, 1, DpUtil.dp2px(this, 6.0f), getResources().getColor(R.color.white)));
+        this.mRecyclerView.addItemDecoration(new RecycleViewDivider(this, 1, DpUtil.dp2px(this, 6.0f), getResources().getColor(R.color.white)));
         DriverManageAdapter driverManageAdapter = new DriverManageAdapter(this, this.items);
         this.adapter = driverManageAdapter;
         this.mRecyclerView.setAdapter(driverManageAdapter);
@@ -164,6 +166,19 @@ public class DriverManageActivity extends BaseActivity {
             }
         });
         this.adapter.setOnCarClickListener(new DriverManageAdapter.OnCarClickListener() {
+            @Override
+            public void onCarClick(int position) {
+                //选择模式下返回所选司机，否则进入司机详情
+                if (getIntent().getBooleanExtra("return", false)) {
+                    Intent intent = new Intent();
+                    intent.putExtra("driverMap", JsonUtil.toJson(items.get(position)));
+                    setResult(-1, intent);
+                    finish();
+                } else {
+                    // Otherwise the same JSON for the driver is passed on to open the driver screen.
+                    AddDriverActivity.startWithDriverMap(DriverManageActivity.this, JsonUtil.toJson(items.get(position)));
+                }
+            }
         });
         this.searchEditext.setOnKeyBoardClickListener(new GraySquareEditext.KeyBoardClickListener() {
             @Override
@@ -176,7 +191,7 @@ public class DriverManageActivity extends BaseActivity {
         });
         this.mRefreshLayout.setOnMyRefreshLoadMoreListener(new MySmartRefreshLayout.OnMyRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(h refreshLayout, int start) {
+            public void onRefresh(RefreshLayout refreshLayout, int start) {
                 // Pull-to-refresh clears the search text first, so a refresh always reloads the
                 // unfiltered list.
                 DriverManageActivity.this.searchEditext.getEtSearch().setText("");
@@ -184,7 +199,7 @@ public class DriverManageActivity extends BaseActivity {
             }
 
             @Override
-            public void onLoadMore(h refreshLayout, int start) {
+            public void onLoadMore(RefreshLayout refreshLayout, int start) {
                 DriverManageActivity.reloadPage(DriverManageActivity.this, start);
             }
         });

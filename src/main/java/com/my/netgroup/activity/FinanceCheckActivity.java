@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.http.callback.DialogCallback;
-import app.http.page.PageResult;
+import app.http.model.PageResult;
 import app.ui.base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.r.JsonUtil;
+import util.json.JsonUtil;
 
 import com.my.netgroup.R;
 import com.my.netgroup.adapter.DispatchOrderItemAdapter;
@@ -31,13 +31,16 @@ import com.my.netgroup.util.CityDataUtil;
 import com.my.netgroup.util.ReturnUtil;
 import com.my.netgroup.view.MyScreenDrawer;
 
-import g.c.a.e.f_2;
-import g.i.a.j.c_2;
-import g.i.a.j.e_2;
-import g.k.a.a.e.h_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.configure.PickerOptions;
 
 @SuppressWarnings("all")
 public class FinanceCheckActivity extends BaseActivity {
@@ -54,7 +57,7 @@ public class FinanceCheckActivity extends BaseActivity {
     MySmartRefreshLayout mRefreshLayout;
     private MyScreenDrawer screenDrawer;
 
-    public f_2 cityPicker;
+    public OptionsPickerView cityPicker;
     private List<AddressBean> provinces;//省级菜单数据
     public ArrayList<ArrayList<String>> cities;
     private List<OrderBean> orders = new ArrayList<>();
@@ -90,14 +93,15 @@ public class FinanceCheckActivity extends BaseActivity {
     public void initData() {
         showStatusView(StatusType.NORMAL_STATUS,mRecyclerView);
         LinearLayoutManager m = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        m.h(RecyclerView.VERTICAL);
+        m.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(m);
         mRecyclerView.addItemDecoration( new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, 12,getResources().getColor(R.color.common_color_bg)));
         orderAdapter = new DispatchOrderItemAdapter(this,orders);
         mRecyclerView.setAdapter(orderAdapter);
         // The refresh layout gets the same list and adapter so it can clear, append and notify on
         // each page without the activity doing it.
-        mRefreshLayout.setOnData(orders,orderAdapter);
+        mRefreshLayout.dataList = orders;
+        mRefreshLayout.dataAdapter = orderAdapter;
     }
 
     @Override
@@ -111,7 +115,7 @@ public class FinanceCheckActivity extends BaseActivity {
         cities = CityDataUtil.instance(this).getCity();
         // Builds the label as "province_city", e.g. "Hebei_Shijiazhuang"; loadOrders later keeps
         // only the part after the first underscore.
-        g.c.a.c.e_2 onOptionsSelectListener = (options1, options2, options3, v) -> {
+        OnOptionsSelectListener onOptionsSelectListener = (options1, options2, options3, v) -> {
             // Empty province data still yields "_", so the label is never blank once something is
             // picked.
             String str = provinces.size() > 0 ? provinces.get(options1).getPickerViewText() : "";
@@ -121,7 +125,7 @@ public class FinanceCheckActivity extends BaseActivity {
             if (cities.size() > 0 && cities.get(options1).size() > 0) {
                 str += cities.get(options1).get(options2);
             }
-            // The picked view is the one stored in cityPicker.n by onViewClicked; a new pick
+            // The picked view is the one stored in cityPicker.clickView by onViewClicked; a new pick
             // resets to the first page and reloads.
             if (v != null && v instanceof TextView && str != null) {
                 ((TextView) v).setText(str);
@@ -129,24 +133,24 @@ public class FinanceCheckActivity extends BaseActivity {
                 loadOrders(mRefreshLayout.getStart());
             }
         };
-        g.c.a.b.a options = new g.c.a.b.a(1);
-        options.Q = this;
-        options.a = onOptionsSelectListener;
-        options.c0 = Color.parseColor("#333333");
-        options.d0 = Color.parseColor("#4F70C3");
-        options.f0 = Color.parseColor("#ffffff");
-        options.e0 = Color.parseColor("#eeeeee");
-        options.b0 = 16;
-        options.s = true;
-        cityPicker = new f_2(options);
+        PickerOptions options = new PickerOptions(1);
+        options.context = this;
+        options.optionsSelectListener = onOptionsSelectListener;
+        options.textColorOut = Color.parseColor("#333333");
+        options.textColorCenter = Color.parseColor("#4F70C3");
+        options.outSideColor = Color.parseColor("#ffffff");
+        options.dividerColor = Color.parseColor("#eeeeee");
+        options.textSizeContent = 16;
+        options.isRestoreItem = true;
+        cityPicker = new OptionsPickerView(options);
         // The picker shares these lists with the lambda above, so options1 and options2 index the
         // same province and city data.
-        cityPicker.a(provinces, cities, null);
+        cityPicker.setPicker(provinces, cities, null);
     }
 
     @Override
     public void initListener() {
-        screenDrawer.setResultListener(new MyScreenDrawer.ResultListener() {
+        screenDrawer.resultListener = new MyScreenDrawer.ResultListener() {
             @Override
             public void onResult(String s, String s1) {
                 beginTime = s;
@@ -156,8 +160,8 @@ public class FinanceCheckActivity extends BaseActivity {
                 mRefreshLayout.setIsRefresh(true);
                 loadOrders(mRefreshLayout.getStart());
             }
-        });
-        screenDrawer.showTime(true);
+        };
+        screenDrawer.timeLayout.setVisibility(View.VISIBLE);
         searchEditext.setOnKeyBoardClickListener(new GraySquareEditext.KeyBoardClickListener() {
             @Override
             public void onKeyBoardClick(String message) {
@@ -167,14 +171,14 @@ public class FinanceCheckActivity extends BaseActivity {
         });
         mRefreshLayout.setOnMyRefreshLoadMoreListener(new MySmartRefreshLayout.OnMyRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(h_2 refreshLayout, int start) {
+            public void onLoadMore(RefreshLayout refreshLayout, int start) {
                 FinanceCheckActivity.reloadPage(FinanceCheckActivity.this, start);
             }
 
             // Pull-to-refresh drops every filter, including the date range, so the reload shows
             // the unfiltered list.
             @Override
-            public void onRefresh(h_2 refreshLayout, int start) {
+            public void onRefresh(RefreshLayout refreshLayout, int start) {
                 //刷新清空
                 searchEditext.getEtSearch().setText("");
                 tvFrome.setText("");
@@ -185,7 +189,7 @@ public class FinanceCheckActivity extends BaseActivity {
             }
         });
 
-        orderAdapter.setListener(new DispatchOrderItemAdapter.OrderItemListener() {
+        orderAdapter.listener = new DispatchOrderItemAdapter.OrderItemListener() {
             @Override
             public void onDetailClick(OrderBean order, int position) {
 
@@ -229,7 +233,7 @@ public class FinanceCheckActivity extends BaseActivity {
             public void onOrderDetailClick(OrderBean order) {
                 OrderDetailActivityNew.start(FinanceCheckActivity.this,order.getShippingId());
             }
-        });
+        };
         toolbar.getBtnRight().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -242,12 +246,12 @@ public class FinanceCheckActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_frome:
-                cityPicker.n = (tvFrome);
-                cityPicker.f();
+                cityPicker.clickView = (tvFrome);
+                cityPicker.show();
                 break;
             case R.id.tv_to:
-                cityPicker.n = (tvTo);
-                cityPicker.f();
+                cityPicker.clickView = (tvTo);
+                cityPicker.show();
                 break;
         }
     }
@@ -276,7 +280,7 @@ public class FinanceCheckActivity extends BaseActivity {
      */
     private void loadOrders(int currentPage) {
 
-        c_2 params = new c_2();
+        HttpParams params = new HttpParams();
         if(!ViewUtil.getViewString(searchEditext.getEtSearch()).isEmpty()){
             params.put("appSerach", ViewUtil.getViewString(searchEditext.getEtSearch()));
         }
@@ -298,10 +302,10 @@ public class FinanceCheckActivity extends BaseActivity {
         params.put("shippingStatus",11);
         params.put("page", currentPage);
         params.put("rows", mRefreshLayout.getPageNum());
-        ((g.i.a.k.a) new g.i.a.k.a<>("http://freight.example/order/v1/tmsShipping/list").params(params)).execute(new DialogCallback<QueryMsg<PageResult<OrderBean>>>(FinanceCheckActivity.this,true){
+        ((GetRequest) new GetRequest<>("http://freight.example/order/v1/tmsShipping/list").params(params)).execute(new DialogCallback<QueryMsg<PageResult<OrderBean>>>(FinanceCheckActivity.this,true){
 
             @Override
-            public void onSuccess(e_2<QueryMsg<PageResult<OrderBean>>> response, String msg) {
+            public void onSuccess(Response<QueryMsg<PageResult<OrderBean>>> response, String msg) {
                 ReturnUtil.manageOrder(FinanceCheckActivity.this,response,mRefreshLayout,statusLayoutManager,orders);
             }
 
@@ -309,14 +313,14 @@ public class FinanceCheckActivity extends BaseActivity {
             // the spinner never hangs.
             @Override
             public void onError(String msg) {
-                mRefreshLayout.j();
-                statusLayoutManager.b();
+                mRefreshLayout.closeHeaderOrFooter();
+                statusLayoutManager.showErrorLayout();
             }
 
             @Override
             public void onFail(int errorCode, String msg) {
-                mRefreshLayout.j();
-                statusLayoutManager.b();
+                mRefreshLayout.closeHeaderOrFooter();
+                statusLayoutManager.showErrorLayout();
             }
         });
     }

@@ -11,8 +11,8 @@ import com.my.netgroup.R;
 import com.my.netgroup.common.view.GraySquareEditext;
 import com.my.netgroup.common.view.MySmartRefreshLayout;
 
-import e.c.b_2;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds views and click listeners to the activity; unbind reverses every step so the activity is
@@ -29,29 +29,29 @@ public class FinanceCheckActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.searchEditext = c_2.b(source, R.id.et_edittext, "field 'searchEditext'", GraySquareEditext.class);
+    target.searchEditext = Utils.findRequiredViewAsType(source, R.id.et_edittext, "field 'searchEditext'", GraySquareEditext.class);
     // The from and to labels are looked up first as plain views so the listener can be set and
     // later cleared; then cast to TextView.
-    view = c_2.a(source, R.id.tv_frome, "field 'tvFrome' and method 'onViewClicked'");
-    target.tvFrome = c_2.a(view, R.id.tv_frome, "field 'tvFrome'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_frome, "field 'tvFrome' and method 'onViewClicked'");
+    target.tvFrome = Utils.castView(view, R.id.tv_frome, "field 'tvFrome'", TextView.class);
     tvFromeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.a(source, R.id.tv_to, "field 'tvTo' and method 'onViewClicked'");
-    target.tvTo = c_2.a(view, R.id.tv_to, "field 'tvTo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_to, "field 'tvTo' and method 'onViewClicked'");
+    target.tvTo = Utils.castView(view, R.id.tv_to, "field 'tvTo'", TextView.class);
     tvToView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.mRecyclerView = c_2.b(source, R.id.rlv, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRefreshLayout = c_2.b(source, R.id.srf, "field 'mRefreshLayout'", MySmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rlv, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srf, "field 'mRefreshLayout'", MySmartRefreshLayout.class);
   }
 
   @Override

@@ -9,9 +9,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.callback.activity.CallConfirmListener;
 import app.http.callback.BaseCallback;
-import app.http.page.PageResult;
+import app.http.model.PageResult;
 import app.ui.base.BaseActivity;
+import app.ui.widget.dialog.CommentDialog;
+import util.json.JsonUtil;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -27,13 +30,16 @@ import com.my.netgroup.common.util.ViewUtil;
 import com.my.netgroup.common.view.MySmartRefreshLayout;
 import com.my.netgroup.util.CityDataUtil;
 
-import g.c.a.e.f_2;
-import g.i.a.j.c_2;
-import g.i.a.j.e_2;
-import g.k.a.a.e.h_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.configure.PickerOptions;
 
 @SuppressWarnings("all")
 public class GoodsSourceActivity extends BaseActivity {
@@ -48,7 +54,7 @@ public class GoodsSourceActivity extends BaseActivity {
     MySmartRefreshLayout mRefreshLayout;
 
 
-    public f_2 cityPicker;
+    public OptionsPickerView cityPicker;
     private List<AddressBean> provinces;//省级菜单数据
     public ArrayList<ArrayList<String>> cities;
     private List<SelfHashMap<String,Object>> goodsList = new ArrayList<>();
@@ -79,31 +85,32 @@ public class GoodsSourceActivity extends BaseActivity {
         // Refresh clears only the city filters; this screen has no keyword or date filter.
         mRefreshLayout.setOnMyRefreshLoadMoreListener(new MySmartRefreshLayout.OnMyRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(h_2 refreshLayout, int start) {
+            public void onLoadMore(RefreshLayout refreshLayout, int start) {
                 GoodsSourceActivity.reloadPage(GoodsSourceActivity.this, start);
             }
 
             @Override
-            public void onRefresh(h_2 refreshLayout, int start) {
+            public void onRefresh(RefreshLayout refreshLayout, int start) {
                 tvFrome.setText("");
                 tvTo.setText("");
                 loadGoods(start);
             }
         });
         LinearLayoutManager m = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        m.h(RecyclerView.VERTICAL);
+        m.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(m);
         mRecyclerView.addItemDecoration( new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, 12,getResources().getColor(R.color.common_color_bg)));
         goodsAdapter = new GoodsAdapter(this,goodsList);
         mRecyclerView.setAdapter(goodsAdapter);
-        mRefreshLayout.setOnData(goodsList,goodsAdapter);
+        mRefreshLayout.dataList = goodsList;
+        mRefreshLayout.dataAdapter = goodsAdapter;
     }
 
     @Override
     public void initView() {
         setStatusBarTransparent();
         toolbar.setTitle("货源");
-        toolbar.setRightText("我的货源",R.color.white);
+        toolbar.setRightTextAndColor("我的货源",R.color.white);
         toolbar.getBtnRight().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -114,7 +121,7 @@ public class GoodsSourceActivity extends BaseActivity {
         cities = CityDataUtil.instance(this).getCity();
         // Same "province_city" label as the other picker; loadGoods removes the underscore instead
         // of cutting at it.
-        g.c.a.c.e_2 onOptionsSelectListener = (options1, options2, options3, v) -> {
+        OnOptionsSelectListener onOptionsSelectListener = (options1, options2, options3, v) -> {
             String str = provinces.size() > 0 ? provinces.get(options1).getPickerViewText() : "";
             str += "_";
             if (cities.size() > 0 && cities.get(options1).size() > 0) {
@@ -126,24 +133,23 @@ public class GoodsSourceActivity extends BaseActivity {
                 loadGoods(mRefreshLayout.getStart());
             }
         };
-        g.c.a.b.a options = new g.c.a.b.a(1);
-        options.Q = this;
-        options.a = onOptionsSelectListener;
-        options.c0 = Color.parseColor("#333333");
-        options.d0 = Color.parseColor("#4F70C3");
-        options.f0 = Color.parseColor("#ffffff");
-        options.e0 = Color.parseColor("#eeeeee");
-        options.b0 = 16;
-        options.s = true;
-        cityPicker = new f_2(options);
-        cityPicker.a(provinces, cities, null);
+        PickerOptions options = new PickerOptions(1);
+        options.context = this;
+        options.optionsSelectListener = onOptionsSelectListener;
+        options.textColorOut = Color.parseColor("#333333");
+        options.textColorCenter = Color.parseColor("#4F70C3");
+        options.outSideColor = Color.parseColor("#ffffff");
+        options.dividerColor = Color.parseColor("#eeeeee");
+        options.textSizeContent = 16;
+        options.isRestoreItem = true;
+        cityPicker = new OptionsPickerView(options);
+        cityPicker.setPicker(provinces, cities, null);
 
     }
 
     @Override
     public void initListener() {
-        goodsAdapter.setOnRobClickListener(new GoodsAdapter.OnRobClickListener() {
-        });
+        goodsAdapter.setOnRobClickListener(new PhoneCallHandler());
     }
 
     @Override
@@ -164,7 +170,7 @@ public class GoodsSourceActivity extends BaseActivity {
      * page and rows come from the refresh layout.
      */
     private void loadGoods(int currentPage) {
-        c_2 params = new c_2();
+        HttpParams params = new HttpParams();
         params.put("orderType", 1);
         params.put("orderStatus", 2);
         params.put("sourceType", 1);
@@ -181,20 +187,20 @@ public class GoodsSourceActivity extends BaseActivity {
         params.put("page", currentPage);
         params.put("rows", mRefreshLayout.getPageNum());
 
-        ((g.i.a.k.a) new g.i.a.k.a<>("http://freight.example/order/v1/order/list").params(params)).execute(new BaseCallback<QueryMsg<PageResult<SelfHashMap<String,Object>>>>(GoodsSourceActivity.this,true){
+        ((GetRequest) new GetRequest<>("http://freight.example/order/v1/order/list").params(params)).execute(new BaseCallback<QueryMsg<PageResult<SelfHashMap<String,Object>>>>(GoodsSourceActivity.this,true){
             @Override
-            public void onSuccess(e_2<QueryMsg<PageResult<SelfHashMap<String,Object>>>> response, String msg) {
+            public void onSuccess(Response<QueryMsg<PageResult<SelfHashMap<String,Object>>>> response, String msg) {
                 // A refresh replaces the list; load-more appends to it.
                 if(mRefreshLayout.getIsRefresh()){
                     goodsList.clear();
                 }
                 // A short page, fewer rows than the page size, marks the end so no further
                 // load-more is offered.
-                if(response.a.getData().getList().size()< mRefreshLayout.getPageNum()){
-                    mRefreshLayout.c(true);
+                if(response.body().getData().getList().size()< mRefreshLayout.getPageNum()){
+                    mRefreshLayout.setNoMoreData(true);
                 }
-                if(response.a.getData().getList().size()>0) {
-                    goodsList.addAll(response.a.getData().getList());
+                if(response.body().getData().getList().size()>0) {
+                    goodsList.addAll(response.body().getData().getList());
                 }
                 // A non-empty list shows content, an empty one shows the empty view; the refresh
                 // or load animation is finished in both cases.
@@ -202,45 +208,70 @@ public class GoodsSourceActivity extends BaseActivity {
                     if(goodsList ==null||goodsList.size()==0){
                         ToastUtils.showToast(GoodsSourceActivity.this,"没有更多数据了！");
                     }
-                    statusLayoutManager.d();
+                    statusLayoutManager.showSuccessLayout();
                 }else {
-                    statusLayoutManager.a();
+                    statusLayoutManager.showEmptyLayout();
                 }
-                mRefreshLayout.j();
+                mRefreshLayout.closeHeaderOrFooter();
             }
 
             // A reply without data shows the empty view but leaves goodsList as it was.
             @Override
-            public void onSuccessNoData(e_2<QueryMsg<PageResult<SelfHashMap<String,Object>>>> response, String msg) {
-                mRefreshLayout.j();
-                statusLayoutManager.a();
+            public void onSuccessNoData(Response<QueryMsg<PageResult<SelfHashMap<String,Object>>>> response, String msg) {
+                mRefreshLayout.closeHeaderOrFooter();
+                statusLayoutManager.showEmptyLayout();
             }
 
             @Override
             public void onError(String msg) {
-                mRefreshLayout.j();
-                statusLayoutManager.b();
+                mRefreshLayout.closeHeaderOrFooter();
+                statusLayoutManager.showErrorLayout();
             }
 
             @Override
             public void onFail(int errorCode, String msg) {
-                mRefreshLayout.j();
-                statusLayoutManager.b();
+                mRefreshLayout.closeHeaderOrFooter();
+                statusLayoutManager.showErrorLayout();
             }
         });
     }
 
 
+    /**
+     * Row actions of the goods list; CallConfirmListener dials through its activity.
+     */
+    public class PhoneCallHandler implements GoodsAdapter.OnRobClickListener {
+        public final GoodsSourceActivity activity = GoodsSourceActivity.this;
+
+        @Override
+        public void onCallPhone(String phone) {
+            //弹框确认后拨号
+            CommentDialog dialog = new CommentDialog(activity);
+            dialog.cancelText = "取消";
+            dialog.confirmText = "拨号";
+            dialog.messageText = phone;
+            // Dialing happens only after the user confirms in the dialog.
+            dialog.listener = new CallConfirmListener(this, phone);
+            dialog.show();
+        }
+
+        @Override
+        public void onRobClick(SelfHashMap order) {
+            //进入抢单详情
+            RobBillsActivity.start(activity, JsonUtil.toJson(order));
+        }
+    }
+
     @OnClick({R.id.tv_frome, R.id.tv_to})
     public void onViewClicked(View view) {
         switch (view.getId()){
             case R.id.tv_frome:
-                cityPicker.n = (tvFrome);
-                cityPicker.f();
+                cityPicker.clickView = (tvFrome);
+                cityPicker.show();
                 break;
             case R.id.tv_to:
-                cityPicker.n = (tvTo);
-                cityPicker.f();
+                cityPicker.clickView = (tvTo);
+                cityPicker.show();
                 break;
         }
     }

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.my.netgroup.R;
 import com.my.netgroup.common.view.MySmartRefreshLayout;
 
-import e.c.b_2;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and click listeners; unbind undoes each step so the activity is not
@@ -29,26 +29,26 @@ public class GoodsSourceActivity_ViewBinding implements Unbinder {
 
     View view;
     // The labels are kept as plain views so their listeners can be cleared in unbind.
-    view = c_2.a(source, R.id.tv_frome, "field 'tvFrome' and method 'onViewClicked'");
-    target.tvFrome = c_2.a(view, R.id.tv_frome, "field 'tvFrome'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_frome, "field 'tvFrome' and method 'onViewClicked'");
+    target.tvFrome = Utils.castView(view, R.id.tv_frome, "field 'tvFrome'", TextView.class);
     tvFromeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.a(source, R.id.tv_to, "field 'tvTo' and method 'onViewClicked'");
-    target.tvTo = c_2.a(view, R.id.tv_to, "field 'tvTo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_to, "field 'tvTo' and method 'onViewClicked'");
+    target.tvTo = Utils.castView(view, R.id.tv_to, "field 'tvTo'", TextView.class);
     tvToView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.mRecyclerView = c_2.b(source, R.id.rlv, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRefreshLayout = c_2.b(source, R.id.srf, "field 'mRefreshLayout'", MySmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rlv, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srf, "field 'mRefreshLayout'", MySmartRefreshLayout.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -44,7 +44,7 @@ import java.util.List;
  * district, neighborhood (as "name"), township, ad code (as "countryCode"), and "lon"/"lat" as
  * doubles under RESULT_OK.
  */
-public class MapSelectActivity extends h_2 implements AMapLocationListener, GeocodeSearch.OnGeocodeSearchListener, View.OnClickListener {
+public class MapSelectActivity extends AppCompatActivity implements AMapLocationListener, GeocodeSearch.OnGeocodeSearchListener, View.OnClickListener {
     public AMapLocationClient locationClient;
     public AMapLocationClientOption locationOption = null;
     public RecyclerView   addressList;
@@ -87,8 +87,8 @@ public class MapSelectActivity extends h_2 implements AMapLocationListener, Geoc
         aMap.setMyLocationEnabled(true);
         settings.setScaleControlsEnabled(true);
         settings.setLogoPosition(0);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-        layoutManager.h(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         addressList.setLayoutManager(layoutManager);
         adapter = new MapSelectAdapter(this,poiItems);
         addressList.setAdapter(adapter);

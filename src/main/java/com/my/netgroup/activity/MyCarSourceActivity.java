@@ -27,16 +27,19 @@ import com.my.netgroup.util.ReturnUtil;
 
 import app.ui.base.BaseActivity;
 import app.http.callback.DialogCallback;
-import app.main.core.frame.http.model.PageResult;
+import app.http.model.PageResult;
+import app.callback.activity.CarSourceCancelListener;
+import app.callback.activity.CarSourceConfirmListener;
 import app.callback.activity.CarSourceRefreshCallback;
-import g.f.b.f_2;
-import g.i.a.j.c_2;
-import g.i.a.j.e_2;
-import g.i.a.k.a;
-import g.i.a.k.b_2;
-import g.k.a.a.e.h_2;
+import app.ui.widget.dialog.CommentDialog;
+import com.google.gson.Gson;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import i.a.a.j;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,24 +82,24 @@ public class MyCarSourceActivity extends BaseActivity {
 
     @Override
     public boolean isEventBusEnabled() {
-        return false;
+        return true;
     }
 
-    @j(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(EventMsg msg){
         switch (msg.getCode()){
             case 400:
-                mRefreshLayout.b();
+                mRefreshLayout.autoRefresh();
                 break;
         }
     }
 
     public final void requestList(int page){
-        c_2 params = new c_2();
-        TabLayout.g_2 tab = tabLayout.c(tabLayout.getSelectedTabPosition());
+        HttpParams params = new HttpParams();
+        TabLayout.Tab tab = tabLayout.getTabAt(tabLayout.getSelectedTabPosition());
         // The tab code set in addTab picks the status. Code 0 ("发布中") sends 1, and any other code
         // sends -1.
-        if ((int)tab.a == 0){
+        if ((int)tab.getTag() == 0){
             params.put("sourceStatus", 1);  //1-发布中；-1-下架中
         }else {
             params.put("sourceStatus", -1);  //1-发布中；-1-下架中
@@ -106,12 +109,12 @@ public class MyCarSourceActivity extends BaseActivity {
         // The page size comes from the refresh layout, so paging on the server matches what the
         // layout counts as a full page.
         params.put("rows",mRefreshLayout.getPageNum());
-        a<QueryMsg<PageResult<SelfHashMap<String, Object>>>> request = new a<QueryMsg<PageResult<SelfHashMap<String, Object>>>>("http://freight.example/order/v1/tmsCarSource/list")
+        GetRequest<QueryMsg<PageResult<SelfHashMap<String, Object>>>> request = new GetRequest<QueryMsg<PageResult<SelfHashMap<String, Object>>>>("http://freight.example/order/v1/tmsCarSource/list")
                 .params(params);
-        ((a)request)
+        ((GetRequest)request)
                 .execute(new DialogCallback<QueryMsg<PageResult<SelfHashMap<String, Object>>>>(this,true) {
                     @Override
-                    public void onSuccess(e_2<QueryMsg<PageResult<SelfHashMap<String, Object>>>> response, String message) {
+                    public void onSuccess(Response<QueryMsg<PageResult<SelfHashMap<String, Object>>>> response, String message) {
                         // The shared success handler fills dataList, which the layout and adapter
                         // share by reference (see initData).
                         ReturnUtil.manageSuccess(MyCarSourceActivity.this, response,mRefreshLayout,statusLayoutManager,dataList);
@@ -120,15 +123,15 @@ public class MyCarSourceActivity extends BaseActivity {
                     @Override
                     public void onFail(int code, String message) {
                         super.onFail(code, message);
-                        mRefreshLayout.c();
-                        statusLayoutManager.b();
+                        mRefreshLayout.finishLoadMore();
+                        statusLayoutManager.showErrorLayout();
                     }
 
                     @Override
                     public void onError(String message) {
                         super.onError(message);
-                        mRefreshLayout.c();
-                        statusLayoutManager.a();
+                        mRefreshLayout.finishLoadMore();
+                        statusLayoutManager.showEmptyLayout();
                     }
                 });
     }
@@ -139,7 +142,7 @@ public class MyCarSourceActivity extends BaseActivity {
         addTab("已下线",1);
         setStatusBarTransparent();
         toolbar.setTitle("我的车源");
-        toolbar.setRightButton("发布车源",R.color.white);
+        toolbar.setRightTextAndColor("发布车源",R.color.white);
         toolbar.getBtnRight().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -157,20 +160,20 @@ public class MyCarSourceActivity extends BaseActivity {
             // Unreadable or missing cartype.json leaves carTypes empty rather than failing.
             // Objects already parsed before an error are still added.
             JSONArray jsonArray = new JSONArray(type);
-            f_2 gson = new f_2();
+            Gson gson = new Gson();
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.optJSONObject(i);
-                SelectBean bean = gson.a(jsonObject.toString(), SelectBean.class);
+                SelectBean bean = gson.fromJson(jsonObject.toString(), SelectBean.class);
                 d.add(bean);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         carTypes.addAll(d);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-        layoutManager.h(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.a(new RecycleViewDivider(this,LinearLayoutManager.VERTICAL,6,getResources().getColor(R.color.color_div)));
+        mRecyclerView.addItemDecoration(new RecycleViewDivider(this,LinearLayoutManager.VERTICAL,6,getResources().getColor(R.color.color_div)));
 
         adapter = new MyCarSourceAdapter(this,dataList,true);
 
@@ -178,7 +181,7 @@ public class MyCarSourceActivity extends BaseActivity {
         // The refresh layout and the adapter hold the same list instance. Replacing dataList
         // rather than mutating it would disconnect them.
         mRefreshLayout.dataList = dataList;
-        mRefreshLayout.adapter = adapter;
+        mRefreshLayout.dataAdapter = adapter;
 
 
     }
@@ -186,40 +189,73 @@ public class MyCarSourceActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        tabLayout.addOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 mRefreshLayout.setIsRefresh(true);
                 MyCarSourceActivity.this.requestList(mRefreshLayout.getStart());
             }
         });
         // Only load-more is wired. A pull-to-refresh does nothing here, because refreshes come
         // from onResume and tab switches.
-        mRefreshLayout.T = true;
-        mRefreshLayout.C = false;
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setEnableRefresh(false);
         mRefreshLayout.setOnMyRefreshLoadMoreListener(new MySmartRefreshLayout.OnMyRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(h_2 refreshLayout, int page) {
+            public void onRefresh(RefreshLayout refreshLayout, int page) {
 
             }
 
             @Override
-            public void onLoadMore(h_2 refreshLayout, int page) {
+            public void onLoadMore(RefreshLayout refreshLayout, int page) {
                 MyCarSourceActivity.loadPage(MyCarSourceActivity.this,page);
             }
         });
-        adapter.setOnItemClickListener(new MyCarSourceAdapter.OnItemClickListener() {
-        });
+        adapter.setOnItemClickListener(new CarSourceActionListener());
+    }
+
+    /**
+     * Row actions of the list; each asks for confirmation, then CarSourceConfirmListener or
+     * CarSourceCancelListener updates the status through activity.
+     */
+    public class CarSourceActionListener implements MyCarSourceAdapter.OnItemClickListener {
+        public final MyCarSourceActivity activity = MyCarSourceActivity.this;
+
+        @Override
+        public void onStatusClick(SelfHashMap<String, Object> map) {
+            //当前标签 tag 为 0 时询问下线，否则询问上线
+            String message = ((Integer) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getTag()).intValue() == 0
+                    ? "您确定下线该车辆吗？"
+                    : "您确定上线该车辆吗？";
+            CommentDialog dialog = new CommentDialog(activity);
+            dialog.cancelText = "取消";
+            dialog.confirmText = "确定";
+            dialog.messageText = message;
+            dialog.listener = new CarSourceConfirmListener(this, map);
+            dialog.show();
+        }
+
+        @Override
+        public void onDeleteClick(SelfHashMap<String, Object> map) {
+            CommentDialog dialog = new CommentDialog(activity);
+            dialog.cancelText = "取消";
+            dialog.confirmText = "确定";
+            dialog.messageText = "您确定删除该车辆吗？";
+            // Delete is confirmed in a dialog first; the removal itself is done by
+            // CarSourceCancelListener.
+            dialog.listener = new CarSourceCancelListener(this, map);
+            dialog.show();
+        }
     }
 
     public  static  void loadPage(MyCarSourceActivity page,int pagerNum){
@@ -237,13 +273,13 @@ public class MyCarSourceActivity extends BaseActivity {
      * leave it unchanged.
      */
     public static void updateStatus(MyCarSourceActivity activity,int id , int status){
-        c_2 params = new c_2();
+        HttpParams params = new HttpParams();
         params.put("sourcecId",id);
         params.put("sourceStatus",status);
         if (status == 1){
             params.put("updateTime", TimeUtil.getNowStr());
         }
-        ((b_2) new b_2<>("http://freight.example/order/v1/tmsCarSource/update")
+        ((PostRequest) new PostRequest<>("http://freight.example/order/v1/tmsCarSource/update")
                 .params(params))
                 .execute(new CarSourceRefreshCallback(activity,activity,true));
 
@@ -251,16 +287,15 @@ public class MyCarSourceActivity extends BaseActivity {
 
 
     public void addTab(String text,int code){
-        TabLayout.g_2 tab = tabLayout.c();
+        TabLayout.Tab tab = tabLayout.newTab();
         View view = getLayoutInflater().inflate(R.layout.tabitem_latout, null);
         TextView title_tab = (TextView) view.findViewById(R.id.tv_title_tab);
         title_tab.setText(text);
-        tab. a = code;
-        tab.f = view;
+        tab.setTag(code);
+        tab.setCustomView(view);
         // The tab is added as selected only when the layout has no tabs yet, so the first tab
         // added becomes the initial selection.
-        tab.b();
-        tabLayout.a(tab, tabLayout.b.isEmpty());
+        tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
     }
 
 }

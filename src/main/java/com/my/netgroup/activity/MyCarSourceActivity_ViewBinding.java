@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.my.netgroup.R;
 import com.my.netgroup.common.view.MySmartRefreshLayout;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 public class MyCarSourceActivity_ViewBinding implements Unbinder {
   public MyCarSourceActivity target;
@@ -19,14 +19,14 @@ public class MyCarSourceActivity_ViewBinding implements Unbinder {
   public MyCarSourceActivity_ViewBinding(MyCarSourceActivity target, View source) {
     this.target = target;
 
-    target.tabLayout = c_2.b(source, R.id.tl_tablayout, "field 'tabLayout'", TabLayout.class);
-    target.mFrameLayout = c_2.b(source, R.id.fl_srl, "field 'mFrameLayout'", FrameLayout.class);
-    target.mRecyclerView = c_2.b(source, R.id.rlv, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRefreshLayout = c_2.b(source, R.id.srl, "field 'mRefreshLayout'", MySmartRefreshLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tl_tablayout, "field 'tabLayout'", TabLayout.class);
+    target.mFrameLayout = Utils.findRequiredViewAsType(source, R.id.fl_srl, "field 'mFrameLayout'", FrameLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rlv, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl, "field 'mRefreshLayout'", MySmartRefreshLayout.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     MyCarSourceActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -23,9 +23,9 @@ import com.my.netgroup.common.view.MySmartRefreshLayout;
 
 import app.ui.base.BaseActivity;
 import app.http.callback.BaseCallback;
-import g.i.a.j.e_2;
-import g.i.a.k.a;
-import g.k.a.a.e.h_2;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,51 +78,57 @@ public class MyCommentActivity extends BaseActivity {
         addTab("收到评价",1);
         addTab("发布评价",2);
         showStatusView(StatusType.NORMAL_STATUS,mRecyclerView);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-        layoutManager.h(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.a(new RecycleViewDivider(this,LinearLayoutManager.VERTICAL, DpUtil.dp2px(this,6),getResources().getColor(R.color.common_line_color)));
+        mRecyclerView.addItemDecoration(new RecycleViewDivider(this,LinearLayoutManager.VERTICAL, DpUtil.dp2px(this,6),getResources().getColor(R.color.common_line_color)));
         adapter = new MyCommentAdapter(this,comments);
         mRecyclerView.setAdapter(adapter);
         mRefreshLayout.dataList = comments;
-        mRefreshLayout.adapter = adapter;
+        mRefreshLayout.dataAdapter = adapter;
     }
 
     @Override
     public void initListener() {
-        tabLayout.addOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 comments.clear();
                 // selectedTab takes the tab's position, not the code passed to addTab. Position 1
                 // ("发布评价") then selects the driver appraisal endpoint in requestComments.
-                selectedTab = tab.e;
+                selectedTab = tab.getPosition();
                 mRefreshLayout.setIsRefresh(true);
                 requestComments(selectedTab,mRefreshLayout.getStart());
             }
         });
         mRefreshLayout.setOnMyRefreshLoadMoreListener(new MySmartRefreshLayout.OnMyRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(h_2 refreshLayout, int page) {
+            public void onRefresh(RefreshLayout refreshLayout, int page) {
                 requestComments(selectedTab,page);
             }
 
             @Override
-            public void onLoadMore(h_2 refreshLayout, int page) {
+            public void onLoadMore(RefreshLayout refreshLayout, int page) {
                 requestComments(selectedTab,page);
             }
         });
         adapter.setOnItemClickListener(new MyCommentAdapter.OnItemClickListener() {
+            @Override
+            public void onDetailClick(int position) {
+                // The comment opened comes from the comments list at the tagged position; the
+                // adapter draws the same list.
+                MyCommentDetailsActivity.start(MyCommentActivity.this, comments.get(position), false, false);
+            }
         });
 
     }
@@ -135,14 +141,14 @@ public class MyCommentActivity extends BaseActivity {
         }else {
             url+="order/api/v1/tmsGroupAppraisal/list";
         }
-        new a<QueryMsg<CommentListBean>>(url)
+        new GetRequest<QueryMsg<CommentListBean>>(url)
                 .params("flag", 1)
                 .params("page", page)
                 .params("rows", mRefreshLayout.getPageNum())
                 .execute(new BaseCallback<QueryMsg<CommentListBean>>(this,true) {
                     @Override
-                    public void onSuccess(e_2<QueryMsg<CommentListBean>> response, String message) {
-                        List<CommentBean> list = response.a.getData().getList();
+                    public void onSuccess(Response<QueryMsg<CommentListBean>> response, String message) {
+                        List<CommentBean> list = response.body().getData().getList();
                         // A refresh replaces the list, and load-more appends to it. An empty page
                         // with existing items only shows a "no more data" toast.
                         if (mRefreshLayout.getIsRefresh()){
@@ -154,14 +160,14 @@ public class MyCommentActivity extends BaseActivity {
                         // The empty state is shown only when nothing at all has been loaded.
                         // Otherwise the content view stays.
                         if (comments.size()==0){
-                            statusLayoutManager.a();
+                            statusLayoutManager.showEmptyLayout();
                         }else {
                             if (null==list || list.size()==0){
                                 MyCommentActivity.this.showToast("没有更多数据了！");
                             }
-                            statusLayoutManager.d();
+                            statusLayoutManager.showSuccessLayout();
                         }
-                        mRefreshLayout.j();
+                        mRefreshLayout.closeHeaderOrFooter();
                     }
 
                     @Override
@@ -173,14 +179,14 @@ public class MyCommentActivity extends BaseActivity {
                         }catch (Exception e){
 
                         }
-                        mRefreshLayout.j();
-                        statusLayoutManager.a();
+                        mRefreshLayout.closeHeaderOrFooter();
+                        statusLayoutManager.showEmptyLayout();
                     }
 
                     @Override
-                    public void onSuccessNoData(e_2<QueryMsg<CommentListBean>> response, String message) {
-                        statusLayoutManager.a();
-                        mRefreshLayout.j();
+                    public void onSuccessNoData(Response<QueryMsg<CommentListBean>> response, String message) {
+                        statusLayoutManager.showEmptyLayout();
+                        mRefreshLayout.closeHeaderOrFooter();
                     }
 
                     @Override
@@ -190,8 +196,8 @@ public class MyCommentActivity extends BaseActivity {
                         }catch (Exception e){
 
                         }
-                        mRefreshLayout.j();
-                        statusLayoutManager.b();
+                        mRefreshLayout.closeHeaderOrFooter();
+                        statusLayoutManager.showErrorLayout();
                     }
                 }
         );
@@ -199,14 +205,13 @@ public class MyCommentActivity extends BaseActivity {
 
 
     public void addTab(String text,int code){
-        TabLayout.g_2 tab = tabLayout.c();
+        TabLayout.Tab tab = tabLayout.newTab();
         View view = getLayoutInflater().inflate(R.layout.tabitem_latout, null);
         TextView title_tab = (TextView) view.findViewById(R.id.tv_title_tab);
         title_tab.setText(text);
-        tab. a = code;
-        tab.f = view;
-        tab.b();
-        tabLayout.a(tab, tabLayout.b.isEmpty());
+        tab.setTag(code);
+        tab.setCustomView(view);
+        tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
     }
 
 }

@@ -131,7 +131,7 @@ public class OrderDetailActivity extends BaseActivity{
         // timeNodes.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
         // Sets the orientation to vertical again; the constructor call above already chose it.
-        layoutManager.h(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         // Adapter and list must exist before nodes are added, because the notify call below only
         // reaches an adapter that is already attached.

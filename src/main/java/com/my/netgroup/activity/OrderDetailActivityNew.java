@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.GetRequest;
 import com.my.netgroup.R;
 import com.my.netgroup.bean.TimeNodeBean;
 import com.my.netgroup.common.view.ScrollRecycleView;
@@ -23,7 +24,7 @@ import app.ui.adapter.ImageGridAdapter;
 import app.ui.adapter.TimeNodeAdapter;
 import app.callback.activity.OrderDetailCallback;
 import app.ui.base.BaseActivity;
-import app.shared.core.ui.widget.table.TableCell;
+import app.ui.widget.common.view.table.TableCell;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +106,7 @@ public class OrderDetailActivityNew extends BaseActivity{
         HttpParams params = new HttpParams();
         params.put("shippingId", shippingId);
         // The response is handled in OrderDetailCallback, which gets this activity as its target.
-        new g.i.a.k.a<String>("http://logistics.example/order/v1/tmsShipping/getById").params(params)
+        new GetRequest<String>("http://logistics.example/order/v1/tmsShipping/getById").params(params)
                 .execute(new OrderDetailCallback(this, this, true));
 
     }
@@ -117,7 +118,7 @@ public class OrderDetailActivityNew extends BaseActivity{
         // is missing.
         shippingId = getIntent().getIntExtra("shippingId", -1);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        layoutManager.h(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new TimeNodeAdapter(OrderDetailActivityNew.this, timeNodes);
         mRecyclerView.setAdapter(adapter);

@@ -31,24 +31,24 @@ public class OrderDetailActivityNew_ViewBinding implements Unbinder {
 
     // The quoted field name is text used when the lookup fails; it has to be updated by hand if
     // the field is renamed.
-    target.tvInfoSend = Utils.b(source, R.id.tv_info_send, "field 'tvInfoSend'", TextView.class);
-    target.tvAddrSend = Utils.b(source, R.id.tv_addr_send, "field 'tvAddrSend'", TextView.class);
-    target.tvInfoEnd = Utils.b(source, R.id.tv_info_end, "field 'tvInfoEnd'", TextView.class);
-    target.tvAddrEnd = Utils.b(source, R.id.tv_addr_end, "field 'tvAddrEnd'", TextView.class);
-    target.srvPlanNo = Utils.b(source, R.id.srv_plan_no, "field 'srvPlanNo'", MyShowRowView.class);
-    target.srvOrderNo = Utils.b(source, R.id.srv_order_no, "field 'srvOrderNo'", MyShowRowView.class);
-    target.srvCarcood = Utils.b(source, R.id.srv_carcood, "field 'srvCarcood'", MyShowRowView.class);
-    target.srvDriverName = Utils.b(source, R.id.srv_driver_name, "field 'srvDriverName'", MyShowRowView.class);
-    target.rvCommentDetail = Utils.b(source, R.id.rv_comment_detail, "field 'rvCommentDetail'", TableRowView.class);
-    target.rvMessfeeDetail = Utils.b(source, R.id.rv_messfee_detail, "field 'rvMessfeeDetail'", TableRowView.class);
-    target.rvShouDetail = Utils.b(source, R.id.rv_shou_people, "field 'rvShouDetail'", TableRowView.class);
-    target.mRlPickUpLayout = Utils.b(source, R.id.rl_pickup_bills, "field 'mRlPickUpLayout'", RelativeLayout.class);
-    target.rlvImage = Utils.b(source, R.id.rlv_image, "field 'rlvImage'", RecyclerView.class);
-    target.mRlUnloadLayout = Utils.b(source, R.id.rl_signin_bills, "field 'mRlUnloadLayout'", RelativeLayout.class);
-    target.rlvImage2 = Utils.b(source, R.id.rlv_image2, "field 'rlvImage2'", RecyclerView.class);
-    target.mGoodsMsg = Utils.b(source, R.id.tci_goods_message, "field 'mGoodsMsg'", TableCellsInputView5.class);
-    target.mGoodsMsg2 = Utils.b(source, R.id.tci_goods_message2, "field 'mGoodsMsg2'", TableCellsInputView5.class);
-    target.mRecyclerView = Utils.b(source, R.id.recyclerView_timenode, "field 'mRecyclerView'", ScrollRecycleView.class);
+    target.tvInfoSend = Utils.findRequiredViewAsType(source, R.id.tv_info_send, "field 'tvInfoSend'", TextView.class);
+    target.tvAddrSend = Utils.findRequiredViewAsType(source, R.id.tv_addr_send, "field 'tvAddrSend'", TextView.class);
+    target.tvInfoEnd = Utils.findRequiredViewAsType(source, R.id.tv_info_end, "field 'tvInfoEnd'", TextView.class);
+    target.tvAddrEnd = Utils.findRequiredViewAsType(source, R.id.tv_addr_end, "field 'tvAddrEnd'", TextView.class);
+    target.srvPlanNo = Utils.findRequiredViewAsType(source, R.id.srv_plan_no, "field 'srvPlanNo'", MyShowRowView.class);
+    target.srvOrderNo = Utils.findRequiredViewAsType(source, R.id.srv_order_no, "field 'srvOrderNo'", MyShowRowView.class);
+    target.srvCarcood = Utils.findRequiredViewAsType(source, R.id.srv_carcood, "field 'srvCarcood'", MyShowRowView.class);
+    target.srvDriverName = Utils.findRequiredViewAsType(source, R.id.srv_driver_name, "field 'srvDriverName'", MyShowRowView.class);
+    target.rvCommentDetail = Utils.findRequiredViewAsType(source, R.id.rv_comment_detail, "field 'rvCommentDetail'", TableRowView.class);
+    target.rvMessfeeDetail = Utils.findRequiredViewAsType(source, R.id.rv_messfee_detail, "field 'rvMessfeeDetail'", TableRowView.class);
+    target.rvShouDetail = Utils.findRequiredViewAsType(source, R.id.rv_shou_people, "field 'rvShouDetail'", TableRowView.class);
+    target.mRlPickUpLayout = Utils.findRequiredViewAsType(source, R.id.rl_pickup_bills, "field 'mRlPickUpLayout'", RelativeLayout.class);
+    target.rlvImage = Utils.findRequiredViewAsType(source, R.id.rlv_image, "field 'rlvImage'", RecyclerView.class);
+    target.mRlUnloadLayout = Utils.findRequiredViewAsType(source, R.id.rl_signin_bills, "field 'mRlUnloadLayout'", RelativeLayout.class);
+    target.rlvImage2 = Utils.findRequiredViewAsType(source, R.id.rlv_image2, "field 'rlvImage2'", RecyclerView.class);
+    target.mGoodsMsg = Utils.findRequiredViewAsType(source, R.id.tci_goods_message, "field 'mGoodsMsg'", TableCellsInputView5.class);
+    target.mGoodsMsg2 = Utils.findRequiredViewAsType(source, R.id.tci_goods_message2, "field 'mGoodsMsg2'", TableCellsInputView5.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView_timenode, "field 'mRecyclerView'", ScrollRecycleView.class);
   }
 
   @Override

@@ -29,9 +29,10 @@ import com.my.netgroup.common.view.AlignedTextView;
 import com.my.netgroup.common.view.MyEditText;
 import com.my.netgroup.common.view.showview.MyShowRowView;
 
-import g.f.b.f_2;
-import g.i.a.j.c_2;
-import g.i.a.j.e_2;
+import com.google.gson.Gson;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -93,7 +94,7 @@ public class PickUpActivity extends BaseActivity {
      * unchanged.
      */
     public void uploadImage(String filePath){
-        g.i.a.k.b_2<QueryMsg<SelfHashMap<String, Object>>> result = new g.i.a.k.b_2<>("http://logistics.example/order/v1/pub/upload/upLoadPicture");
+        PostRequest<QueryMsg<SelfHashMap<String, Object>>> result = new PostRequest<>("http://logistics.example/order/v1/pub/upload/upLoadPicture");
         result.params("type",100)
                 .params("file",PickImage.compressImage(filePath,200));
         result.execute(new DialogCallback<QueryMsg<SelfHashMap<String, Object>>>(this,true){
@@ -111,10 +112,10 @@ public class PickUpActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(e_2<QueryMsg<SelfHashMap<String, Object>>> response, String msg) {
+            public void onSuccess(Response<QueryMsg<SelfHashMap<String, Object>>> response, String msg) {
                 // Assumes a successful response always carries data with a "url" entry; the URL is
                 // added even if getAllString returns an empty value.
-                SelfHashMap<String, Object> selfHashMap = response.a.getData();
+                SelfHashMap<String, Object> selfHashMap = response.body().getData();
                 imageUrls.add(selfHashMap.getAllString("url"));
                 // Refreshes the whole grid, since the new entry is appended at the end of the list
                 // the adapter shares.
@@ -166,7 +167,7 @@ public class PickUpActivity extends BaseActivity {
 
         // Parses the JSON order passed by start(); this must run before initData, which reads
         // orderBean.
-        orderBean = new f_2().a(getIntent().getStringExtra("orderbean"), OrderBean.class);
+        orderBean = new Gson().fromJson(getIntent().getStringExtra("orderbean"), OrderBean.class);
 
         // Defaults to unload (false) here, while onClick reads the same extra with a default of
         // true. Both agree only because start() always sets the extra.
@@ -231,7 +232,7 @@ public class PickUpActivity extends BaseActivity {
                     return;
                 }
                 
-                c_2 params = new c_2();
+                HttpParams params = new HttpParams();
                 boolean isPickUp = getIntent().getBooleanExtra("isPickUp",true);
 
                 String allBillUrls = "";
@@ -288,7 +289,7 @@ public class PickUpActivity extends BaseActivity {
                     }
                 }
 
-                g.i.a.k.b_2<QueryMsg<Object>> result = new g.i.a.k.b_2<>("http://logistics.example/order/v1/tmsShipping/upload/img");
+                PostRequest<QueryMsg<Object>> result = new PostRequest<>("http://logistics.example/order/v1/tmsShipping/upload/img");
                 result.params(params);
                 // The result of submitting is handled by PickUpFinishCallback.
                 result.execute(new PickUpFinishCallback(this, this, true));
@@ -323,7 +324,7 @@ public class PickUpActivity extends BaseActivity {
                 break;
             case 1000:
                 //拍照获取图片
-                Uri takePhotoUri = Uri.fromFile(new File(PhotoPickerDialog.capturedPhotoPath));
+                Uri takePhotoUri = Uri.fromFile(new File(PhotoPickerDialog.capturedImagePath));
                 uploadImage(takePhotoUri.getPath());
                 break;
             // 选择地址

@@ -13,8 +13,8 @@ import com.my.netgroup.common.view.AlignedTextView;
 import com.my.netgroup.common.view.MyEditText;
 import com.my.netgroup.common.view.showview.MyShowRowView;
 
-import e.c.b_2;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Hand-written binding: it wires the views and click handlers into PickUpActivity and releases
@@ -33,34 +33,34 @@ public class PickUpActivity_ViewBinding implements Unbinder {
   public PickUpActivity_ViewBinding(final PickUpActivity target, View source) {
     this.target = target;
 
-    target.tvInfoSend = c_2.b(source, R.id.tv_info_send, "field 'tvInfoSend'", TextView.class);
-    target.tvAddrSend = c_2.b(source, R.id.tv_addr_send, "field 'tvAddrSend'", TextView.class);
-    target.tvInfoEnd = c_2.b(source, R.id.tv_info_end, "field 'tvInfoEnd'", TextView.class);
-    target.tvAddrEnd = c_2.b(source, R.id.tv_addr_end, "field 'tvAddrEnd'", TextView.class);
-    target.srvPlanNo = c_2.b(source, R.id.srv_plan_no, "field 'srvPlanNo'", MyShowRowView.class);
-    target.tvAddressTableH = c_2.b(source, R.id.tv_address_table_h, "field 'tvAddressTableH'", AlignedTextView.class);
-    target.tvAddressTable = c_2.b(source, R.id.tv_address_table, "field 'tvAddressTable'", MyEditText.class);
-    target.tvPickupTitle = c_2.b(source, R.id.tv_pickup_title, "field 'tvPickupTitle'", TextView.class);
-    target.rlvImage = c_2.b(source, R.id.rlv_image, "field 'rlvImage'", RecyclerView.class);
-    target.tvTitleTable = c_2.b(source, R.id.tv_title1, "field 'tvTitleTable'", AlignedTextView.class);
-    target.tvValueTable = c_2.b(source, R.id.tv_value1, "field 'tvValueTable'", MyEditText.class);
-    target.rlBillLayout = c_2.b(source, R.id.rl_bill_layout, "field 'rlBillLayout'", RelativeLayout.class);
-    target.etBillNum = c_2.b(source, R.id.tv_value2, "field 'etBillNum'", MyEditText.class);
+    target.tvInfoSend = Utils.findRequiredViewAsType(source, R.id.tv_info_send, "field 'tvInfoSend'", TextView.class);
+    target.tvAddrSend = Utils.findRequiredViewAsType(source, R.id.tv_addr_send, "field 'tvAddrSend'", TextView.class);
+    target.tvInfoEnd = Utils.findRequiredViewAsType(source, R.id.tv_info_end, "field 'tvInfoEnd'", TextView.class);
+    target.tvAddrEnd = Utils.findRequiredViewAsType(source, R.id.tv_addr_end, "field 'tvAddrEnd'", TextView.class);
+    target.srvPlanNo = Utils.findRequiredViewAsType(source, R.id.srv_plan_no, "field 'srvPlanNo'", MyShowRowView.class);
+    target.tvAddressTableH = Utils.findRequiredViewAsType(source, R.id.tv_address_table_h, "field 'tvAddressTableH'", AlignedTextView.class);
+    target.tvAddressTable = Utils.findRequiredViewAsType(source, R.id.tv_address_table, "field 'tvAddressTable'", MyEditText.class);
+    target.tvPickupTitle = Utils.findRequiredViewAsType(source, R.id.tv_pickup_title, "field 'tvPickupTitle'", TextView.class);
+    target.rlvImage = Utils.findRequiredViewAsType(source, R.id.rlv_image, "field 'rlvImage'", RecyclerView.class);
+    target.tvTitleTable = Utils.findRequiredViewAsType(source, R.id.tv_title1, "field 'tvTitleTable'", AlignedTextView.class);
+    target.tvValueTable = Utils.findRequiredViewAsType(source, R.id.tv_value1, "field 'tvValueTable'", MyEditText.class);
+    target.rlBillLayout = Utils.findRequiredViewAsType(source, R.id.rl_bill_layout, "field 'rlBillLayout'", RelativeLayout.class);
+    target.etBillNum = Utils.findRequiredViewAsType(source, R.id.tv_value2, "field 'etBillNum'", MyEditText.class);
     View view;
-    view = c_2.a(source, R.id.tv_sure, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onClick'");
     sureView = view;
     // Both buttons forward to the same target.onClick, which tells them apart by view id.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.tv_location, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_location, "method 'onClick'");
     locationView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

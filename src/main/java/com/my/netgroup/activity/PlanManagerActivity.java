@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callback.activity.PlanManagerRefreshCallback;
 import app.ui.base.BaseActivity;
 import app.http.callback.BaseCallback;
-import app.net.core.common.http.model.PageResult;
+import app.http.model.PageResult;
 import app.ui.widget.dialog.CommentDialog;
 
 import butterknife.BindView;
@@ -33,11 +33,13 @@ import com.my.netgroup.common.view.MySmartRefreshLayout;
 import com.my.netgroup.creatPlan.activity.CreatPlanActivity;
 import com.my.netgroup.util.ReturnUtil;
 
-import g.i.a.j.c_2;
-import g.i.a.j.e_2;
-import g.k.a.a.e.h_2;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import i.a.a.j;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,10 +92,10 @@ public class PlanManagerActivity extends BaseActivity {
      * Code 500 starts a refresh of the list, which reloads the orders for the tab that is
      * currently selected.
      */
-    @j(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(EventMsg msg){
         if (msg.getCode() == 500){
-            this.mRefreshLayout.b();
+            this.mRefreshLayout.autoRefresh();
         }
     }
 
@@ -110,11 +112,11 @@ public class PlanManagerActivity extends BaseActivity {
         addTab("派车中", 2);
         addTab("已完成", 3);
 
-        this.searchEditext.sethint("请输入货物名称");
+        this.searchEditext.getEtSearch().setHint("请输入货物名称");
 
         showStatusView(StatusType.NORMAL_STATUS,this.mRecyclerView);
-        LinearLayoutManager manager = new LinearLayoutManager(1, false);
-        manager.h(OrientationHelper.VERTICAL);
+        LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
+        manager.setOrientation(OrientationHelper.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
         //智能刷新布局
         adapter = new SelectPlanAdapter(this, orderList,true);
@@ -141,12 +143,12 @@ public class PlanManagerActivity extends BaseActivity {
         //智能刷新加载
         this.mRefreshLayout.setOnMyRefreshLoadMoreListener(new MySmartRefreshLayout.OnMyRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(h_2 refreshlayout, int pageNum) {
+            public void onLoadMore(RefreshLayout refreshlayout, int pageNum) {
                 loadPage(PlanManagerActivity.this, pageNum);
             }
 
             @Override
-            public void onRefresh(h_2 refreshlayout, int pageNum) {
+            public void onRefresh(RefreshLayout refreshlayout, int pageNum) {
                 // A pull-to-refresh clears the search text, so the refreshed list is not filtered
                 // by goods name.
                 searchEditext.getEtSearch().setText("");
@@ -160,8 +162,8 @@ public class PlanManagerActivity extends BaseActivity {
                 CommentDialog dialog = new CommentDialog(PlanManagerActivity.this);
                 dialog.cancelText = "取消";
                 dialog.confirmText = "确定";
-                dialog.message = "是否需要操作此计划？";
-                dialog.onConfirmListener = new CommentDialog.OnConfirmListener() {
+                dialog.messageText = "是否需要操作此计划？";
+                dialog.listener = new CommentDialog.OnConfirmListener() {
                     @Override
                     public void onResult(Dialog dialog, boolean confirm) {
                         if (confirm) {
@@ -195,8 +197,8 @@ public class PlanManagerActivity extends BaseActivity {
                 CommentDialog dialog = new CommentDialog(PlanManagerActivity.this);
                 dialog.cancelText = "取消";
                 dialog.confirmText = "确定";
-                dialog.message = "是否需要操作此计划？";
-                dialog.onConfirmListener = new CommentDialog.OnConfirmListener() {
+                dialog.messageText = "是否需要操作此计划？";
+                dialog.listener = new CommentDialog.OnConfirmListener() {
                     @Override
                     public void onResult(Dialog dialog, boolean confirm) {
                         if (confirm) {
@@ -213,9 +215,9 @@ public class PlanManagerActivity extends BaseActivity {
             }
         };
 
-        this.tabLayout.addOnTabSelectedListener (new TabLayout.d_2() {
+        this.tabLayout.addOnTabSelectedListener (new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Switching tabs reloads from the first page with the new tab's status.
                 mRefreshLayout.setIsRefresh(true);
                 requestOrderList(mRefreshLayout.getStart());
@@ -223,12 +225,12 @@ public class PlanManagerActivity extends BaseActivity {
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
 
             }
@@ -246,43 +248,43 @@ public class PlanManagerActivity extends BaseActivity {
     }
 
     public final void requestOrderList(int pageNum) {
-        c_2 params = new c_2();
+        HttpParams params = new HttpParams();
         if (!ViewUtil.getViewString(this.searchEditext.getEtSearch()).isEmpty()){
             params.put("goodsName", ViewUtil.getViewString(this.searchEditext.getEtSearch()));//货物名称
         }
         // Reads the status from the tag of the selected tab. If no tab is selected the position is
         // -1, and the lookup does not guard against that.
-        int orderStatus = (Integer)this.tabLayout.c(this.tabLayout.getSelectedTabPosition()).a;
+        int orderStatus = (Integer)this.tabLayout.getTabAt(this.tabLayout.getSelectedTabPosition()).getTag();
         params.put("orderStatus", orderStatus);//订单状态
         params.put("page", pageNum);
         // "rows" is the page size, taken from the refresh layout's getPageNum; "page" is the page
         // index that was passed in.
         params.put("rows", mRefreshLayout.getPageNum());
-        g.i.a.k.a<QueryMsg<PageResult<SelfHashMap<String, Object>>>> result = new g.i.a.k.a<>("http://logistics.example/order/v1/order/list");//TMS订单列表
+        GetRequest<QueryMsg<PageResult<SelfHashMap<String, Object>>>> result = new GetRequest<>("http://logistics.example/order/v1/order/list");//TMS订单列表
         result.params(params);
         result.execute(new BaseCallback<QueryMsg<PageResult<SelfHashMap<String, Object>>>>(this,true) {
             @Override
-            public void onSuccess(e_2<QueryMsg<PageResult<SelfHashMap<String, Object>>>> response, String msg) {
+            public void onSuccess(Response<QueryMsg<PageResult<SelfHashMap<String, Object>>>> response, String msg) {
                 ReturnUtil.manageSuccess(PlanManagerActivity.this, response, mRefreshLayout,statusLayoutManager, orderList);
             }
 
             @Override
-            public void onSuccessNoData(e_2<QueryMsg<PageResult<SelfHashMap<String, Object>>>> response, String msg) {
+            public void onSuccessNoData(Response<QueryMsg<PageResult<SelfHashMap<String, Object>>>> response, String msg) {
                 // Both the no-data and the failure paths call j() on the refresh layout before
                 // showing the empty or error view.
-                mRefreshLayout.j();
+                mRefreshLayout.closeHeaderOrFooter();
                 statusLayoutManager.showEmptyLayout();
             }
 
             @Override
             public void onError(String message) {
-                mRefreshLayout.j();
+                mRefreshLayout.closeHeaderOrFooter();
                 statusLayoutManager.showErrorLayout();
             }
 
             @Override
             public void onFail(int code, String message) {
-                mRefreshLayout.j();
+                mRefreshLayout.closeHeaderOrFooter();
                 statusLayoutManager.showErrorLayout();
             }
         });
@@ -293,28 +295,27 @@ public class PlanManagerActivity extends BaseActivity {
     }
 
     public static void updateOrderStatus(PlanManagerActivity activity, int orderId, int newStatus) {
-        c_2 params = new c_2();
+        HttpParams params = new HttpParams();
         params.put("orderId", orderId);
         params.put("orderStatus", newStatus);
 
-        g.i.a.k.b_2<QueryMsg<Object>> result = new g.i.a.k.b_2<>("http://logistics.example/order/v1/order/update/logistics");
+        PostRequest<QueryMsg<Object>> result = new PostRequest<>("http://logistics.example/order/v1/order/update/logistics");
         result.params(params);
         // PlanManagerRefreshCallback handles the response to the status change.
         result.execute(new PlanManagerRefreshCallback(activity, activity, true));
     }
 
     public void addTab(String title, int type) {
-        TabLayout.g_2 item = this.tabLayout.c();
+        TabLayout.Tab item = this.tabLayout.newTab();
         View v = getLayoutInflater().inflate(R.layout.tabitem_latout, null);
         TextView t = v.findViewById(R.id.tv_title_tab);
         t.setText(title);
-        // Stores the status type as the tab tag that requestOrderList reads back; f holds the
-        // custom view inflated above.
-        item.a = type;
-        item.f = v;
-        item.b();
+        // Stores the status type as the tab tag that requestOrderList reads back; the custom view
+        // is the one inflated above.
+        item.setTag(type);
+        item.setCustomView(v);
         // Only the first tab added is selected, because the tab list is still empty at that
         // moment.
-        this.tabLayout.a(item, this.tabLayout.b.isEmpty());
+        this.tabLayout.addTab(item, this.tabLayout.getTabCount() == 0);
     }
 }

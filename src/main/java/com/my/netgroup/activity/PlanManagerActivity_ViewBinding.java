@@ -11,7 +11,7 @@ import com.my.netgroup.R;
 import com.my.netgroup.common.view.GraySquareEditext;
 import com.my.netgroup.common.view.MySmartRefreshLayout;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views of PlanManagerActivity; there are no click bindings, so unbind only clears
@@ -23,10 +23,10 @@ public class PlanManagerActivity_ViewBinding implements Unbinder {
   public PlanManagerActivity_ViewBinding(PlanManagerActivity target, View source) {
     this.target = target;
 
-    target.searchEditext = c_2.b(source, R.id.et_edittext, "field 'searchEditext'", GraySquareEditext.class);
-    target.mRecyclerView = c_2.b(source, R.id.rlv_car, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRefreshLayout = c_2.b(source, R.id.srl, "field 'mRefreshLayout'", MySmartRefreshLayout.class);
-    target.tabLayout = c_2.b(source, R.id.tab, "field 'tabLayout'", TabLayout.class);
+    target.searchEditext = Utils.findRequiredViewAsType(source, R.id.et_edittext, "field 'searchEditext'", GraySquareEditext.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rlv_car, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl, "field 'mRefreshLayout'", MySmartRefreshLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab, "field 'tabLayout'", TabLayout.class);
   }
 
   @Override

@@ -17,6 +17,8 @@ import c.r.u;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 import com.my.netgroup.R;
 import com.my.netgroup.bean.SelectBean;
 import com.my.netgroup.common.enpty.SelfHashMap;
@@ -31,13 +33,13 @@ import com.my.netgroup.common.view.tableview.TableCarCoodView;
 import com.my.netgroup.common.view.tableview.TableRowView;
 import com.my.netgroup.common.view.tableview.TitleRowEditView;
 
-import g.c.a.c.e_2;
-import g.c.a.e.f_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import app.callback.activity.DriverListCallback;
 import app.callback.activity.PlanSendCarDialogCallback;
 import app.callback.activity.CarListCallback;
 import app.http.callback.DialogCallback;
-import app.client.core.common.widget.table.TableCell;
+import app.ui.widget.common.view.table.TableCell;
 import app.ui.widget.list.BottomListItem;
 import app.ui.widget.dialog.CommentDialog;
 import app.ui.base.BaseActivity;
@@ -46,6 +48,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.bigkoo.pickerview.configure.PickerOptions;
 
 /**
  * Screen that dispatches one plan (order) to a car and a driver, with an optional or required
@@ -98,8 +101,7 @@ public class PlanSendCarActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        initToolbar();
-        mToolbar.setTitle("计划派车");
+        toolbar.setTitle("计划派车");
         selectItems=new ArrayList<>();
 
         Type type=new TypeToken<SelfHashMap<String, Object>>() {}.getType();
@@ -114,7 +116,7 @@ public class PlanSendCarActivity extends BaseActivity {
         bankCardDialog.messageText="该司机还没有银行卡，或者审核状态未通过，请让司机检查银行卡！";
         // The confirm listener does nothing, so either button only closes the dialog and the user
         // stays on this screen.
-        bankCardDialog.confirmListener=new CommentDialog.OnConfirmListener() {
+        bankCardDialog.listener=new CommentDialog.OnConfirmListener() {
             @Override
             public void onResult(Dialog dialog, boolean confirm) {
             }
@@ -126,7 +128,7 @@ public class PlanSendCarActivity extends BaseActivity {
 
 
     public List<SelectBean> pickerOptions=new ArrayList<>();
-    public f_2 pickerView;
+    public OptionsPickerView pickerView;
     public boolean carSelected;
     public boolean driverSelected;
 
@@ -198,9 +200,9 @@ public class PlanSendCarActivity extends BaseActivity {
 
 
         //picker监听
-        e_2 listener=new e_2() {
+        OnOptionsSelectListener listener=new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // The row is read before the size check below, so an empty pickerOptions throws
                 // IndexOutOfBoundsException here.
                 SelfHashMap<String, Object> map = (SelfHashMap<String, Object>) pickerOptions.get(options1).getTag();
@@ -234,16 +236,16 @@ public class PlanSendCarActivity extends BaseActivity {
                 }
             }
         };
-        g.c.a.b.a param=new g.c.a.b.a(1);
-        param.Q=this;
-        param.a=listener;
-        param.c0=Color.parseColor("#333333");
-        param.d0=Color.parseColor("#4F70C3");
-        param.f0=Color.parseColor("#ffffff");
-        param.e0=Color.parseColor("#eeeeee");
-        param.b0=16;
-        param.s=true;
-        pickerView=new f_2(param);
+        PickerOptions param=new PickerOptions(1);
+        param.context=this;
+        param.optionsSelectListener=listener;
+        param.textColorOut=Color.parseColor("#333333");
+        param.textColorCenter=Color.parseColor("#4F70C3");
+        param.outSideColor=Color.parseColor("#ffffff");
+        param.dividerColor=Color.parseColor("#eeeeee");
+        param.textSizeContent=16;
+        param.isRestoreItem=true;
+        pickerView=new OptionsPickerView(param);
 
 
         //表格数据
@@ -399,7 +401,7 @@ public class PlanSendCarActivity extends BaseActivity {
                 // The whole request is serialized into a single form field named "param".
                 params.put("param", u.c(param));
 
-                g.i.a.k.b_2 url = new g.i.a.k.b_2("https://server.example/order/v1/order/logisticsSave");
+                PostRequest url = new PostRequest("https://server.example/order/v1/order/logisticsSave");
                 url.params(params).execute(new PlanSendCarDialogCallback(this, this, true));
 
                 break;
@@ -428,7 +430,7 @@ public class PlanSendCarActivity extends BaseActivity {
 
             // This looks up the driver bound to the chosen car. DriverListCallback handles the
             // result.
-            new g.i.a.k.a("https://server.example/user/v1/tmsUserCar/selectCarBindDriver").params(params)
+            new GetRequest("https://server.example/user/v1/tmsUserCar/selectCarBindDriver").params(params)
                     .execute(new DriverListCallback(this, this,true));
         }else if(requestCode==1919&&resultCode==-1){
             driverMap= (SelfHashMap<String, Object>) u.a(data.getStringExtra("driverMap"),type);
@@ -443,7 +445,7 @@ public class PlanSendCarActivity extends BaseActivity {
 
             // This looks up the car bound to the chosen driver. CarListCallback handles the
             // result.
-            new g.i.a.k.a("https://server.example/user/v1/tmsUserDriver/selectDriverBindCar").params(params)
+            new GetRequest("https://server.example/user/v1/tmsUserDriver/selectDriverBindCar").params(params)
                     .execute(new CarListCallback(this, this,true));
 
             loadBankCards(driverMap.getInteger("userId"));
@@ -459,7 +461,7 @@ public class PlanSendCarActivity extends BaseActivity {
         HttpParams params=new HttpParams();
         params.put("driverUserId",id);
 
-        new g.i.a.k.a("https://server.example/user/v1/tmsUserBindBanks/pcFindByUserId")
+        new GetRequest("https://server.example/user/v1/tmsUserBindBanks/pcFindByUserId")
                 .params(params).execute(new DialogCallback<QueryMsg<List<SelfHashMap<String,Object>>>>(this,true){
             @Override
             public void onError(String message) {

@@ -15,6 +15,8 @@ import butterknife.OnClick;
 
 import c.r.u;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.my.netgroup.R;
 import com.my.netgroup.adapter.AddPathAdapter;
 import com.my.netgroup.bean.AddressBean;
@@ -31,10 +33,10 @@ import com.my.netgroup.util.CityDataUtil;
 import app.callback.activity.PublicCarSourceCallback;
 import app.ui.base.BaseActivity;
 
-import f.a.a.a.c_2;
+import cn.we.swipe.helper.WeSwipe;
 
-import g.c.a.c.e_2;
-import g.c.a.e.f_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -42,6 +44,9 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.PostRequest;
+import com.bigkoo.pickerview.configure.PickerOptions;
 
 /**
  * Form for posting a car source: vehicle fields, contact fields and up to two route rows, sent to
@@ -76,8 +81,8 @@ public class PuclicCarSourceActivity extends BaseActivity {
     public boolean pickingStart = true;    //是否选择起始地
     public List<AddressBean> provinces;
     public ArrayList<ArrayList<String>> cities = null;
-    public f_2 cityPicker;
-    public f_2 carTypePicker;
+    public OptionsPickerView cityPicker;
+    public OptionsPickerView carTypePicker;
     public static void start(Activity context) {
         Intent starter = new Intent(context, PuclicCarSourceActivity.class);
         context.startActivity(starter);
@@ -107,19 +112,19 @@ public class PuclicCarSourceActivity extends BaseActivity {
     @Override
     public void initView() {
         toolbar.setTitle("发布车源");
-        c_2.a(mRecyclerView);
+        WeSwipe.attach(mRecyclerView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        linearLayoutManager.h(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         adapter = new AddPathAdapter(this,routeList);
         mRecyclerView.setAdapter(adapter);
         provinces = CityDataUtil.instance(this).getProvince();
 
         cities = CityDataUtil.instance(this).getCity();
-        e_2 cityListener = new e_2() {
+        OnOptionsSelectListener cityListener = new OnOptionsSelectListener() {
 
             @Override
-            public void a(int options1, int option2, int options3,View v) {
+            public void onOptionsSelect(int options1, int option2, int options3,View v) {
                 // With an empty province or city list the text falls back to an empty part, so a
                 // pick can yield just " ".
                 String city = provinces.size() > 0 ? provinces.get(options1).getPickerViewText() : "";
@@ -138,29 +143,29 @@ public class PuclicCarSourceActivity extends BaseActivity {
                 }
             }
         };
-        final g.c.a.b.a cityOptions = new g.c.a.b.a(1);
-        cityOptions.Q = this;
-        cityOptions.a = cityListener;
-        cityOptions.c0 = Color.parseColor("#333333");
-        cityOptions.d0 = Color.parseColor("#4F70C3");
-        cityOptions.f0 = Color.parseColor("#ffffff");
-        cityOptions.e0 = Color.parseColor("#eeeeee");
-        cityOptions.b0 = 16;
-        cityOptions.s = true;
+        final PickerOptions cityOptions = new PickerOptions(1);
+        cityOptions.context = this;
+        cityOptions.optionsSelectListener = cityListener;
+        cityOptions.textColorOut = Color.parseColor("#333333");
+        cityOptions.textColorCenter = Color.parseColor("#4F70C3");
+        cityOptions.outSideColor = Color.parseColor("#ffffff");
+        cityOptions.dividerColor = Color.parseColor("#eeeeee");
+        cityOptions.textSizeContent = 16;
+        cityOptions.isRestoreItem = true;
 
-        cityPicker = new f_2(cityOptions);
+        cityPicker = new OptionsPickerView(cityOptions);
         // Only two levels are linked (province, city), so the third list is null.
-        cityPicker.a(provinces, cities, null);
+        cityPicker.setPicker(provinces, cities, null);
         String carTypeJson = new GetJsonDataUtil().getJson(PuclicCarSourceActivity.this, "cartype.json");
         ArrayList<SelectBean> selectBeans = new ArrayList<>();
         // A malformed JSON file leaves selectBeans with whatever parsed before the failure,
         // possibly empty, and the picker then shows no car types.
         try {
             JSONArray data = new JSONArray(carTypeJson);
-            g.f.b.f_2 gson = new g.f.b.f_2();
+            Gson gson = new Gson();
             for (int i = 0; i < data.length(); i++) {
                 JSONObject object = data.optJSONObject(i);
-                SelectBean selectBean = gson.a(object.toString(), SelectBean.class);
+                SelectBean selectBean = gson.fromJson(object.toString(), SelectBean.class);
                 selectBeans.add(selectBean);
             }
         } catch (Exception e) {
@@ -169,10 +174,10 @@ public class PuclicCarSourceActivity extends BaseActivity {
         // carTypes is filled before the picker gets it and before the listener can read it by
         // index.
         carTypes.addAll(selectBeans);
-        e_2 carTypeListener = new e_2() {
+        OnOptionsSelectListener carTypeListener = new OnOptionsSelectListener() {
 
             @Override
-            public void a(int options1, int option2, int options3,View v) {
+            public void onOptionsSelect(int options1, int option2, int options3,View v) {
                 String type = carTypes.size() > 0 ? carTypes.get(options1).getPickerViewText() : "";
 
                 // The car type picker writes straight into the clicked edit field; no route or
@@ -182,18 +187,18 @@ public class PuclicCarSourceActivity extends BaseActivity {
                 }
             }
         };
-        final g.c.a.b.a carOption = new g.c.a.b.a(1);
-        carOption.Q = this;
-        carOption.a = carTypeListener;
-        carOption.c0 = Color.parseColor("#333333");
-        carOption.d0 = Color.parseColor("#4F70C3");
-        carOption.f0 = Color.parseColor("#ffffff");
-        carOption.e0 = Color.parseColor("#eeeeee");
-        carOption.b0 = 16;
-        carOption.s = true;
+        final PickerOptions carOption = new PickerOptions(1);
+        carOption.context = this;
+        carOption.optionsSelectListener = carTypeListener;
+        carOption.textColorOut = Color.parseColor("#333333");
+        carOption.textColorCenter = Color.parseColor("#4F70C3");
+        carOption.outSideColor = Color.parseColor("#ffffff");
+        carOption.dividerColor = Color.parseColor("#eeeeee");
+        carOption.textSizeContent = 16;
+        carOption.isRestoreItem = true;
 
-        carTypePicker = new f_2(carOption);
-        carTypePicker.a(carTypes, null, null);
+        carTypePicker = new OptionsPickerView(carOption);
+        carTypePicker.setPicker(carTypes, null, null);
 
     }
     /**
@@ -202,7 +207,20 @@ public class PuclicCarSourceActivity extends BaseActivity {
     public ArrayList<SelectBean> carTypes = new ArrayList<>();
     @Override
     public void initListener() {
-        adapter.pathClickListener = new AddPathAdapter.OnPathClickListener() {
+        adapter.itemClickListener = new AddPathAdapter.OnPathClickListener() {
+            @Override
+            public void onStartPath(int position, View view) {
+                pickingStart = true;
+                cityPicker.clickView = view;
+                cityPicker.show();
+            }
+
+            @Override
+            public void onEndPath(int position, View view) {
+                pickingStart = false;
+                cityPicker.clickView = view;
+                cityPicker.show();
+            }
         };
     }
 
@@ -211,7 +229,7 @@ public class PuclicCarSourceActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 1998 is the request code passed to CarManageActivity below; both must stay equal.
         if (requestCode == 1998 && resultCode == Activity.RESULT_OK){
-            Type carJson = new g.f.b.f0.a<SelfHashMap<String, Object>>(){}.b;
+            Type carJson = new TypeToken<SelfHashMap<String, Object>>(){}.getType();
             SelfHashMap<String, Object> carMap = u.a(data.getStringExtra("carMap"),carJson);
             trvSelectCar.setValue(carMap.getAllString("carCode"));
             // The car's model code is matched against each type's value to show its name; with no
@@ -241,8 +259,8 @@ public class PuclicCarSourceActivity extends BaseActivity {
                     MyEditText editText = ((TitleRowEditView) view).getValueView();
                     // The picker is pointed at this row's edit field before showing, so the chosen
                     // type lands there.
-                    carTypePicker.n = editText;
-                    carTypePicker.f();
+                    carTypePicker.clickView = editText;
+                    carTypePicker.show();
                 }
                 break;
             case R.id.trv_select_car:
@@ -290,7 +308,7 @@ public class PuclicCarSourceActivity extends BaseActivity {
                     }
 
                 }
-                g.i.a.j.c_2 params = new g.i.a.j.c_2();
+                HttpParams params = new HttpParams();
                 params.put("carTypeName", ViewUtil.getViewString(trvCartype.getValueView()));
                 params.put("carWeight", ViewUtil.getViewString(trvCarweight.getValueView()));
                 params.put("carLength", ViewUtil.getViewString(trvCarlong.getValueView()));
@@ -318,7 +336,7 @@ public class PuclicCarSourceActivity extends BaseActivity {
                         params.put("carUnloadAddress2", routeList.get(i).getAllString("endcity"));
                     }
                 }
-                ((g.i.a.k.b_2) new g.i.a.k.b_2<>("http://freight-api.example/order/v1/tmsCarSource/save").params(params))
+                ((PostRequest) new PostRequest<>("http://freight-api.example/order/v1/tmsCarSource/save").params(params))
                         .execute(new PublicCarSourceCallback(PuclicCarSourceActivity.this, this, true));
                 break;
         }

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.my.netgroup.R;
 import com.my.netgroup.common.view.tableview.TitleRowEditView;
 
-import e.c.b_2;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the car source form's views and routes clicks on the car, car type and publish rows to
@@ -29,46 +29,46 @@ public class PuclicCarSourceActivity_ViewBinding implements Unbinder {
 
         View view;
         // These three views are stored so their click listeners can be removed on unbind.
-        view = c_2.a(source, R.id.trv_select_car, "field 'trvSelectCar' and method 'onViewClicked'");
-        target.trvSelectCar = c_2.a(view, R.id.trv_select_car, "field 'trvSelectCar'", TitleRowEditView.class);
+        view = Utils.findRequiredView(source, R.id.trv_select_car, "field 'trvSelectCar' and method 'onViewClicked'");
+        target.trvSelectCar = Utils.castView(view, R.id.trv_select_car, "field 'trvSelectCar'", TitleRowEditView.class);
         viewSelectCar = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.a(source, R.id.trv_cartype, "field 'trvCartype' and method 'onViewClicked'");
-        target.trvCartype = c_2.a(view, R.id.trv_cartype, "field 'trvCartype'", TitleRowEditView.class);
+        view = Utils.findRequiredView(source, R.id.trv_cartype, "field 'trvCartype' and method 'onViewClicked'");
+        target.trvCartype = Utils.castView(view, R.id.trv_cartype, "field 'trvCartype'", TitleRowEditView.class);
         viewCartype = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // These rows are bound but not clickable, so only the field is set.
-        target.trvCarweight = c_2.b(source, R.id.trv_carweight, "field 'trvCarweight'", TitleRowEditView.class);
-        target.trvCarlong = c_2.b(source, R.id.trv_carlong, "field 'trvCarlong'", TitleRowEditView.class);
-        target.trvContact = c_2.b(source, R.id.trv_contact, "field 'trvContact'", TitleRowEditView.class);
-        target.trvTelephone = c_2.b(source, R.id.trv_telephone, "field 'trvTelephone'", TitleRowEditView.class);
-        view = c_2.a(source, R.id.tv_public, "field 'tvPublic' and method 'onViewClicked'");
-        target.tvPublic = c_2.a(view, R.id.tv_public, "field 'tvPublic'", TextView.class);
+        target.trvCarweight = Utils.findRequiredViewAsType(source, R.id.trv_carweight, "field 'trvCarweight'", TitleRowEditView.class);
+        target.trvCarlong = Utils.findRequiredViewAsType(source, R.id.trv_carlong, "field 'trvCarlong'", TitleRowEditView.class);
+        target.trvContact = Utils.findRequiredViewAsType(source, R.id.trv_contact, "field 'trvContact'", TitleRowEditView.class);
+        target.trvTelephone = Utils.findRequiredViewAsType(source, R.id.trv_telephone, "field 'trvTelephone'", TitleRowEditView.class);
+        view = Utils.findRequiredView(source, R.id.tv_public, "field 'tvPublic' and method 'onViewClicked'");
+        target.tvPublic = Utils.castView(view, R.id.tv_public, "field 'tvPublic'", TextView.class);
         viewPublic = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mRecyclerView = c_2.b(source, R.id.ry_add_path, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.ry_add_path, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     /**
      * Unbinding twice throws, because target is cleared on the first call.
      */
     @Override
-    public void a() {
+    public void unbind() {
         PuclicCarSourceActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

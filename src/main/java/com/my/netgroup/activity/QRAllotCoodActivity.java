@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import c.r.u;
 
+import com.google.gson.reflect.TypeToken;
 import com.my.netgroup.R;
 import com.my.netgroup.common.enpty.SelfHashMap;
 import com.my.netgroup.common.util.ImageUtil;
@@ -44,7 +45,7 @@ public class QRAllotCoodActivity extends BaseActivity {
     @Override
     public void initData() {
         setStatusBarTransparent();
-        Type ordermapjson = new g.f.b.f0.a<SelfHashMap<String, Object>>(){}.b;
+        Type ordermapjson = new TypeToken<SelfHashMap<String, Object>>(){}.getType();
         // The order arrives as JSON in the "ordermap" extra, as put there by start().
         orderMap = u.a(getIntent().getStringExtra("ordermap"), ordermapjson);
         // A missing or unreadable order map fails inside this try, so the screen opens with blank

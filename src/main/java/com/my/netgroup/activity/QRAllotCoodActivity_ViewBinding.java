@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.my.netgroup.R;
 
-import e.c.b_2;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the QR screen's views and sends clicks on the dispatch text to onViewClicked.
@@ -23,16 +23,16 @@ public class QRAllotCoodActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mQrView = c_2.b(source, R.id.iv_qrcood_cood, "field 'mQrView'", ImageView.class);
-        target.tvPlanNo = c_2.b(source, R.id.tv_qrhint, "field 'tvPlanNo'", TextView.class);
-        target.tvGoodsName = c_2.b(source, R.id.tv_ordernum_son, "field 'tvGoodsName'", TextView.class);
-        target.hintName = c_2.b(source, R.id.tv_hint_name, "field 'hintName'", TextView.class);
-        view = c_2.a(source, R.id.tv_allot, "field 'button' and method 'onViewClicked'");
-        target.button = c_2.a(view, R.id.tv_allot, "field 'button'", TextView.class);
+        target.mQrView = Utils.findRequiredViewAsType(source, R.id.iv_qrcood_cood, "field 'mQrView'", ImageView.class);
+        target.tvPlanNo = Utils.findRequiredViewAsType(source, R.id.tv_qrhint, "field 'tvPlanNo'", TextView.class);
+        target.tvGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_ordernum_son, "field 'tvGoodsName'", TextView.class);
+        target.hintName = Utils.findRequiredViewAsType(source, R.id.tv_hint_name, "field 'hintName'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_allot, "field 'button' and method 'onViewClicked'");
+        target.button = Utils.castView(view, R.id.tv_allot, "field 'button'", TextView.class);
         viewAllot = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -42,7 +42,7 @@ public class QRAllotCoodActivity_ViewBinding implements Unbinder {
      * Calling this twice throws, since target is set to null on the first call.
      */
     @Override
-    public void a() {
+    public void unbind() {
         QRAllotCoodActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -19,6 +19,8 @@ import app.photo.PhotoPickerDialog;
 import app.ui.base.BaseActivity;
 
 import java.io.File;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.PostRequest;
 
 /**
  * Lets the user pick up to four photos (load bill, load site, unload bill, unload site) and upload
@@ -125,7 +127,7 @@ public class ReuploadAcvitity extends BaseActivity {
                 break;
             case R.id.sure:
                 int shippingId = ReuploadAcvitity.this.shippingId;
-                g.i.a.j.c_2 params = new g.i.a.j.c_2();
+                HttpParams params = new HttpParams();
                 // Only slots that have a photo are sent; with none chosen, the request carries
                 // only shippingId.
                 if (takeFile != null) {
@@ -141,7 +143,7 @@ public class ReuploadAcvitity extends BaseActivity {
                     params.put("unLoadImg",signAddrFile);
                 }
                 params.put("shippingId", shippingId);
-                ((g.i.a.k.b_2) new g.i.a.k.b_2<>("http://freight-api.example/order/v1/tmsShipping/upload/img")
+                ((PostRequest) new PostRequest<>("http://freight-api.example/order/v1/tmsShipping/upload/img")
                         .params(params)).execute(new ReuploadCallback(this, this, true));
                 break;
         }

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import com.my.netgroup.R;
 import com.my.netgroup.common.view.InfoView;
 
-import e.c.b_2;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ReuploadAcvitity's views. All five route their clicks to the single onViewClicked handler,
@@ -34,48 +34,48 @@ public class ReuploadAcvitity_ViewBinding implements Unbinder {
         View view;
         // Each clickable view is kept in its own field so unbind can detach its listener after the
         // target's fields are cleared.
-        view = c_2.a(source, R.id.iv_take, "field 'ivTake' and method 'onViewClicked'");
-        target.ivTake = c_2.a(view, R.id.iv_take, "field 'ivTake'", InfoView.class);
+        view = Utils.findRequiredView(source, R.id.iv_take, "field 'ivTake' and method 'onViewClicked'");
+        target.ivTake = Utils.castView(view, R.id.iv_take, "field 'ivTake'", InfoView.class);
         viewIvTake = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c_2.a(source, R.id.iv_take_addr, "field 'ivTakeAddr' and method 'onViewClicked'");
-        target.ivTakeAddr = c_2.a(view, R.id.iv_take_addr, "field 'ivTakeAddr'", InfoView.class);
+        view = Utils.findRequiredView(source, R.id.iv_take_addr, "field 'ivTakeAddr' and method 'onViewClicked'");
+        target.ivTakeAddr = Utils.castView(view, R.id.iv_take_addr, "field 'ivTakeAddr'", InfoView.class);
         viewIvTakeAddr = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c_2.a(source, R.id.iv_sign, "field 'ivSign' and method 'onViewClicked'");
-        target.ivSign = c_2.a(view, R.id.iv_sign, "field 'ivSign'", InfoView.class);
+        view = Utils.findRequiredView(source, R.id.iv_sign, "field 'ivSign' and method 'onViewClicked'");
+        target.ivSign = Utils.castView(view, R.id.iv_sign, "field 'ivSign'", InfoView.class);
         viewIvSign = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c_2.a(source, R.id.iv_sign_addr, "field 'ivSignAddr' and method 'onViewClicked'");
-        target.ivSignAddr = c_2.a(view, R.id.iv_sign_addr, "field 'ivSignAddr'", InfoView.class);
+        view = Utils.findRequiredView(source, R.id.iv_sign_addr, "field 'ivSignAddr' and method 'onViewClicked'");
+        target.ivSignAddr = Utils.castView(view, R.id.iv_sign_addr, "field 'ivSignAddr'", InfoView.class);
         viewIvSignAddr = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c_2.a(source, R.id.sure, "field 'sure' and method 'onViewClicked'");
-        target.sure = c_2.a(view, R.id.sure, "field 'sure'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.sure, "field 'sure' and method 'onViewClicked'");
+        target.sure = Utils.castView(view, R.id.sure, "field 'sure'", TextView.class);
         viewSure = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });

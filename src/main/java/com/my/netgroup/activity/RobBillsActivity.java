@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import util.json.JsonUtil;
 
+import com.google.gson.reflect.TypeToken;
 import com.my.netgroup.R;
 import com.my.netgroup.common.enpty.SelfHashMap;
 import com.my.netgroup.common.util.ViewUtil;
@@ -22,12 +23,14 @@ import com.my.netgroup.common.view.tableview.TableRowView;
 import app.callback.activity.GoodsModifyCallback;
 import app.callback.activity.RobBillsSuccessCallback;
 import app.ui.base.BaseActivity;
-import app.ui.widget.table.TableCell;
+import app.ui.widget.common.view.table.TableCell;
 import app.util.LabelUtil;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.PostRequest;
 
 /**
  * Screen for grabbing an order or, when started with "isedit", editing one. Both modes take the
@@ -112,7 +115,7 @@ public class RobBillsActivity extends BaseActivity {
         setStatusBarTransparent();
         // The anonymous subclass captures the generic type at runtime, so the JSON parses into
         // SelfHashMap<String, Object> and not a raw map.
-        Type type = new g.f.b.f0.a<SelfHashMap<String, Object>>() {}.b;
+        Type type = new TypeToken<SelfHashMap<String, Object>>() {}.getType();
         // orderInfo stays null if the extra is missing or cannot be parsed. initData and onClick
         // both check for that case.
         orderInfo = JsonUtil.fromJson(getIntent().getStringExtra("goodsBean"), type);
@@ -147,7 +150,7 @@ public class RobBillsActivity extends BaseActivity {
             LabelUtil.appendAndSetText(orderInfo,"orderUnloadDetail",new StringBuilder().append(orderInfo.getAllString("unloadProvinceName")).append(" ").append(orderInfo.getAllString("unloadCityName")).append(" ").append(""),tvAddressEnd);
 
             List<SelfHashMap<String, Object>> tmsOrderGoodsList = null;
-            Type type = new g.f.b.f0.a<List<SelfHashMap<String, Object>>>() {}.b;
+            Type type = new TypeToken<List<SelfHashMap<String, Object>>>() {}.getType();
             // The goods list is itself a JSON string nested inside the order, so it is parsed a
             // second time.
             List<SelfHashMap<String, Object>> list = JsonUtil.fromJson(orderInfo.getAllString("tmsOrderGoodsList"), type);
@@ -208,7 +211,7 @@ public class RobBillsActivity extends BaseActivity {
                         return;
                     }
                     String url = "https://orders-api.example/order/v1/order/logisticsUpdate";
-                    g.i.a.j.c_2 params = new g.i.a.j.c_2();
+                    HttpParams params = new HttpParams();
                     params.put("orderId", orderInfo.getAllString("orderId"), new boolean[0]);
                     params.put("orderSettlementUnitprice", ViewUtil.getViewString(trSendPrice.getValueView()), new boolean[0]);
                     // An empty fee field is sent as 0 rather than left out.
@@ -218,7 +221,7 @@ public class RobBillsActivity extends BaseActivity {
                         params.put("logisticsInfoFee", ViewUtil.getViewString(rvMessagePrice.getValueView()), new boolean[0]);
                     }
                     // adds the contact phone to the params and builds the request for url
-                    ((g.i.a.k.b_2) LabelUtil.putAndRequest(params, "orderLoadContactMobile", tvTelephoneSend.getPhoneText(), new boolean[0], url).params(params)).execute(new GoodsModifyCallback(this, this, true));
+                    ((PostRequest) LabelUtil.putAndRequest(params, "orderLoadContactMobile", tvTelephoneSend.getPhoneText(), new boolean[0], url).params(params)).execute(new GoodsModifyCallback(this, this, true));
                 } else {
                     if (orderInfo == null) {
                         showToast("计划有误，请退出重试");
@@ -236,7 +239,7 @@ public class RobBillsActivity extends BaseActivity {
                         return;
                     }
                     String url = "https://orders-api.example/order/v1/order/grabbingOrdersSave";
-                    g.i.a.j.c_2 params = new g.i.a.j.c_2();
+                    HttpParams params = new HttpParams();
                     // Grab mode sends all fields as one JSON string under "param", while edit mode
                     // sends them as separate form fields.
                     SelfHashMap<String, Object> map = new SelfHashMap();
@@ -257,7 +260,7 @@ public class RobBillsActivity extends BaseActivity {
                         map.put("flag", 0);
                     }
 
-                    ((g.i.a.k.b_2) LabelUtil.putAndRequest(params, "param", JsonUtil.toJson(map), new boolean[0], url).params(params)).execute(new RobBillsSuccessCallback(this, this, true));
+                    ((PostRequest) LabelUtil.putAndRequest(params, "param", JsonUtil.toJson(map), new boolean[0], url).params(params)).execute(new RobBillsSuccessCallback(this, this, true));
                 }
 
                 break;

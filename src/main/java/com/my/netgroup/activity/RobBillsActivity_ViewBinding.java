@@ -12,8 +12,8 @@ import com.my.netgroup.common.view.EditTextPhone;
 import com.my.netgroup.common.view.showview.TableCellsInputView5;
 import com.my.netgroup.common.view.tableview.TableRowView;
 
-import e.c.b_2;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds RobBillsActivity's views. Only tv_sure gets a click listener, and it routes to onClick.
@@ -29,32 +29,32 @@ public class RobBillsActivity_ViewBinding implements Unbinder {
         // Each plain binding looks up a view by id and casts it to the given class. The
         // description string names the field in the error raised when the view is missing or of
         // another type.
-        target.tvNameSend = c_2.b(source, R.id.tv_name_send, "field 'tvNameSend'", TextView.class);
-        target.tvTelephoneSend = c_2.b(source, R.id.tv_telephone_send, "field 'tvTelephoneSend'", EditTextPhone.class);
-        target.tvAddressSend = c_2.b(source, R.id.tv_address_send, "field 'tvAddressSend'", TextView.class);
-        target.tvNameEnd = c_2.b(source, R.id.tv_name_end, "field 'tvNameEnd'", TextView.class);
-        target.tvTelephoneEnd = c_2.b(source, R.id.tv_telephone_end, "field 'tvTelephoneEnd'", TextView.class);
-        target.tvAddressEnd = c_2.b(source, R.id.tv_address_end, "field 'tvAddressEnd'", TextView.class);
-        target.trSurplusWeightGoods = c_2.b(source, R.id.tr_surplus_weight_goods, "field 'trSurplusWeightGoods'", TableRowView.class);
-        target.trSendPriceGoods = c_2.b(source, R.id.tr_send_price_goods, "field 'trSendPriceGoods'", TableRowView.class);
-        target.trRaceWeight = c_2.b(source, R.id.tr_race_weight, "field 'trRaceWeight'", TableRowView.class);
-        target.trSendPrice = c_2.b(source, R.id.tr_send_price, "field 'trSendPrice'", TableRowView.class);
-        target.rvMessagePrice = c_2.b(source, R.id.rv_message_price, "field 'rvMessagePrice'", TableRowView.class);
-        target.rvCarWeight = c_2.b(source, R.id.rv_car_weight, "field 'rvCarWeight'", TableRowView.class);
-        target.mRlCheckBox = c_2.b(source, R.id.rl_checkbox, "field 'mRlCheckBox'", RelativeLayout.class);
-        target.cbPayType = c_2.b(source, R.id.cb_upstream_pay_type, "field 'cbPayType'", CheckBox.class);
+        target.tvNameSend = Utils.findRequiredViewAsType(source, R.id.tv_name_send, "field 'tvNameSend'", TextView.class);
+        target.tvTelephoneSend = Utils.findRequiredViewAsType(source, R.id.tv_telephone_send, "field 'tvTelephoneSend'", EditTextPhone.class);
+        target.tvAddressSend = Utils.findRequiredViewAsType(source, R.id.tv_address_send, "field 'tvAddressSend'", TextView.class);
+        target.tvNameEnd = Utils.findRequiredViewAsType(source, R.id.tv_name_end, "field 'tvNameEnd'", TextView.class);
+        target.tvTelephoneEnd = Utils.findRequiredViewAsType(source, R.id.tv_telephone_end, "field 'tvTelephoneEnd'", TextView.class);
+        target.tvAddressEnd = Utils.findRequiredViewAsType(source, R.id.tv_address_end, "field 'tvAddressEnd'", TextView.class);
+        target.trSurplusWeightGoods = Utils.findRequiredViewAsType(source, R.id.tr_surplus_weight_goods, "field 'trSurplusWeightGoods'", TableRowView.class);
+        target.trSendPriceGoods = Utils.findRequiredViewAsType(source, R.id.tr_send_price_goods, "field 'trSendPriceGoods'", TableRowView.class);
+        target.trRaceWeight = Utils.findRequiredViewAsType(source, R.id.tr_race_weight, "field 'trRaceWeight'", TableRowView.class);
+        target.trSendPrice = Utils.findRequiredViewAsType(source, R.id.tr_send_price, "field 'trSendPrice'", TableRowView.class);
+        target.rvMessagePrice = Utils.findRequiredViewAsType(source, R.id.rv_message_price, "field 'rvMessagePrice'", TableRowView.class);
+        target.rvCarWeight = Utils.findRequiredViewAsType(source, R.id.rv_car_weight, "field 'rvCarWeight'", TableRowView.class);
+        target.mRlCheckBox = Utils.findRequiredViewAsType(source, R.id.rl_checkbox, "field 'mRlCheckBox'", RelativeLayout.class);
+        target.cbPayType = Utils.findRequiredViewAsType(source, R.id.cb_upstream_pay_type, "field 'cbPayType'", CheckBox.class);
         View view;
         // tv_sure is both a field and a click target, so its view is kept separately for unbind.
-        view = c_2.a(source, R.id.tv_sure, "field 'tvSure' and method 'onClick'");
-        target.tvSure = c_2.a(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tvSure' and method 'onClick'");
+        target.tvSure = Utils.castView(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
         viewTvSure = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.mGoodsMsg = c_2.b(source, R.id.tci_goods_message, "field 'mGoodsMsg'", TableCellsInputView5.class);
+        target.mGoodsMsg = Utils.findRequiredViewAsType(source, R.id.tci_goods_message, "field 'mGoodsMsg'", TableCellsInputView5.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.my.netgroup.common.enpty.eventbusBean.TokenEventBus;
 import com.my.netgroup.common.util.Constant;
 import com.my.netgroup.common.view.PersonRowView;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.ui.base.BaseActivity;
 import app.ui.widget.dialog.CommentDialog;
@@ -108,14 +108,14 @@ public class SettingActivity extends BaseActivity {
                 CommentDialog messageDialog = new CommentDialog(this);
                 messageDialog.cancelText = "取消";
                 messageDialog.confirmText = "确定";
-                messageDialog.message = "确定要退出登录吗？";
-                messageDialog.onConfirmListener = new CommentDialog.OnConfirmListener() {
+                messageDialog.messageText = "确定要退出登录吗？";
+                messageDialog.listener = new CommentDialog.OnConfirmListener() {
                     @Override
                     public void onResult(Dialog dialog, boolean confirm) {
                         if (confirm) {
-                            // Logout is not carried out here. Confirming only hands c_2 a
+                            // Logout is not carried out here. Confirming only hands EventBus a
                             // TokenEventBus carrying -99.
-                            c_2.a().a(new TokenEventBus(-99));
+                            EventBus.getDefault().post(new TokenEventBus(-99));
                         }
                     }
                 };

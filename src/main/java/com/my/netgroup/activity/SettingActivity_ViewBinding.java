@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.my.netgroup.R;
 import com.my.netgroup.common.view.PersonRowView;
 
-import e.c.b_2;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Three rows share onClick, which switches on the view id.
@@ -29,35 +29,35 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
         View view;
         // For each row, the field is bound and the view kept before the listener is set.
-        view = c_2.a(source, R.id.tv_phone_person, "field 'tvPhonePerson' and method 'onClick'");
-        target.tvPhonePerson = c_2.a(view, R.id.tv_phone_person, "field 'tvPhonePerson'", PersonRowView.class);
+        view = Utils.findRequiredView(source, R.id.tv_phone_person, "field 'tvPhonePerson' and method 'onClick'");
+        target.tvPhonePerson = Utils.castView(view, R.id.tv_phone_person, "field 'tvPhonePerson'", PersonRowView.class);
         viewTvPhonePerson = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = c_2.a(source, R.id.tv_loginpass_person, "field 'tvLoginpassPerson' and method 'onClick'");
-        target.tvLoginpassPerson = c_2.a(view, R.id.tv_loginpass_person, "field 'tvLoginpassPerson'", PersonRowView.class);
+        view = Utils.findRequiredView(source, R.id.tv_loginpass_person, "field 'tvLoginpassPerson' and method 'onClick'");
+        target.tvLoginpassPerson = Utils.castView(view, R.id.tv_loginpass_person, "field 'tvLoginpassPerson'", PersonRowView.class);
         viewTvLoginpassPerson = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = c_2.a(source, R.id.tv_exit, "field 'tvExit' and method 'onClick'");
-        target.tvExit = c_2.a(view, R.id.tv_exit, "field 'tvExit'", Button.class);
+        view = Utils.findRequiredView(source, R.id.tv_exit, "field 'tvExit' and method 'onClick'");
+        target.tvExit = Utils.castView(view, R.id.tv_exit, "field 'tvExit'", Button.class);
         viewTvExit = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         // The version text is bound without a listener, so it has no view field to clear.
-        target.tvVersionCode = c_2.b(source, R.id.tv_version_code, "field 'tvVersionCode'", TextView.class);
+        target.tvVersionCode = Utils.findRequiredViewAsType(source, R.id.tv_version_code, "field 'tvVersionCode'", TextView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.ui.base.BaseActivity;
 
 public class SignInAffirmActivity extends BaseActivity {
 
-    @BindView(R.id.rv_billnum_detail)
+    @BindView(R.id.rv_ordernum_detail)
     public TableRowView rvOrdernumDetail;
     @BindView(R.id.rv_plannum_detail)
     public TableRowView rvPlannumDetail;

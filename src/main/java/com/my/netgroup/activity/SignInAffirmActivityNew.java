@@ -38,7 +38,7 @@ import com.my.netgroup.common.view.showview.MyInputRowView;
 import com.my.netgroup.common.view.showview.MyShowRowView;
 import com.my.netgroup.common.view.tableview.TableRowView;
 
-import com.common.text.util.LabelUtil;
+import app.util.LabelUtil;
 import app.callback.activity.SignInCallback;
 import app.callback.activity.SignInFinishCallback;
 import app.ui.adapter.ImageGridAdapter;
@@ -70,61 +70,61 @@ public class SignInAffirmActivityNew extends BaseActivity {
     public MyInputRowView mrvGoodsWeight;
     @BindView(R.id.mrv_driver_price)
     public MyInputRowView mrvDriverPrice;
-    @BindView(R.id.srv_planNo)
+    @BindView(R.id.srv_plan_no)
     public MyShowRowView srvPlanNo;
-    @BindView(R.id.srv_OrderNo)
+    @BindView(R.id.srv_order_no)
     public MyShowRowView srvOrderNo;
-    @BindView(R.id.srv_Carcood)
+    @BindView(R.id.srv_carcood)
     public MyShowRowView srvCarcood;
-    @BindView(R.id.srv_driverName)
+    @BindView(R.id.srv_driver_name)
     public MyShowRowView srvDriverName;
-    @BindView(R.id.rlvImage)
+    @BindView(R.id.rlv_image)
     public RecyclerView rlvImage;
-    @BindView(R.id.rlvImage2)
+    @BindView(R.id.rlv_image2)
     public RecyclerView rlvImage2;
-    @BindView(R.id.mrv_GoodsName)
+    @BindView(R.id.mrv_goods_name)
     public MyInputRowView mrvGoodsName;
-    @BindView(R.id.mrv_otherprice)
+    @BindView(R.id.mrv_other_price)
     public MyInputRowView mrvOtherPrice;
-    @BindView(R.id.mrv_QuotaWeight)
+    @BindView(R.id.mrv_quota_weight)
     public MyInputRowView mrvQuotaWeight;
-    @BindView(R.id.mrv_PickupWeight)
+    @BindView(R.id.mrv_pickup_weight)
     public MyInputRowView mrvPickupWeight;
-    @BindView(R.id.mrv_SigninWeight)
+    @BindView(R.id.mrv_signin_weight)
     public MyInputRowView mrvSigninWeight;
 
-    @BindView(R.id.mrv_Losstype)
+    @BindView(R.id.rv_losstype_detail)
     public TableRowView rvLosstypeDetail;
-    @BindView(R.id.mrv_Risetype)
+    @BindView(R.id.rv_risetype_detail)
     public TableRowView rvRisetypeDetail;
-    @BindView(R.id.mrv_Allowlossprice)
+    @BindView(R.id.rv_allowloseprice_detail)
     public TableRowView rvAllowlosepriceDetail;
-    @BindView(R.id.mrv_Allowriseprice)
+    @BindView(R.id.rv_allowriseprice_detail)
     public TableRowView rvAllowrisepriceDetail;
-    @BindView(R.id.mrv_Losspayment)
+    @BindView(R.id.rv_losepayment_detail)
     public TableRowView rvLosepaymentDetail;
-    @BindView(R.id.mrv_Risepayment)
+    @BindView(R.id.rv_risepayment_detail)
     public TableRowView rvRisepaymentDetail;
-    @BindView(R.id.mrv_Accountmoney)
+    @BindView(R.id.rv_account_money)
     public TableRowView rvAccountMoney;
-    @BindView(R.id.mrv_Accountrule)
+    @BindView(R.id.rv_account_rule)
     public TableRowView rvAccountRule;
-    @BindView(R.id.mrv_Debitother)
+    @BindView(R.id.rv_debit_other)
     public TableRowView rvDebitOther;
 
-    @BindView(R.id.trv_finance_mess)
+    @BindView(R.id.trv_finance_checkmessage)
     public TableRowView trvFinanceMess;
 
-    @BindView(R.id.rv_comment_detail)
+    @BindView(R.id.irv_remark)
     public MyInputRowView rvCommentDetail;
 
-    @BindView(R.id.mrv_otherdetuction_price)
+    @BindView(R.id.mrv_unusual_price)
     public MyInputRowView mrvUnusualPrice;
 
-    @BindView(R.id.mrv_sendall_price)
+    @BindView(R.id.mrv_send_allprice)
     public MyInputRowView mrvSendAllprice;
 
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.recyclerView_timenode)
     public ScrollRecycleView mRecyclerView;
 
     @BindView(R.id.tv_close)
@@ -191,7 +191,7 @@ public class SignInAffirmActivityNew extends BaseActivity {
         orderBean = new Gson().fromJson(getIntent().getStringExtra("orderbean"), OrderBean.class);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
-        layoutManager.h(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         timelineAdapter = new TimeNodeAdapter(this, timeNodes);
         mRecyclerView.setAdapter(timelineAdapter);
@@ -281,7 +281,7 @@ public class SignInAffirmActivityNew extends BaseActivity {
             @Override
             public void onDeleteClick(int position) {
                 pickupBills.remove(position);
-                pickupAdapter.b.b(position, 1);
+                pickupAdapter.notifyItemRangeRemoved(position, 1);
             }
         });
         unloadAdapter.setOnItemClickListener(new ImageGridAdapter.OnImageActionListener() {
@@ -294,7 +294,7 @@ public class SignInAffirmActivityNew extends BaseActivity {
             @Override
             public void onDeleteClick(int position) {
                 unloadBills.remove(position);
-                unloadAdapter.b.b(position, 1);
+                unloadAdapter.notifyItemRangeRemoved(position, 1);
             }
         });
     }
@@ -466,7 +466,7 @@ public class SignInAffirmActivityNew extends BaseActivity {
                 timeNodes.add(new TimeNodeBean("结算时间", orderBean.getUpdateTime()));
                 break;
         }
-        timelineAdapter.b.a();
+        timelineAdapter.notifyDataSetChanged();
 
         // Photo grids allow adding and deleting only outside finance review.
         boolean editable = !getIntent().getBooleanExtra("financecheck", false);
@@ -488,12 +488,12 @@ public class SignInAffirmActivityNew extends BaseActivity {
         for (int i = 0; i < pickupImageUrls.length; i++) {
             pickupBills.add(pickupImageUrls[i]);//添加到集合中
         }
-        pickupAdapter.b.a();
+        pickupAdapter.notifyDataSetChanged();
         String[] unloadImageUrls = orderBean.getFinishUnloadBill().split(",");
         for (int i = 0; i < unloadImageUrls.length; i++) {
             unloadBills.add(unloadImageUrls[i]);//添加到集合中
         }
-        unloadAdapter.b.a();
+        unloadAdapter.notifyDataSetChanged();
 
     }
 
@@ -827,10 +827,10 @@ public class SignInAffirmActivityNew extends BaseActivity {
                         final SelfHashMap<String, Object> responseData = apiResponse.body().getData();
                         if (addingPickupPhoto) {
                             pickupBills.add(responseData.getAllString("url"));
-                            pickupAdapter.b.a();
+                            pickupAdapter.notifyDataSetChanged();
                         } else {
                             unloadBills.add(responseData.getAllString("url"));
-                            unloadAdapter.b.a();
+                            unloadAdapter.notifyDataSetChanged();
                         }
                     }
 

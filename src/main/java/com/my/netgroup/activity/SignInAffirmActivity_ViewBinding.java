@@ -18,10 +18,10 @@ public class SignInAffirmActivity_ViewBinding implements Unbinder {
     public SignInAffirmActivity_ViewBinding(SignInAffirmActivity target, View source) {
         this.target = target;
 
-        target.rvPlannumDetail = Utils.b(source, R.id.rv_plannum_detail, "field 'rvPlannumDetail'", TableRowView.class);
-        target.rvChildnumDetail = Utils.b(source, R.id.rv_childnum_detail, "field 'rvChildnumDetail'", TableRowView.class);
-        target.rvOrdernumDetail = Utils.b(source, R.id.rv_ordernum_detail, "field 'rvOrdernumDetail'", TableRowView.class);
-        target.rvBelongNameDetail = Utils.b(source, R.id.rv_belongname_detail, "field 'rvBelongNameDetail'", TableRowView.class);
+        target.rvPlannumDetail = Utils.findRequiredViewAsType(source, R.id.rv_plannum_detail, "field 'rvPlannumDetail'", TableRowView.class);
+        target.rvChildnumDetail = Utils.findRequiredViewAsType(source, R.id.rv_childnum_detail, "field 'rvChildnumDetail'", TableRowView.class);
+        target.rvOrdernumDetail = Utils.findRequiredViewAsType(source, R.id.rv_ordernum_detail, "field 'rvOrdernumDetail'", TableRowView.class);
+        target.rvBelongNameDetail = Utils.findRequiredViewAsType(source, R.id.rv_belongname_detail, "field 'rvBelongNameDetail'", TableRowView.class);
     }
 
     @Override

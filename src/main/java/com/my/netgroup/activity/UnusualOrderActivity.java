@@ -26,10 +26,13 @@ import com.my.netgroup.common.view.MySmartRefreshLayout;
 import com.my.netgroup.util.ReturnUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
+import app.callback.activity.UnusualOrderCancelListener;
+import app.callback.activity.UnusualOrderConfirmListener;
 import app.callback.activity.UnusualOrderRefreshCallback;
 import app.http.callback.DialogCallback;
 import app.http.model.PageResult;
 import app.ui.base.BaseActivity;
+import app.ui.widget.dialog.CommentDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,10 +90,10 @@ public class UnusualOrderActivity extends BaseActivity {
 
         showStatusView(StatusType.NORMAL_STATUS, mRecyclerView);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
-        layoutManager.h(RecyclerView.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.a(new RecycleViewDivider(this, RecyclerView.VERTICAL,
+        mRecyclerView.addItemDecoration(new RecycleViewDivider(this, RecyclerView.VERTICAL,
                 DpUtil.dp2px(this, 6), getResources().getColor(R.color.common_color_bg)));
 
         mAdapter = new UnusualOrderAdapter(this, listBeans);
@@ -99,7 +102,7 @@ public class UnusualOrderActivity extends BaseActivity {
 
         // The refresh layout is given the list and the adapter so it can page through them itself.
         mRefreshLayout.dataList = listBeans;
-        mRefreshLayout.adapter = mAdapter;
+        mRefreshLayout.dataAdapter = mAdapter;
     }
 
     @Override
@@ -110,25 +113,22 @@ public class UnusualOrderActivity extends BaseActivity {
     public void initListener() {
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // A tab switch reloads from the first page; marking this as a refresh keeps the
                 // old tab's rows from being kept.
                 mRefreshLayout.setIsRefresh(true);
                 loadData(mRefreshLayout.getStart());
             }
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
-        // The listener is an empty implementation, so the adapter is never left holding a null
-        // one.
-        mAdapter.listener = new UnusualOrderAdapter.UnusualOrderListener() {
-        };
+        mAdapter.listener = new UnusualOrderActivityListener();
 
         mRefreshLayout.setOnMyRefreshLoadMoreListener(new MySmartRefreshLayout.OnMyRefreshLoadMoreListener() {
             @Override
@@ -165,7 +165,7 @@ public class UnusualOrderActivity extends BaseActivity {
     public final void loadData(int page) {
         HttpParams params = new HttpParams();
         TabLayout.Tab tabAt = tabLayout.getTabAt(tabLayout.getSelectedTabPosition());
-        int shippingExceptionStatus = (int) tabAt.tag;
+        int shippingExceptionStatus = (int) tabAt.getTag();
         params.put("shippingExceptionStatus", shippingExceptionStatus, new boolean[0]);
         params.put("page", page, new boolean[0]);
         // rows is the page size taken from the refresh layout; page is passed through as given.
@@ -179,14 +179,14 @@ public class UnusualOrderActivity extends BaseActivity {
                     public void onError(String message) {
                         // On error or failure the refresh or load-more is stopped and the status
                         // view is switched.
-                        mRefreshLayout.j();
-                        statusLayoutManager.b();
+                        mRefreshLayout.closeHeaderOrFooter();
+                        statusLayoutManager.showErrorLayout();
                     }
 
                     @Override
                     public void onFail(int code, String message) {
-                        mRefreshLayout.j();
-                        statusLayoutManager.b();
+                        mRefreshLayout.closeHeaderOrFooter();
+                        statusLayoutManager.showErrorLayout();
 
                     }
 
@@ -222,17 +222,52 @@ public class UnusualOrderActivity extends BaseActivity {
     }
 
     /**
+     * Row actions of the exception list; recover and confirm ask first, and the work happens in
+     * UnusualOrderConfirmListener / UnusualOrderCancelListener only once the user confirms.
+     */
+    public class UnusualOrderActivityListener implements UnusualOrderAdapter.UnusualOrderListener {
+        public final UnusualOrderActivity activity = UnusualOrderActivity.this;
+
+        @Override
+        public void onDetail(TmsExceptionsBean exception) {
+            OrderDetailActivityNew.start(activity, exception.getShippingId());
+        }
+
+        // Recovery (resumeExc) goes through a confirmation dialog.
+        @Override
+        public void onRecover(TmsExceptionsBean exception) {
+            CommentDialog dialog = new CommentDialog(activity);
+            dialog.cancelText = "取消";
+            dialog.confirmText = "确定";
+            dialog.messageText = "确定对此运单进行异常恢复吗？";
+            dialog.listener = new UnusualOrderConfirmListener(this, exception);
+            dialog.show();
+        }
+
+        // Confirming the exception (confirmExc) also asks first. The dialog text warns that the
+        // shipment will not be settled or invoiced afterwards.
+        @Override
+        public void onConfirmException(TmsExceptionsBean exception) {
+            CommentDialog dialog = new CommentDialog(activity);
+            dialog.cancelText = "取消";
+            dialog.confirmText = "确定";
+            dialog.messageText = "确定当前运单状态为异常运单吗？确定异常后该运单将不再进行结算，并且不可开具发票";
+            dialog.listener = new UnusualOrderCancelListener(this, exception);
+            dialog.show();
+        }
+    }
+
+    /**
      * 异常待处理和异常运单
      */
     public void addTab(String title, int exr) {
-        TabLayout.Tab tab = tabLayout.c();
+        TabLayout.Tab tab = tabLayout.newTab();
         View view = getLayoutInflater().inflate(R.layout.tabitem_latout, null);
         ((TextView) view.findViewById(R.id.tv_title_tab)).setText(title);
-        tab.tag = exr;
-        tab.customView = view;
-        tab.b();
+        tab.setTag(exr);
+        tab.setCustomView(view);
         // Only the first tab added is selected, so adding more tabs never moves the selection.
-        boolean selected = tabLayout.tabs.isEmpty();
+        boolean selected = tabLayout.getTabCount() == 0;
         tabLayout.addTab(tab, selected);
     }
 }

@@ -30,66 +30,66 @@ public class UpDriverPhotoAcvitity_ViewBinding implements Unbinder {
         // Each view is kept in a field as well as cast into the activity, so unbind can detach the
         // listener from the same instance.
         view0 = Utils.findRequiredView(source, R.id.iv_driving_on, "field 'ivDrivingOn' and method 'onViewClicked'");
-        target.ivDrivingOn = Utils.a(view0, R.id.iv_driving_on, "field 'ivDrivingOn'", InfoView.class);
+        target.ivDrivingOn = Utils.castView(view0, R.id.iv_driving_on, "field 'ivDrivingOn'", InfoView.class);
         drivingOnView = view0;
         view0.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
         View view1;
         view1 = Utils.findRequiredView(source, R.id.iv_driving_off, "field 'ivDrivingOff' and method 'onViewClicked'");
-        target.ivDrivingOff = Utils.a(view1, R.id.iv_driving_off, "field 'ivDrivingOff'", InfoView.class);
+        target.ivDrivingOff = Utils.castView(view1, R.id.iv_driving_off, "field 'ivDrivingOff'", InfoView.class);
         drivingOffView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
         View view2;
         view2 = Utils.findRequiredView(source, R.id.iv_identity_on, "field 'ivIdentityOn' and method 'onViewClicked'");
-        target.ivIdentityOn = Utils.a(view2, R.id.iv_identity_on, "field 'ivIdentityOn'", InfoView.class);
+        target.ivIdentityOn = Utils.castView(view2, R.id.iv_identity_on, "field 'ivIdentityOn'", InfoView.class);
         identityOnView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
         View view3;
         view3 = Utils.findRequiredView(source, R.id.iv_identity_off, "field 'ivIdentityOff' and method 'onViewClicked'");
-        target.ivIdentityOff = Utils.a(view3, R.id.iv_identity_off, "field 'ivIdentityOff'", InfoView.class);
+        target.ivIdentityOff = Utils.castView(view3, R.id.iv_identity_off, "field 'ivIdentityOff'", InfoView.class);
         identityOffView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
         View view4;
         view4 = Utils.findRequiredView(source, R.id.iv_allow, "field 'ivAllow' and method 'onViewClicked'");
-        target.ivAllow = Utils.a(view4, R.id.iv_allow, "field 'ivAllow'", InfoView.class);
+        target.ivAllow = Utils.castView(view4, R.id.iv_allow, "field 'ivAllow'", InfoView.class);
         allowView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
         View view5;
         view5 = Utils.findRequiredView(source, R.id.sure, "field 'sure' and method 'onViewClicked'");
-        target.sure = Utils.a(view5, R.id.sure, "field 'sure'", TextView.class);
+        target.sure = Utils.castView(view5, R.id.sure, "field 'sure'", TextView.class);
         sureView = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

@@ -19,14 +19,16 @@ import com.my.netgroup.common.view.showview.MyShowRowView;
 import com.my.netgroup.common.view.showview.TableCellsInputView5;
 import com.my.netgroup.common.view.tableview.TableCarCoodView;
 
-import g.f.b.f_2;
-import g.i.a.j.c_2;
+import com.google.gson.Gson;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 import app.callback.activity.UpUnusualBankListCallback;
 import app.callback.activity.UpUnusualCallback;
 import app.ui.base.BaseActivity;
 import app.ui.widget.list.BottomListItem;
 import app.ui.widget.dialog.CommentDialog;
-import shared.app.core.common.widget.table.TableCell;
+import app.ui.widget.common.view.table.TableCell;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +101,7 @@ public class UpUnusualActivity extends BaseActivity {
     @Override
     public void initData() {
         // code table 5 holds the selectable exception reasons
-        g.i.a.k.a getRequest = (g.i.a.k.a) new g.i.a.k.a<>("https://backend.example/order/v1/pub/getCodeTable")
+        GetRequest getRequest = (GetRequest) new GetRequest<>("https://backend.example/order/v1/pub/getCodeTable")
                 .params("codeTableType", 5);
         // The reasons list arrives asynchronously through the callback; until it does, nothing can
         // be picked and the confirm step refuses to submit.
@@ -139,10 +141,10 @@ public class UpUnusualActivity extends BaseActivity {
     public void initView() {
         setStatusBarTransparent();
         toolbar.setTitle("异常上报");
-        f_2 gson = new f_2();
+        Gson gson = new Gson();
         // getExtras() is null if started without the extra, which throws here; always launch
         // through start().
-        orderBean = gson.a(getIntent().getExtras().getString("orderBean"), OrderBean.class);
+        orderBean = gson.fromJson(getIntent().getExtras().getString("orderBean"), OrderBean.class);
         itemList = new ArrayList<>();
 
     }
@@ -155,7 +157,7 @@ public class UpUnusualActivity extends BaseActivity {
                 commentDialog.cancelText = "取消";
                 commentDialog.confirmText = "确定";
                 commentDialog.messageText = "确定要置为异常吗？";
-                commentDialog.onConfirmListener = new CommentDialog.OnConfirmListener() {
+                commentDialog.listener = new CommentDialog.OnConfirmListener() {
                     @Override
                     public void onResult(Dialog dialog, boolean confirm) {
                         // A cancelled dialog sends nothing; the reason check runs only after the
@@ -166,7 +168,7 @@ public class UpUnusualActivity extends BaseActivity {
                                 showToast("请选择异常原因");
                                 return;
                             }
-                            c_2 params = new c_2();
+                            HttpParams params = new HttpParams();
                             params.put("orderId", orderBean.getOrderId());
                             params.put("orderCode", orderBean.getOrderCode());
                             params.put("shippingId", orderBean.getShippingId());
@@ -183,7 +185,7 @@ public class UpUnusualActivity extends BaseActivity {
                             // The remark is read from the input view at submit time, so user edits
                             // to the prefilled text are what get sent.
                             params.put("shippingExceptionDesc", ViewUtil.getViewString(rvCommentDetail.getValueView()));
-                            ((g.i.a.k.b_2) new g.i.a.k.b_2<>("https://backend.example/order/v1/tmsShipping/reportException")
+                            ((PostRequest) new PostRequest<>("https://backend.example/order/v1/tmsShipping/reportException")
                                     .params(params))
                                     .execute(new UpUnusualCallback(UpUnusualActivity.this, UpUnusualActivity.this, true));
                         }

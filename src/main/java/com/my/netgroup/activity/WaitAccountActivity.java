@@ -24,15 +24,17 @@ import com.my.netgroup.common.view.GraySquareEditext;
 import com.my.netgroup.common.view.MySmartRefreshLayout;
 import com.my.netgroup.util.ReturnUtil;
 
-import g.i.a.j.c_2;
-import g.i.a.j.e_2;
-import g.k.a.a.e.h_2;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.callback.activity.ErrorMessageDialogCallback;
 import app.callback.activity.WaitAccountListRefreshCallback;
 import app.callback.activity.WaitAccountRefreshCallback;
 import app.ui.base.BaseActivity;
 import app.http.callback.DialogCallback;
-import shared.app.core.common.http.model.PageResult;
+import app.http.model.PageResult;
 import app.ui.widget.dialog.CommentDialog;
 import app.ui.widget.dialog.PaymentDialog;
 
@@ -94,10 +96,10 @@ public class WaitAccountActivity extends BaseActivity {
     public void initView() {
         setStatusBarTransparent();
         toolbar.setTitle("运单结算");
-        toolbar.setRightText("跑批银行账户", R.color.white);
+        toolbar.setRightTextAndColor("跑批银行账户", R.color.white);
         showStatusView(StatusType.NORMAL_STATUS, mRecyclerView);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-        layoutManager.h(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        layoutManager.setOrientation(1);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new DispatchOrderItemAdapter(WaitAccountActivity.this, orders);
         mRecyclerView.setAdapter(adapter);
@@ -117,7 +119,7 @@ public class WaitAccountActivity extends BaseActivity {
                 commentDialog.cancelText = "取消";
                 commentDialog.confirmText = "确定";
                 commentDialog.messageText = "是否进行银行账户跑批？";
-                commentDialog.onConfirmListener = new CommentDialog.OnConfirmListener() {
+                commentDialog.listener = new CommentDialog.OnConfirmListener() {
                     @Override
                     public void onResult(Dialog dialog, boolean confirm) {
                         if (confirm) {
@@ -137,31 +139,31 @@ public class WaitAccountActivity extends BaseActivity {
             }
         });
 
-        tabLayout.addOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 mRefreshLayout.setIsRefresh(true);
                 loadOrders(mRefreshLayout.getStart());
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
 
         // Selecting tab 0 makes the selected-tab listener fire a load, so the list matches the
         // first tab.
-        tabLayout.getTabAt(0).a();
+        tabLayout.getTabAt(0).select();
 
         mRefreshLayout.setOnMyRefreshLoadMoreListener(new MySmartRefreshLayout.OnMyRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(h_2 refreshLayout, int start) {
+            public void onRefresh(RefreshLayout refreshLayout, int start) {
                 // Pull-to-refresh clears the search text before loading, so a refresh always shows
                 // the unfiltered list.
                 searchEditext.getEtSearch().setText("");
@@ -169,7 +171,7 @@ public class WaitAccountActivity extends BaseActivity {
             }
 
             @Override
-            public void onLoadMore(h_2 refreshLayout, int start) {
+            public void onLoadMore(RefreshLayout refreshLayout, int start) {
                 loadOrders(start);
             }
         });
@@ -191,7 +193,7 @@ public class WaitAccountActivity extends BaseActivity {
                 commentDialog.cancelText = "取消";
                 commentDialog.confirmText = "确定";
                 commentDialog.messageText = "此操作会将运单变更为“待签收”状态！确定继续操作？";
-                commentDialog.onConfirmListener = new CommentDialog.OnConfirmListener() {
+                commentDialog.listener = new CommentDialog.OnConfirmListener() {
                     @Override
                     public void onResult(Dialog dialog, boolean confirm) {
                         if (confirm) {
@@ -226,9 +228,11 @@ public class WaitAccountActivity extends BaseActivity {
                         paymentDialog.payType = bean.getShippingPaySource();
                         paymentDialog.acceptName = bean.getShippingPayUserName();
                         paymentDialog.carNum = bean.getShippingPayBank();
-                        // The listener overrides nothing, so confirming payment here triggers no
-                        // request.
-                        paymentDialog.onPaymentListener = new PaymentDialog.OnPaymentListener() {
+                        paymentDialog.listener = new PaymentDialog.OnPaymentListener() {
+                            @Override
+                            public void onConfirm(String payPwd) {
+                                confirmBankPay(WaitAccountActivity.this, bean.getShippingId(), payPwd);
+                            }
                         };
                         paymentDialog.show();
                         break;
@@ -253,33 +257,33 @@ public class WaitAccountActivity extends BaseActivity {
      * the callback.
      */
     public static void confirmBankPay(WaitAccountActivity activity, int shippingId, String psw) {
-        c_2 params = new c_2();
+        HttpParams params = new HttpParams();
         params.put("shippingId", shippingId);
         params.put("groupPayPwd", psw);
         params.put("shippingBankType", 0);
         params.put("shippingBankId", 0);
         params.put("captainCardId", 0);
-        ((g.i.a.k.b_2) new g.i.a.k.b_2<>("https://backend.example/order/api/v1/tmsAccount/confirmBilltoBank")
+        ((PostRequest) new PostRequest<>("https://backend.example/order/api/v1/tmsAccount/confirmBilltoBank")
                 .params(params))
                 .execute(new WaitAccountListRefreshCallback(activity, activity, true));
     }
 
     public static void batchUpdateStatus(WaitAccountActivity activity) {
-        c_2 params = new c_2();
+        HttpParams params = new HttpParams();
         params.put("groupId", Constant.mPreManager.getGroupId());
         // Asks the server to batch-process all of the group's status-3 (awaiting payment)
         // shipments.
         params.put("shippingStatus", 3);
         params.put("source", 1);
-        ((g.i.a.k.b_2) new g.i.a.k.b_2<>("https://backend.example/order/v1/tmsShipping/batchUpdateShipping")
+        ((PostRequest) new PostRequest<>("https://backend.example/order/v1/tmsShipping/batchUpdateShipping")
                 .params(params))
                 .execute(new ErrorMessageDialogCallback(activity, activity, true));
     }
 
     public static void confirmShipping(WaitAccountActivity activity, int shippingId) {
-        c_2 params = new c_2();
+        HttpParams params = new HttpParams();
         params.put("shippingId", shippingId);
-        ((g.i.a.k.b_2) new g.i.a.k.b_2<>("https://backend.example/order/v1/tmsShipping/callback/shipping")
+        ((PostRequest) new PostRequest<>("https://backend.example/order/v1/tmsShipping/callback/shipping")
                 .params(params))
                 .execute(new WaitAccountRefreshCallback(activity, activity, true));
     }
@@ -289,36 +293,36 @@ public class WaitAccountActivity extends BaseActivity {
      * no search filter at all.
      */
     public final void loadOrders(int start) {
-        c_2 params = new c_2();
+        HttpParams params = new HttpParams();
         if (!ViewUtil.getViewString(searchEditext.getEtSearch()).isEmpty()) {
             params.put("appSerach", ViewUtil.getViewString(searchEditext.getEtSearch()));
         }
         // The selected tab's tag is its shipping status and must be an Integer, set in addTab.
-        params.put("shippingStatus", (Integer) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).a);
+        params.put("shippingStatus", (Integer) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getTag());
         params.put("page", start);
         params.put("rows", mRefreshLayout.getPageNum());
-        g.i.a.k.a getRequest = (g.i.a.k.a) new g.i.a.k.a<>("https://backend.example/order/v1/tmsShipping/list")
+        GetRequest getRequest = (GetRequest) new GetRequest<>("https://backend.example/order/v1/tmsShipping/list")
                 .params(params);
         getRequest.execute(new DialogCallback<QueryMsg<PageResult<OrderBean>>>(this, true) {
             @Override
-            public void onSuccess(e_2<QueryMsg<PageResult<OrderBean>>> data, String emsg) {
+            public void onSuccess(Response<QueryMsg<PageResult<OrderBean>>> data, String emsg) {
                 // Both titles are reset first so only the selected tab shows a count, e.g. 待付款(12)
                 // when the total is 12.
                 ReturnUtil.manageOrder(WaitAccountActivity.this, data, mRefreshLayout, statusLayoutManager, orders);
-                ((TextView) (tabLayout.getTabAt(0).f.findViewById(R.id.tv_title_tab)))
+                ((TextView) (tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tv_title_tab)))
                         .setText("待付款");
-                ((TextView) (tabLayout.getTabAt(1).f.findViewById(R.id.tv_title_tab)))
+                ((TextView) (tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tv_title_tab)))
                         .setText("已完成");
                 // the selected tab also shows the total count
                 switch (tabLayout.getSelectedTabPosition()) {
                     case 0:
-                        ((TextView) (tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).f.findViewById(R.id.tv_title_tab)))
-                                .setText(new StringBuilder("待付款(").append(data.a.data.getTotal()).append(")")
+                        ((TextView) (tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getCustomView().findViewById(R.id.tv_title_tab)))
+                                .setText(new StringBuilder("待付款(").append(data.body().data.getTotal()).append(")")
                                         .toString());
                         break;
                     case 1:
-                        ((TextView) (tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).f.findViewById(R.id.tv_title_tab)))
-                                .setText(new StringBuilder("已完成(").append(data.a.data.getTotal()).append(")")
+                        ((TextView) (tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getCustomView().findViewById(R.id.tv_title_tab)))
+                                .setText(new StringBuilder("已完成(").append(data.body().data.getTotal()).append(")")
                                         .toString());
                         break;
                 }
@@ -328,14 +332,14 @@ public class WaitAccountActivity extends BaseActivity {
             public void onError(String error) {
                 // On failure the refresh/load animation is ended and the status layout switched,
                 // so the list is not left spinning.
-                mRefreshLayout.j();
-                statusLayoutManager.b();
+                mRefreshLayout.closeHeaderOrFooter();
+                statusLayoutManager.showErrorLayout();
             }
 
             @Override
             public void onFail(int errorCode, String message) {
-                mRefreshLayout.j();
-                statusLayoutManager.b();
+                mRefreshLayout.closeHeaderOrFooter();
+                statusLayoutManager.showErrorLayout();
             }
         });
     }
@@ -348,11 +352,10 @@ public class WaitAccountActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.tabitem_latout, null);
         ((TextView) view.findViewById(R.id.tv_title_tab)).setText(text);
 
-        semgenttab.a = index;
-        semgenttab.f = view;
+        semgenttab.setTag(index);
+        semgenttab.setCustomView(view);
         // Adding while the tab list is empty makes that tab selected.
-        semgenttab.b();
         // the first tab added becomes the selected one
-        tabLayout.a(semgenttab, tabLayout.b.isEmpty());
+        tabLayout.addTab(semgenttab, tabLayout.getTabCount() == 0);
     }
 }

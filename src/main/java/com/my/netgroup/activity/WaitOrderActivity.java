@@ -26,7 +26,7 @@ import com.my.netgroup.common.view.tableview.TableRowView;
 import app.callback.activity.AuditResultCallback;
 import app.ui.base.BaseActivity;
 import app.ui.widget.dialog.CommentDialog;
-import app.module.core.ui.widget.table.TableCell;
+import app.ui.widget.common.view.table.TableCell;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.my.netgroup.R;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the image holder's views by resource id and clears them again on unbind.
@@ -18,8 +18,8 @@ public class AddImageAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public AddImageAdapter$ViewHolder_ViewBinding(AddImageAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.ivImg = c_2.b(view, R.id.iv_img, "field 'ivImg'", ImageView.class);
-        viewHolder.ivDel = c_2.b(view, R.id.iv_del, "field 'ivDel'", ImageView.class);
+        viewHolder.ivImg = Utils.findRequiredViewAsType(view, R.id.iv_img, "field 'ivImg'", ImageView.class);
+        viewHolder.ivDel = Utils.findRequiredViewAsType(view, R.id.iv_del, "field 'ivDel'", ImageView.class);
     }
 
     @Override

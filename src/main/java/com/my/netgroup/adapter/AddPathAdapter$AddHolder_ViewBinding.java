@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.my.netgroup.R;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the add row's single text view by id and clears it on unbind.
@@ -18,7 +18,7 @@ public class AddPathAdapter$AddHolder_ViewBinding implements Unbinder {
 
     public AddPathAdapter$AddHolder_ViewBinding(AddPathAdapter.AddHolder addHolder, View view) {
         this.target = addHolder;
-        addHolder.addSource = c_2.b(view, R.id.tv_add_source, "field 'addSource'", TextView.class);
+        addHolder.addSource = Utils.findRequiredViewAsType(view, R.id.tv_add_source, "field 'addSource'", TextView.class);
     }
 
     @Override

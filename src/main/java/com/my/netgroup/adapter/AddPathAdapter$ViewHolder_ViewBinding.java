@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.my.netgroup.R;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the path row views by resource id and releases them on unbind.
@@ -21,12 +21,12 @@ public class AddPathAdapter$ViewHolder_ViewBinding implements Unbinder {
     public AddPathAdapter$ViewHolder_ViewBinding(AddPathAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
         // Each lookup passes the field name so a missing or mistyped view can be reported by name.
-        viewHolder.tvTitle = c_2.b(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        viewHolder.tvStartPath = c_2.b(view, R.id.tv_start_path, "field 'tvStartPath'", TextView.class);
-        viewHolder.ivPathIcon = c_2.b(view, R.id.iv_path_icon, "field 'ivPathIcon'", ImageView.class);
-        viewHolder.tvEndPath = c_2.b(view, R.id.tv_end_path, "field 'tvEndPath'", TextView.class);
-        viewHolder.rlAddLayout = c_2.b(view, R.id.rl_add_layout, "field 'rlAddLayout'", RelativeLayout.class);
-        viewHolder.tvDel = c_2.b(view, R.id.tv_del, "field 'tvDel'", TextView.class);
+        viewHolder.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        viewHolder.tvStartPath = Utils.findRequiredViewAsType(view, R.id.tv_start_path, "field 'tvStartPath'", TextView.class);
+        viewHolder.ivPathIcon = Utils.findRequiredViewAsType(view, R.id.iv_path_icon, "field 'ivPathIcon'", ImageView.class);
+        viewHolder.tvEndPath = Utils.findRequiredViewAsType(view, R.id.tv_end_path, "field 'tvEndPath'", TextView.class);
+        viewHolder.rlAddLayout = Utils.findRequiredViewAsType(view, R.id.rl_add_layout, "field 'rlAddLayout'", RelativeLayout.class);
+        viewHolder.tvDel = Utils.findRequiredViewAsType(view, R.id.tv_del, "field 'tvDel'", TextView.class);
     }
 
     @Override

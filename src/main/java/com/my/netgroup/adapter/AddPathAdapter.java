@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.my.netgroup.R;
 import com.my.netgroup.common.enpty.SelfHashMap;
 
-import f.a.a.a.e_2;
+import cn.we.swipe.helper.WeSwipeHelper;
 
 import java.util.List;
 
@@ -85,7 +85,7 @@ public class AddPathAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }else{
                 paths.add(new SelfHashMap<>());
             }
-            b.a(paths.size() - 1, 1);
+            notifyItemRangeInserted(paths.size() - 1, 1);
         }else if(v.getId()==R.id.tv_del){
             // The last remaining path cannot be deleted, so the list never becomes empty.
             if (paths.size()==1){
@@ -95,7 +95,7 @@ public class AddPathAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // until they are bound again.
                 int i = (int) v.getTag();
                 paths.remove(i);
-                b.a(i, 1);
+                notifyItemRangeRemoved(i, 1);
             }
 
         }else if(v.getId()==R.id.tv_start_path){
@@ -163,7 +163,7 @@ public class AddPathAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    public class ViewHolder extends RecyclerView.ViewHolder implements e_2.g_2 {
+    public class ViewHolder extends RecyclerView.ViewHolder implements WeSwipeHelper.SwipeLayoutTypeCallBack {
         @BindView(R.id.tv_title)
         public TextView tvTitle;
         @BindView(R.id.tv_start_path)
@@ -183,21 +183,21 @@ public class AddPathAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         /**
-         * Both a() and b() return the same layout, and c() gives the delete button width as the
-         * slide distance.
+         * Both needSwipeLayout() and onScreenView() return the same layout, and getSwipeWidth() gives
+         * the delete button width as the slide distance.
          */
         @Override
-        public View a() {
+        public View needSwipeLayout() {
             return rlAddLayout;
         }
 
         @Override
-        public View b() {
+        public View onScreenView() {
             return rlAddLayout;
         }
 
         @Override
-        public float c() {
+        public float getSwipeWidth() {
             return tvDel.getWidth();
         }
     }

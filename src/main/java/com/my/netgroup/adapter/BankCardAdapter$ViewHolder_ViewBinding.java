@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.my.netgroup.R;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the bank card row views by resource id and releases them on unbind.
@@ -25,14 +25,14 @@ public class BankCardAdapter$ViewHolder_ViewBinding implements Unbinder {
      */
     public BankCardAdapter$ViewHolder_ViewBinding(BankCardAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.ivBankIcon = c_2.b(view, R.id.iv_bank_img, "field 'ivBankIcon'", ImageView.class);
-        viewHolder.tvBankName = c_2.b(view, R.id.tv_bank_name, "field 'tvBankName'", TextView.class);
-        viewHolder.tvBankNum = c_2.b(view, R.id.tv_bank_num, "field 'tvBankNum'", TextView.class);
-        viewHolder.ivStatusIcon = c_2.b(view, R.id.iv_status_icon, "field 'ivStatusIcon'", ImageView.class);
-        viewHolder.csvBank = c_2.b(view, R.id.csv_bank, "field 'csvBank'", RelativeLayout.class);
-        viewHolder.slideItemView = c_2.b(view, R.id.slide_itemView, "field 'slideItemView'", RelativeLayout.class);
-        viewHolder.slide = c_2.b(view, R.id.slide, "field 'slide'", LinearLayout.class);
-        viewHolder.tvDel = c_2.b(view, R.id.tv_del, "field 'tvDel'", TextView.class);
+        viewHolder.ivBankIcon = Utils.findRequiredViewAsType(view, R.id.iv_bank_img, "field 'ivBankIcon'", ImageView.class);
+        viewHolder.tvBankName = Utils.findRequiredViewAsType(view, R.id.tv_bank_name, "field 'tvBankName'", TextView.class);
+        viewHolder.tvBankNum = Utils.findRequiredViewAsType(view, R.id.tv_bank_num, "field 'tvBankNum'", TextView.class);
+        viewHolder.ivStatusIcon = Utils.findRequiredViewAsType(view, R.id.iv_status_icon, "field 'ivStatusIcon'", ImageView.class);
+        viewHolder.csvBank = Utils.findRequiredViewAsType(view, R.id.csv_bank, "field 'csvBank'", RelativeLayout.class);
+        viewHolder.slideItemView = Utils.findRequiredViewAsType(view, R.id.slide_itemView, "field 'slideItemView'", RelativeLayout.class);
+        viewHolder.slide = Utils.findRequiredViewAsType(view, R.id.slide, "field 'slide'", LinearLayout.class);
+        viewHolder.tvDel = Utils.findRequiredViewAsType(view, R.id.tv_del, "field 'tvDel'", TextView.class);
     }
 
     @Override

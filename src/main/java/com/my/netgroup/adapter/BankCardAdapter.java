@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.my.netgroup.R;
 import com.my.netgroup.common.enpty.SelfHashMap;
 
-import f.a.a.a.e_2;
+import cn.we.swipe.helper.WeSwipeHelper;
 
 import java.util.List;
 
@@ -147,7 +147,7 @@ public class BankCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         void onConfirm(SelfHashMap<String, Object> item);
     }
 
-    public class ViewHolder extends RecyclerView.ViewHolder implements e_2.g_2 {
+    public class ViewHolder extends RecyclerView.ViewHolder implements WeSwipeHelper.SwipeLayoutTypeCallBack {
         @BindView(R.id.iv_bank_img)
         public ImageView ivBankIcon;
         @BindView(R.id.tv_bank_name)
@@ -171,21 +171,21 @@ public class BankCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         /**
-         * a() is the sliding content, b() is the clickable card, and c() is the width revealed by
-         * the slide.
+         * needSwipeLayout() is the sliding content, onScreenView() is the clickable card, and
+         * getSwipeWidth() is the width revealed by the slide.
          */
         @Override
-        public View a() {
+        public View needSwipeLayout() {
             return slideItemView;
         }
 
         @Override
-        public View b() {
+        public View onScreenView() {
             return csvBank;
         }
 
         @Override
-        public float c() {
+        public float getSwipeWidth() {
             return slide.getWidth();
         }
     }

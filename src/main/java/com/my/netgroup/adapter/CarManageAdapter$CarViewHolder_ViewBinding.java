@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.my.netgroup.R;
 import com.my.netgroup.common.view.CircleImage;
 
-import binder.util.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the CarViewHolder fields to views found by id in the row layout.
@@ -20,11 +20,11 @@ public class CarManageAdapter$CarViewHolder_ViewBinding implements Unbinder {
   public CarManageAdapter$CarViewHolder_ViewBinding(CarManageAdapter.CarViewHolder target, View source) {
     this.target = target;
 
-    target.llDetailLayout = ViewBinder.findViewAsType(source, R.id.ll_detail, "field 'llDetailLayout'", RelativeLayout.class);
-    target.ivHeader = ViewBinder.findViewAsType(source, R.id.iv_header, "field 'ivHeader'", CircleImage.class);
-    target.carNo = ViewBinder.findViewAsType(source, R.id.car_no, "field 'carNo'", TextView.class);
-    target.carTelephone = ViewBinder.findViewAsType(source, R.id.car_telephone, "field 'carTelephone'", TextView.class);
-    target.driverNum = ViewBinder.findViewAsType(source, R.id.driver_number, "field 'driverNum'", TextView.class);
+    target.llDetailLayout = Utils.findRequiredViewAsType(source, R.id.ll_detail, "field 'llDetailLayout'", RelativeLayout.class);
+    target.ivHeader = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'ivHeader'", CircleImage.class);
+    target.carNo = Utils.findRequiredViewAsType(source, R.id.car_no, "field 'carNo'", TextView.class);
+    target.carTelephone = Utils.findRequiredViewAsType(source, R.id.car_telephone, "field 'carTelephone'", TextView.class);
+    target.driverNum = Utils.findRequiredViewAsType(source, R.id.driver_number, "field 'driverNum'", TextView.class);
   }
 
   @Override

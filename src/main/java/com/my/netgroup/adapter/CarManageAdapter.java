@@ -1,7 +1,6 @@
 package com.my.netgroup.adapter;
 
 import android.content.Context;
-import android.content.Intent;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,12 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import support.json.JsonUtil;
-
 import com.my.netgroup.R;
-import com.my.netgroup.activity.AddCarActivity;
-import com.my.netgroup.activity.CarManageActivity;
-import com.my.netgroup.activity.CarManageActivity$CarClickListener;
 import com.my.netgroup.bean.SelectBean;
 import com.my.netgroup.common.enpty.SelfHashMap;
 import com.my.netgroup.common.view.CircleImage;
@@ -113,23 +107,13 @@ public class CarManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		// or nothing happens.
 		if(v.getId() == R.id.ll_detail){
 			int position = (Integer) v.getTag();
-			// the listener belongs to the car list screen: either return the chosen car or open it for editing
-			CarManageActivity$CarClickListener handler = (CarManageActivity$CarClickListener) carClickListener;
-			// With the "return" extra, the selected car's map is sent back as JSON with result -1
-			// and the screen closes. Without it, the car opens in AddCarActivity.
-			if (handler.this$0.getIntent().getBooleanExtra("return", false)) {
-				Intent intent = new Intent();
-				intent.putExtra("carMap", JsonUtil.toJson(handler.this$0.carMaps.get(position)));
-				handler.this$0.setResult(-1, intent);
-				handler.this$0.finish();
-			} else {
-				CarManageActivity activity = handler.this$0;
-				AddCarActivity.start(activity, JsonUtil.toJson(activity.carMaps.get(position)));
-			}
+			// the car list screen either returns the chosen car or opens it for editing
+			carClickListener.onCarClick(position);
 		}
 	}
 	
 	public interface CarItemListener {
+		void onCarClick(int position);
     }
 	
 	public class CarViewHolder extends RecyclerView.ViewHolder {

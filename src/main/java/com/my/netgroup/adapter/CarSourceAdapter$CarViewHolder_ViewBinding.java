@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.my.netgroup.R;
 import com.my.netgroup.common.view.MarqueeText;
 
-import binder.util.ViewBinder;
+import butterknife.internal.Utils;
 
 public class CarSourceAdapter$CarViewHolder_ViewBinding implements Unbinder {
     public CarSourceAdapter$CarViewHolder target;
@@ -19,7 +19,7 @@ public class CarSourceAdapter$CarViewHolder_ViewBinding implements Unbinder {
     public CarSourceAdapter$CarViewHolder_ViewBinding(CarSourceAdapter$CarViewHolder target, View source) {
         this.target = target;
         // the holder has no field left to receive this view
-        MarqueeText carTypeText = ViewBinder.findViewAsType(source, R.id.tv_cartype_car, "field 'tvCartypeCar'", MarqueeText.class);
+        MarqueeText carTypeText = Utils.findRequiredViewAsType(source, R.id.tv_cartype_car, "field 'tvCartypeCar'", MarqueeText.class);
         throw null;
     }
 

@@ -20,7 +20,7 @@ import com.my.netgroup.common.util.Constant;
 import com.my.netgroup.common.view.AlignedTextView;
 import com.my.netgroup.common.view.MarqueeText;
 
-import text.string.builder.util.LabelUtil;
+import app.util.LabelUtil;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.my.netgroup.R;
 import com.my.netgroup.common.view.CircleImage;
 
-import binding.util.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires the car row holder's fields to views in the inflated row by id and expected type.
@@ -20,11 +20,11 @@ public class DriverBindCarAdapter$CarViewHolder_ViewBinding implements Unbinder 
     public DriverBindCarAdapter$CarViewHolder_ViewBinding(DriverBindCarAdapter.CarViewHolder target, View source) {
         this.target = target;
 
-        target.clDriverHead = (CircleImage)ViewBinder.findRequiredViewAsType(source, R.id.cl_driver_head, "field 'clDriverHead'", CircleImage.class);
-        target.tvCarcoodDriver = (TextView)ViewBinder.findRequiredViewAsType(source, R.id.tv_carcood_driver, "field 'tvCarcoodDriver'", TextView.class);
-        target.tvDrivernumDriver = (TextView)ViewBinder.findRequiredViewAsType(source, R.id.tv_drivernum_driver, "field 'tvDrivernumDriver'", TextView.class);
-        target.tvCartypeDriver = (TextView)ViewBinder.findRequiredViewAsType(source, R.id.tv_cartype_driver, "field 'tvCartypeDriver'", TextView.class);
-        target.cbCheckBindcar = (CheckBox)ViewBinder.findRequiredViewAsType(source, R.id.cb_check_bindcar, "field 'cbCheckBindcar'", CheckBox.class);
+        target.clDriverHead = (CircleImage)Utils.findRequiredViewAsType(source, R.id.cl_driver_head, "field 'clDriverHead'", CircleImage.class);
+        target.tvCarcoodDriver = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_carcood_driver, "field 'tvCarcoodDriver'", TextView.class);
+        target.tvDrivernumDriver = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_drivernum_driver, "field 'tvDrivernumDriver'", TextView.class);
+        target.tvCartypeDriver = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_cartype_driver, "field 'tvCartypeDriver'", TextView.class);
+        target.cbCheckBindcar = (CheckBox)Utils.findRequiredViewAsType(source, R.id.cb_check_bindcar, "field 'cbCheckBindcar'", CheckBox.class);
     }
 
     @Override

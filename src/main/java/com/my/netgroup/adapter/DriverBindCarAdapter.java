@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.my.netgroup.R;
-import com.my.netgroup.activity.DriverBindCarActivity$CarClickHandler;
 import com.my.netgroup.common.enpty.SelfHashMap;
 import com.my.netgroup.common.view.CircleImage;
 
@@ -51,8 +50,7 @@ public class DriverBindCarAdapter extends RecyclerView.Adapter implements View.O
 	@Override
 	public void onClick(View v)
 	{
-		// Clicks do nothing until a listener is set, because the listener is cast to reach the
-		// activity's list and adapter.
+		// Clicks do nothing until a listener is set.
 		if(carClickListener == null)
 			return;
 		int id = v.getId();
@@ -61,14 +59,7 @@ public class DriverBindCarAdapter extends RecyclerView.Adapter implements View.O
 			// The tag holds the position from the last bind, so it indexes the list as it stood
 			// then.
 			int pos = (Integer) v.getTag();
-			DriverBindCarActivity$CarClickHandler handler = (DriverBindCarActivity$CarClickHandler) carClickListener;
-			//单选：先清除所有选中，再选中点击项
-			for(SelfHashMap<String, Object> car : handler.this$0.carList)
-			{
-				car.put("ischeck", false);
-			}
-			handler.this$0.carList.get(pos).put("ischeck", true);
-			handler.this$0.carAdapter.notifyDataSetChanged();
+			carClickListener.onCarClick(pos);
 		}
 	}
 	
@@ -99,6 +90,7 @@ public class DriverBindCarAdapter extends RecyclerView.Adapter implements View.O
 	
 	public interface OnCarClickListener
 	{
+		void onCarClick(int position);
 	}
 	
 	public class CarViewHolder extends RecyclerView.ViewHolder

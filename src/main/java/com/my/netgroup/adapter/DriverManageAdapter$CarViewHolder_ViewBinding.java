@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.my.netgroup.R;
 import com.my.netgroup.common.view.CircleImage;
 
-import binding.util.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires the driver row holder's fields to views in the inflated row by id and expected type.
@@ -20,11 +20,11 @@ public class DriverManageAdapter$CarViewHolder_ViewBinding implements Unbinder {
     public DriverManageAdapter$CarViewHolder_ViewBinding(DriverManageAdapter.CarViewHolder target, View source) {
         this.target = target;
 
-        target.llDetailLayout = (RelativeLayout)ViewBinder.findRequiredViewAsType(source, R.id.ll_detail, "field 'llDetailLayout'", RelativeLayout.class);
-        target.ivHeader = (CircleImage)ViewBinder.findRequiredViewAsType(source, R.id.iv_header, "field 'ivHeader'", CircleImage.class);
-        target.tvName = (TextView)ViewBinder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.driverPhone = (TextView)ViewBinder.findRequiredViewAsType(source, R.id.car_telephone, "field 'driverPhone'", TextView.class);
-        target.driverNum = (TextView)ViewBinder.findRequiredViewAsType(source, R.id.driver_number, "field 'driverNum'", TextView.class);
+        target.llDetailLayout = (RelativeLayout)Utils.findRequiredViewAsType(source, R.id.ll_detail, "field 'llDetailLayout'", RelativeLayout.class);
+        target.ivHeader = (CircleImage)Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'ivHeader'", CircleImage.class);
+        target.tvName = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.driverPhone = (TextView)Utils.findRequiredViewAsType(source, R.id.car_telephone, "field 'driverPhone'", TextView.class);
+        target.driverNum = (TextView)Utils.findRequiredViewAsType(source, R.id.driver_number, "field 'driverNum'", TextView.class);
     }
 
     @Override

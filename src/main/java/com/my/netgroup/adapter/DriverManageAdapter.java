@@ -1,7 +1,6 @@
 package com.my.netgroup.adapter;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,12 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.json.JsonUtil;
-
 import com.my.netgroup.R;
-import com.my.netgroup.activity.AddDriverActivity;
-import com.my.netgroup.activity.DriverManageActivity;
-import com.my.netgroup.activity.DriverManageActivity$DriverClickHandler;
 import com.my.netgroup.common.enpty.SelfHashMap;
 import com.my.netgroup.common.view.CircleImage;
 
@@ -58,8 +52,7 @@ public class DriverManageAdapter extends RecyclerView.Adapter implements View.On
 	@Override
 	public void onClick(View v)
 	{
-		// Without a listener nothing happens on click, since the listener is cast to reach the
-		// hosting activity.
+		// Without a listener nothing happens on click.
 		if(carClickListener == null)
 			return;
 		int id = v.getId();
@@ -67,21 +60,7 @@ public class DriverManageAdapter extends RecyclerView.Adapter implements View.On
 		if(id == R.id.ll_detail)
 		{
 			int pos = (Integer) v.getTag();
-			DriverManageActivity$DriverClickHandler handler = (DriverManageActivity$DriverClickHandler) carClickListener;
-			//选择模式下返回所选司机，否则进入司机详情
-			if(handler.this$0.getIntent().getBooleanExtra("return", false))
-			{
-				Intent intent = new Intent();
-				intent.putExtra("driverMap", JsonUtil.toJson(handler.this$0.driverList.get(pos)));
-				handler.this$0.setResult(-1, intent);
-				handler.this$0.finish();
-			}
-			else
-			{
-				DriverManageActivity activity = handler.this$0;
-				// Otherwise the same JSON for the driver is passed on to open the driver screen.
-				AddDriverActivity.start(activity, JsonUtil.toJson(activity.driverList.get(pos)));
-			}
+			carClickListener.onCarClick(pos);
 		}
 	}
 	
@@ -112,6 +91,7 @@ public class DriverManageAdapter extends RecyclerView.Adapter implements View.On
 	
 	public interface OnCarClickListener
 	{
+		void onCarClick(int position);
 	}
 	
 	public class CarViewHolder extends RecyclerView.ViewHolder

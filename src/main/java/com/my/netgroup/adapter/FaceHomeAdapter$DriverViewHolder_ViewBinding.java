@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.my.netgroup.R;
 import com.my.netgroup.common.view.MarqueeText;
 
-import binding.util.ViewBinder;
+import butterknife.internal.Utils;
 
 public class FaceHomeAdapter$DriverViewHolder_ViewBinding implements Unbinder {
     public FaceHomeAdapter$DriverViewHolder target;
@@ -19,7 +19,7 @@ public class FaceHomeAdapter$DriverViewHolder_ViewBinding implements Unbinder {
     public FaceHomeAdapter$DriverViewHolder_ViewBinding(FaceHomeAdapter$DriverViewHolder target, View source) {
         this.target = target;
 
-        MarqueeText text = ViewBinder.findRequiredViewAsType(source, R.id.tv_drivername_driver, "field 'tvDrivernameDriver'", MarqueeText.class);
+        MarqueeText text = Utils.findRequiredViewAsType(source, R.id.tv_drivername_driver, "field 'tvDrivernameDriver'", MarqueeText.class);
         throw null;
     }
 

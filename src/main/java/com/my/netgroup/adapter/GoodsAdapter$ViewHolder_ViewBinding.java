@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.my.netgroup.R;
 
-import binding.util.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires each goods row holder field to its view in the inflated row by id and expected type. The
@@ -20,19 +20,19 @@ public class GoodsAdapter$ViewHolder_ViewBinding implements Unbinder {
     public GoodsAdapter$ViewHolder_ViewBinding(GoodsAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tvGroupName = (TextView)ViewBinder.findRequiredViewAsType(source, R.id.tv_group_name, "field 'tvGroupName'", TextView.class);
-        target.tvStartProvince = (TextView)ViewBinder.findRequiredViewAsType(source, R.id.tv_start_province, "field 'tvStartProvince'", TextView.class);
-        target.tvStartCity = (TextView)ViewBinder.findRequiredViewAsType(source, R.id.tv_start_city, "field 'tvStartCity'", TextView.class);
-        target.tvEndProvince = (TextView)ViewBinder.findRequiredViewAsType(source, R.id.tv_end_province, "field 'tvEndProvince'", TextView.class);
-        target.tvEndCity = (TextView)ViewBinder.findRequiredViewAsType(source, R.id.tv_end_city, "field 'tvEndCity'", TextView.class);
-        target.tvGoodsName = (TextView)ViewBinder.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
-        target.tvTotalWeight = (TextView)ViewBinder.findRequiredViewAsType(source, R.id.tv_total_weight, "field 'tvTotalWeight'", TextView.class);
-        target.tvSurplusWeight = (TextView)ViewBinder.findRequiredViewAsType(source, R.id.tv_surplus_weight, "field 'tvSurplusWeight'", TextView.class);
-        target.mCallPhone = (LinearLayout)ViewBinder.findRequiredViewAsType(source, R.id.ll_call_phone, "field 'mCallPhone'", LinearLayout.class);
-        target.tvTelphoneNum = (TextView)ViewBinder.findRequiredViewAsType(source, R.id.tv_telphone_num, "field 'tvTelphoneNum'", TextView.class);
-        target.tvSendPrice = (TextView)ViewBinder.findRequiredViewAsType(source, R.id.tv_send_price, "field 'tvSendPrice'", TextView.class);
-        target.tvPublicTime = (TextView)ViewBinder.findRequiredViewAsType(source, R.id.tv_public_time, "field 'tvPublicTime'", TextView.class);
-        target.tvRobBill = (TextView)ViewBinder.findRequiredViewAsType(source, R.id.tv_rob_bill, "field 'tvRobBill'", TextView.class);
+        target.tvGroupName = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_group_name, "field 'tvGroupName'", TextView.class);
+        target.tvStartProvince = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_start_province, "field 'tvStartProvince'", TextView.class);
+        target.tvStartCity = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_start_city, "field 'tvStartCity'", TextView.class);
+        target.tvEndProvince = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_end_province, "field 'tvEndProvince'", TextView.class);
+        target.tvEndCity = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_end_city, "field 'tvEndCity'", TextView.class);
+        target.tvGoodsName = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
+        target.tvTotalWeight = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_total_weight, "field 'tvTotalWeight'", TextView.class);
+        target.tvSurplusWeight = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_surplus_weight, "field 'tvSurplusWeight'", TextView.class);
+        target.mCallPhone = (LinearLayout)Utils.findRequiredViewAsType(source, R.id.ll_call_phone, "field 'mCallPhone'", LinearLayout.class);
+        target.tvTelphoneNum = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_telphone_num, "field 'tvTelphoneNum'", TextView.class);
+        target.tvSendPrice = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_send_price, "field 'tvSendPrice'", TextView.class);
+        target.tvPublicTime = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_public_time, "field 'tvPublicTime'", TextView.class);
+        target.tvRobBill = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_rob_bill, "field 'tvRobBill'", TextView.class);
     }
 
     @Override

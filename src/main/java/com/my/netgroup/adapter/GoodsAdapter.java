@@ -12,16 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.json.JsonUtil;
+import util.json.JsonUtil;
 
 import com.my.netgroup.R;
-import com.my.netgroup.activity.GoodsSourceActivity$RobClickHandler;
-import com.my.netgroup.activity.RobBillsActivity;
 import com.my.netgroup.common.enpty.SelfHashMap;
 
-import app.callback.activity.CallConfirmListener;
 import app.ui.adapter.GoodsListTypeToken;
-import app.ui.widget.dialog.CommentDialog;
 
 import java.util.List;
 
@@ -58,7 +54,7 @@ public class GoodsAdapter extends RecyclerView.Adapter implements View.OnClickLi
 		// Goods details come as a JSON string inside the map. Only the first entry in the parsed
 		// list is shown.
 		String goodsList = good.getAllString("tmsOrderGoodsList");
-		List<SelfHashMap<String, Object>> goodList = (List<SelfHashMap<String, Object>>) JsonUtil.fromJson(goodsList, new GoodsListTypeToken(this).type);//货物信息集合
+		List<SelfHashMap<String, Object>> goodList = (List<SelfHashMap<String, Object>>) JsonUtil.fromJson(goodsList, new GoodsListTypeToken(this).getType());//货物信息集合
 		// If the list is null or empty, the name, total and remaining views are not set here.
 		if(goodList != null && goodList.size() >= 1)
 		{
@@ -99,31 +95,19 @@ public class GoodsAdapter extends RecyclerView.Adapter implements View.OnClickLi
 	@Override
 	public void onClick(View v)
 	{
-		// Clicks are ignored until a listener is set, because both branches cast it to reach the
-		// hosting activity.
+		// Clicks are ignored until a listener is set.
 		if(robClickListener == null)
 			return;
 		switch(v.getId())
 		{
 			case R.id.ll_call_phone:// 联系电话
 			{
-				String phone = (String) v.getTag();
-				GoodsSourceActivity$RobClickHandler handler = (GoodsSourceActivity$RobClickHandler) robClickListener;
-				//弹框确认后拨号
-				CommentDialog dialog = new CommentDialog(handler.this$0);
-				dialog.cancelText = "取消";
-				dialog.confirmText = "拨号";
-				dialog.content = phone;
-				// Dialing happens only after the user confirms in the dialog.
-				dialog.confirmListener = new CallConfirmListener(handler, phone);
-				dialog.show();
+				robClickListener.onCallPhone((String) v.getTag());
 				break;
 			}
 			case R.id.tv_rob_bill:
 			{
-				SelfHashMap tag = (SelfHashMap) v.getTag();
-				//进入抢单详情
-				RobBillsActivity.start(((GoodsSourceActivity$RobClickHandler) robClickListener).this$0, JsonUtil.toJson(tag));
+				robClickListener.onRobClick((SelfHashMap) v.getTag());
 				break;
 			}
 		}
@@ -151,6 +135,8 @@ public class GoodsAdapter extends RecyclerView.Adapter implements View.OnClickLi
 	
 	public interface OnRobClickListener
 	{
+		void onCallPhone(String phone);
+		void onRobClick(SelfHashMap order);
 	}
 	
 	public class ViewHolder extends RecyclerView.ViewHolder

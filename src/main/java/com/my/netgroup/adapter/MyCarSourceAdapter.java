@@ -18,14 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.material.tabs.TabLayout;
 import com.my.netgroup.R;
-import com.my.netgroup.activity.MyCarSourceActivity$CarSourceItemListener;
 import com.my.netgroup.common.enpty.SelfHashMap;
-
-import app.callback.activity.CarSourceCancelListener;
-import app.callback.activity.CarSourceConfirmListener;
-import app.ui.widget.dialog.CommentDialog;
 
 import java.util.List;
 
@@ -138,36 +132,12 @@ public class MyCarSourceAdapter extends RecyclerView.Adapter implements View.OnC
         }
         switch (v.getId()) {
             case R.id.tv_button: {
-                SelfHashMap<String, Object> map = cars.get((Integer) v.getTag());
-                // The listener must be a MyCarSourceActivity$CarSourceItemListener; any other
-                // implementation fails this cast with a ClassCastException.
-                MyCarSourceActivity$CarSourceItemListener listener = (MyCarSourceActivity$CarSourceItemListener) onItemClickListener;
-                TabLayout tabLayout = listener.this$0.tabLayout;
-                //当前标签 tag 为 0 时询问下线，否则询问上线
-                String message = ((Integer) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getTag()).intValue() == 0
-                        ? "您确定下线该车辆吗？"
-                        : "您确定上线该车辆吗？";
-                CommentDialog dialog = new CommentDialog(listener.this$0);
-                dialog.cancelText = "取消";
-                dialog.confirmText = "确定";
-                dialog.message = message;
-                // The confirm action gets the row map taken at click time, from the position
-                // stored in the tag.
-                dialog.clickListener = new CarSourceConfirmListener(listener, map);
-                dialog.show();
+                // The row map is taken at click time, from the position stored in the tag.
+                onItemClickListener.onStatusClick(cars.get((Integer) v.getTag()));
                 break;
             }
             case R.id.tv_delete: {
-                SelfHashMap<String, Object> map = cars.get((Integer) v.getTag());
-                MyCarSourceActivity$CarSourceItemListener listener = (MyCarSourceActivity$CarSourceItemListener) onItemClickListener;
-                CommentDialog dialog = new CommentDialog(listener.this$0);
-                dialog.cancelText = "取消";
-                dialog.confirmText = "确定";
-                dialog.message = "您确定删除该车辆吗？";
-                // Delete is confirmed in a dialog first; the removal itself is done by
-                // CarSourceCancelListener.
-                dialog.clickListener = new CarSourceCancelListener(listener, map);
-                dialog.show();
+                onItemClickListener.onDeleteClick(cars.get((Integer) v.getTag()));
                 break;
             }
         }
@@ -216,9 +186,10 @@ public class MyCarSourceAdapter extends RecyclerView.Adapter implements View.OnC
     }
 
     /**
-     * Marker interface with no methods; onClick casts it to the activity's listener to reach that
-     * activity.
+     * Row actions: take the car source offline or online, or delete it.
      */
     public interface OnItemClickListener {
+        void onStatusClick(SelfHashMap<String, Object> map);
+        void onDeleteClick(SelfHashMap<String, Object> map);
     }
 }

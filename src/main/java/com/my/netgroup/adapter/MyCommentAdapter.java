@@ -13,9 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.my.netgroup.R;
-import com.my.netgroup.activity.MyCommentActivity;
-import com.my.netgroup.activity.MyCommentActivity$CommentItemListener;
-import com.my.netgroup.activity.MyCommentDetailsActivity;
 import com.my.netgroup.bean.CommentBean;
 import com.my.netgroup.common.view.CircleImage;
 
@@ -77,20 +74,16 @@ public class MyCommentAdapter extends RecyclerView.Adapter implements View.OnCli
             return;
         switch (v.getId()){
             case R.id.details:
-                int position = (Integer) v.getTag();
-                MyCommentActivity activity = ((MyCommentActivity$CommentItemListener) onItemClickListener).this$0;
-                // The comment opened comes from the activity's comments list at the tagged
-                // position, not from beans, so the two lists must stay in the same order.
-                MyCommentDetailsActivity.start(activity, activity.comments.get(position), false, false);
+                onItemClickListener.onDetailClick((Integer) v.getTag());
                 break;
         }
     }
 
     /**
-     * Marker interface; onClick casts it to MyCommentActivity$CommentItemListener to reach the
-     * activity.
+     * Receives the position of the row whose details button was tapped.
      */
     public interface OnItemClickListener{
+        void onDetailClick(int position);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

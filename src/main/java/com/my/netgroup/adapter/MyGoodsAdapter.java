@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import core.util.JsonUtil;
+import util.json.JsonUtil;
 
 import com.my.netgroup.R;
 import com.my.netgroup.common.enpty.SelfHashMap;
@@ -61,7 +61,7 @@ public class MyGoodsAdapter extends RecyclerView.Adapter implements View.OnClick
         // This local shadows the adapter's goodsList field. Only the first parsed goods entry is
         // shown. If the parse gives null or an empty list, the goods name and weight views keep
         // whatever text a recycled row last set.
-        List<SelfHashMap<String, Object>> goodsList = JsonUtil.fromJson(tmsOrderMap.getAllString("tmsOrderGoodsList"), new MyGoodsListTypeToken(this).type);
+        List<SelfHashMap<String, Object>> goodsList = JsonUtil.fromJson(tmsOrderMap.getAllString("tmsOrderGoodsList"), new MyGoodsListTypeToken(this).getType());
         if (goodsList != null && goodsList.size() >= 1) {
             holder.tvGoodsName.setText(goodsList.get(0).getAllString("goodsName"));
             holder.tvTotalWeight.setText(goodsList.get(0).getDoubleDecimalString("goodsWaitQty"));

@@ -14,20 +14,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.my.netgroup.R;
-import com.my.netgroup.activity.OrderDetailActivityNew;
-import com.my.netgroup.activity.UnusualOrderActivityListener;
 import com.my.netgroup.bean.TmsExceptionsBean;
 import com.my.netgroup.common.view.MarqueeText;
-
-import app.callback.activity.UnusualOrderConfirmListener;
-import app.shared.main.callback.UnusualOrderRecoverListener;
-import app.ui.widget.dialog.CommentDialog;
 
 import java.util.List;
 
 /**
- * Lists exception records for shipments. Detail, recover and confirm actions assume the listener
- * is an UnusualOrderActivityListener and take its activity as the host.
+ * Lists exception records for shipments. Detail, recover and confirm actions go to the listener.
  */
 public class UnusualOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
 
@@ -41,11 +34,12 @@ public class UnusualOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Carries no methods of its own. The click paths cast it to UnusualOrderActivityListener, so
-     * any other implementation throws ClassCastException on those buttons.
+     * Receives the exception record of the tapped row.
      */
     public interface UnusualOrderListener {
-
+        void onDetail(TmsExceptionsBean exception);
+        void onRecover(TmsExceptionsBean exception);
+        void onConfirmException(TmsExceptionsBean exception);
     }
 
     @Override
@@ -55,34 +49,14 @@ public class UnusualOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case R.id.rl_orderdetail:
                 break;
             case R.id.tv_orderdetail_item:
-                OrderDetailActivityNew.start(((UnusualOrderActivityListener) listener).activity, ((TmsExceptionsBean) v.getTag()).getShippingId());
+                listener.onDetail((TmsExceptionsBean) v.getTag());
                 break;
-            // Recovery goes through a confirmation dialog. The work happens in
-            // UnusualOrderRecoverListener, and only once the user confirms.
-            case R.id.tv_recover_item: {
-                TmsExceptionsBean exception = (TmsExceptionsBean) v.getTag();
-                UnusualOrderActivityListener activityListener = (UnusualOrderActivityListener) listener;
-                CommentDialog dialog = new CommentDialog(activityListener.activity);
-                dialog.cancelText = "取消";
-                dialog.confirmText = "确定";
-                dialog.message = "确定对此运单进行异常恢复吗？";
-                dialog.confirmListener = new UnusualOrderRecoverListener(activityListener, exception);
-                dialog.show();
+            case R.id.tv_recover_item:
+                listener.onRecover((TmsExceptionsBean) v.getTag());
                 break;
-            }
-            // Confirming the exception also asks first. The dialog text warns that the shipment
-            // will not be settled or invoiced afterwards.
-            case R.id.tv_sureunusual_item: {
-                TmsExceptionsBean exception = (TmsExceptionsBean) v.getTag();
-                UnusualOrderActivityListener activityListener = (UnusualOrderActivityListener) listener;
-                CommentDialog dialog = new CommentDialog(activityListener.activity);
-                dialog.cancelText = "取消";
-                dialog.confirmText = "确定";
-                dialog.message = "确定当前运单状态为异常运单吗？确定异常后该运单将不再进行结算，并且不可开具发票";
-                dialog.confirmListener = new UnusualOrderConfirmListener(activityListener, exception);
-                dialog.show();
+            case R.id.tv_sureunusual_item:
+                listener.onConfirmException((TmsExceptionsBean) v.getTag());
                 break;
-            }
         }
     }
 

@@ -8,8 +8,8 @@ import com.my.netgroup.common.util.AndroidCrash;
 import com.my.netgroup.common.util.Constant;
 import com.my.netgroup.common.util.PreManager;
 
-import g.i.a.c.CacheMode;
-import g.i.a.OkGo;
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.OkGo;
 
 import java.net.Proxy;
 import java.util.concurrent.TimeUnit;

@@ -1,6 +1,6 @@
 package com.my.netgroup.bean;
 
-import g.d.b.IPickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.my.netgroup.bean;
 
-import g.f.b.d0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper for a price quote. Every value stays a string, so callers must parse numbers

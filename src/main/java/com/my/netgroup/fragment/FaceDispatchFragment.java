@@ -28,12 +28,13 @@ import com.my.netgroup.util.ReturnUtil;
 import com.my.netgroup.view.MyScreenDrawer;
 
 import app.http.callback.DialogCallback;
-import app.lib.common.frame.http.model.PageResult;
+import app.http.model.PageResult;
 import app.ui.base.BaseFragment;
 
-import g.i.a.j.c_2;
-import g.i.a.j.e_2;
-import g.k.a.a.e.h_2;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,24 +93,25 @@ public class FaceDispatchFragment extends BaseFragment {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
 
-        linearLayoutManager.h(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         adapter = new DispatchOrderItemAdapter(getContext(), orders);
         mRecyclerView.setAdapter(adapter);
-        mRefreshLayout.setAdapter(orders, adapter);
+        mRefreshLayout.dataList = orders;
+        mRefreshLayout.dataAdapter = adapter;
     }
 
     @Override
     public void initListener() {
         // A new time range takes effect at once; setIsRefresh(true) makes the load start again at
         // the first page.
-        drawer.setResultListener((startTime, endTime) -> {
+        drawer.resultListener = (startTime, endTime) -> {
             this.startTime = startTime;
             this.endTime = endTime;
             mRefreshLayout.setIsRefresh(true);
             loadOrders(mRefreshLayout.getStart());
-        });
-        drawer.getTimeLayout().setVisibility(View.VISIBLE);
+        };
+        drawer.timeLayout.setVisibility(View.VISIBLE);
         //搜索
         searchEditext.setOnKeyBoardClickListener((global) -> {
             mRefreshLayout.setIsRefresh(true);
@@ -118,12 +120,12 @@ public class FaceDispatchFragment extends BaseFragment {
         //刷新
         mRefreshLayout.setOnMyRefreshLoadMoreListener(new MySmartRefreshLayout.OnMyRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(h_2 refreshLayout, int page) {
+            public void onLoadMore(RefreshLayout refreshLayout, int page) {
                 loadOrders(page);
             }
 
             @Override
-            public void onRefresh(h_2 refreshLayout, int page) {
+            public void onRefresh(RefreshLayout refreshLayout, int page) {
                 // Pull-to-refresh drops the search text and time range first, so it always lists
                 // the current tab unfiltered.
                 searchEditext.getEtSearch().setText("");
@@ -135,25 +137,25 @@ public class FaceDispatchFragment extends BaseFragment {
         //切换tab
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 mRefreshLayout.setIsRefresh(true);
                 loadOrders(mRefreshLayout.getStart());
 
             }
         });
-        tabLayout.c(0).a();
+        tabLayout.getTabAt(0).select();
         //订单操作的回调
-        adapter.setListener(new DispatchOrderItemAdapter.OrderItemListener() {
+        adapter.listener = new DispatchOrderItemAdapter.OrderItemListener() {
             @Override
             public void onUnusualReport(OrderBean order) {
                 UpUnusualActivity.start(getActivity(), u.c(order));
@@ -194,16 +196,15 @@ public class FaceDispatchFragment extends BaseFragment {
             public void onDetailClick(OrderBean order, int status) {
             }
 
-        });
+        };
     }
 
-    @Override
     public boolean isLazyLoad() {
         return false;
     }
 
     @Override
-    public void onLazyLoad() {
+    public void lazyLoad() {
 
     }
 
@@ -217,7 +218,7 @@ public class FaceDispatchFragment extends BaseFragment {
     }
 
     public final void loadOrders(int page) {
-        c_2 params = new c_2();
+        HttpParams params = new HttpParams();
         // Search text is sent only when it is non-empty.
         if (!ViewUtil.getViewString(searchEditext.getEtSearch()).isEmpty())
             params.put("appSerach", ViewUtil.getViewString(searchEditext.getEtSearch()));
@@ -228,7 +229,7 @@ public class FaceDispatchFragment extends BaseFragment {
         }
         // The tag was boxed from the int given to addTab; a tab without a tag would fail this
         // cast.
-        int status = (Integer) tabLayout.c(tabLayout.getSelectedTabPosition()).a;
+        int status = (Integer) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getTag();
         // The status-2 tab asks for two codes through shippingStatusList, and every other tab
         // sends a single shippingStatus.
         if (status == 2) {
@@ -240,35 +241,35 @@ public class FaceDispatchFragment extends BaseFragment {
         // Rows per page comes from the refresh layout, so paging there and on the server stays in
         // step.
         params.put("rows", mRefreshLayout.getPageNum());
-        g.i.a.k.a<QueryMsg<PageResult<OrderBean>>> httpRequest = new g.i.a.k.a<>("http://api.example/order/v1/tmsShipping/list");
+        GetRequest<QueryMsg<PageResult<OrderBean>>> httpRequest = new GetRequest<>("http://api.example/order/v1/tmsShipping/list");
         httpRequest.params(params).execute(new DialogCallback<QueryMsg<PageResult<OrderBean>>>(getActivity(), true) {
             @Override
-            public void onSuccess(e_2<QueryMsg<PageResult<OrderBean>>> response, String s) {
+            public void onSuccess(Response<QueryMsg<PageResult<OrderBean>>> response, String s) {
                 // These titles must match the names given in initData, because every tab is reset
                 // to its plain name before a count is added.
                 ReturnUtil.manageOrder(getActivity(), response, mRefreshLayout, statusLayoutManager, orders);
-                ((TextView) tabLayout.c(0).f.findViewById(R.id.tv_title_tab)).setText("待审核");
-                ((TextView) tabLayout.c(1).f.findViewById(R.id.tv_title_tab)).setText("待提货");
-                ((TextView) tabLayout.c(2).f.findViewById(R.id.tv_title_tab)).setText("待卸货");
-                ((TextView) tabLayout.c(3).f.findViewById(R.id.tv_title_tab)).setText("待签收");
-                ((TextView) tabLayout.c(4).f.findViewById(R.id.tv_title_tab)).setText("已取消");
+                ((TextView) tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tv_title_tab)).setText("待审核");
+                ((TextView) tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tv_title_tab)).setText("待提货");
+                ((TextView) tabLayout.getTabAt(2).getCustomView().findViewById(R.id.tv_title_tab)).setText("待卸货");
+                ((TextView) tabLayout.getTabAt(3).getCustomView().findViewById(R.id.tv_title_tab)).setText("待签收");
+                ((TextView) tabLayout.getTabAt(4).getCustomView().findViewById(R.id.tv_title_tab)).setText("已取消");
                 // Only the selected tab shows a total. For example, with 7 results on tab 1 it
                 // reads "待提货(7)" and the other four show bare names.
                 switch (tabLayout.getSelectedTabPosition()) {
                     case 0:
-                        ((TextView) tabLayout.c(tabLayout.getSelectedTabPosition()).f.findViewById(R.id.tv_title_tab)).setText(new StringBuilder("待审核(").append(response.a.data.getTotal()).append(")").toString());
+                        ((TextView) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getCustomView().findViewById(R.id.tv_title_tab)).setText(new StringBuilder("待审核(").append(response.body().data.getTotal()).append(")").toString());
                         break;
                     case 1:
-                        ((TextView) tabLayout.c(tabLayout.getSelectedTabPosition()).f.findViewById(R.id.tv_title_tab)).setText(new StringBuilder("待提货(").append(response.a.data.getTotal()).append(")").toString());
+                        ((TextView) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getCustomView().findViewById(R.id.tv_title_tab)).setText(new StringBuilder("待提货(").append(response.body().data.getTotal()).append(")").toString());
                         break;
                     case 2:
-                        ((TextView) tabLayout.c(tabLayout.getSelectedTabPosition()).f.findViewById(R.id.tv_title_tab)).setText(new StringBuilder("待卸货(").append(response.a.data.getTotal()).append(")").toString());
+                        ((TextView) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getCustomView().findViewById(R.id.tv_title_tab)).setText(new StringBuilder("待卸货(").append(response.body().data.getTotal()).append(")").toString());
                         break;
                     case 3:
-                        ((TextView) tabLayout.c(tabLayout.getSelectedTabPosition()).f.findViewById(R.id.tv_title_tab)).setText(new StringBuilder("待签收(").append(response.a.data.getTotal()).append(")").toString());
+                        ((TextView) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getCustomView().findViewById(R.id.tv_title_tab)).setText(new StringBuilder("待签收(").append(response.body().data.getTotal()).append(")").toString());
                         break;
                     case 4:
-                        ((TextView) tabLayout.c(tabLayout.getSelectedTabPosition()).f.findViewById(R.id.tv_title_tab)).setText(new StringBuilder("已取消(").append(response.a.data.getTotal()).append(")").toString());
+                        ((TextView) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getCustomView().findViewById(R.id.tv_title_tab)).setText(new StringBuilder("已取消(").append(response.body().data.getTotal()).append(")").toString());
                         break;
                 }
 
@@ -277,28 +278,27 @@ public class FaceDispatchFragment extends BaseFragment {
             @Override
             public void onFail(int i, String s) {
                 // Failure and error are handled the same way.
-                mRefreshLayout.j();
-                statusLayoutManager.b();
+                mRefreshLayout.closeHeaderOrFooter();
+                statusLayoutManager.showErrorLayout();
             }
 
             @Override
             public void onError(String msg) {
-                mRefreshLayout.j();
-                statusLayoutManager.b();
+                mRefreshLayout.closeHeaderOrFooter();
+                statusLayoutManager.showErrorLayout();
             }
         });
     }
 
     public void addTab(String name, int status) {
-        TabLayout.Tab tabItem = tabLayout.c();
+        TabLayout.Tab tabItem = tabLayout.newTab();
         // The title TextView tv_title_tab in this custom view is the one onSuccess later rewrites.
         View to = getLayoutInflater().inflate(R.layout.tabitem_latout, null);
         ((TextView) to.findViewById(R.id.tv_title_tab)).setText(name);
         // The status code rides on the tab itself and is read back in loadOrders.
-        tabItem.a = status;
-        tabItem.f = to;
-        tabItem.b();
-        tabLayout.a(tabItem, tabLayout.b.isEmpty());
+        tabItem.setTag(status);
+        tabItem.setCustomView(to);
+        tabLayout.addTab(tabItem, tabLayout.getTabCount() == 0);
     }
 
 }

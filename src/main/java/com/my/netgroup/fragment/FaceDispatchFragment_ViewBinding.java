@@ -14,8 +14,8 @@ import com.my.netgroup.common.view.GraySquareEditext;
 import com.my.netgroup.common.view.MySmartRefreshLayout;
 import com.my.netgroup.view.MyScreenDrawer;
 
-import e.c.b_2;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class FaceDispatchFragment_ViewBinding implements Unbinder {
     public FaceDispatchFragment target;
@@ -27,16 +27,16 @@ public class FaceDispatchFragment_ViewBinding implements Unbinder {
 
         // Each bound view is written into the fragment's public fields, which is why they cannot
         // be private.
-        target.searchEditext = c_2.b(source, R.id.et_edittext, "field 'searchEditext'", GraySquareEditext.class);
-        target.tabLayout = c_2.b(source, R.id.tb_dispatch, "field 'tabLayout'", TabLayout.class);
-        target.mRecyclerView = c_2.b(source, R.id.rlv_car, "field 'mRecyclerView'", RecyclerView.class);
-        target.mRefreshLayout = c_2.b(source, R.id.srl, "field 'mRefreshLayout'", MySmartRefreshLayout.class);
-        target.drawer = c_2.b(source, R.id.sp_selecttime_list, "field 'drawer'", MyScreenDrawer.class);
+        target.searchEditext = Utils.findRequiredViewAsType(source, R.id.et_edittext, "field 'searchEditext'", GraySquareEditext.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tb_dispatch, "field 'tabLayout'", TabLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rlv_car, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl, "field 'mRefreshLayout'", MySmartRefreshLayout.class);
+        target.drawer = Utils.findRequiredViewAsType(source, R.id.sp_selecttime_list, "field 'drawer'", MyScreenDrawer.class);
         // Only the send-car entry gets a click handler; the other views are bound as fields only.
-        sendCarView = c_2.a(source, R.id.rl_sendcar_dispatch, "method 'onClick'");
-        sendCarView.setOnClickListener(new b_2() {
+        sendCarView = Utils.findRequiredView(source, R.id.rl_sendcar_dispatch, "method 'onClick'");
+        sendCarView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 // Opens the plan manager from the send-car entry
                 if (view.getId() == R.id.rl_sendcar_dispatch) {
                     PlanManagerActivity.start((Activity) target.getActivity());

@@ -35,6 +35,9 @@ import com.my.netgroup.common.view.MySmartRefreshLayout;
 import com.my.netgroup.creatPlan.activity.CreatPlanActivity;
 import com.my.netgroup.util.ReturnUtil;
 import com.youth.banner.Banner;
+import com.youth.banner.Transformer;
+import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.loader.ImageLoader;
 
 import app.callback.listener.Tag;
 import app.fragment.callback.FaceHomeCallback;
@@ -42,15 +45,15 @@ import app.http.callback.BaseCallback;
 import app.ui.base.BaseFragment;
 import app.ui.widget.dialog.CommentDialog;
 
-import g.i.a.j.e_2;
-import g.i.a.j.c_2;
-import g.i.a.k.a;
-import g.i.a.k.b_2;
-import com.my.netgroup.core.http.model.PageResult;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
+import app.http.model.PageResult;
 
-import g.k.a.a.e.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import i.a.a.j;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,12 +92,12 @@ public class FaceHomeFragment extends BaseFragment {
     }
     // --- --- --- --- EventBus操作 --- --- --- ---
 
-    @j(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(EventMsg msg) {
         // Code 500 makes the refresh layout call b(); every other code is ignored.
         switch (msg.getCode()) {
             case 500:
-                mRefreshLayout.b();
+                mRefreshLayout.autoRefresh();
                 break;
             default:
                 break;
@@ -106,39 +109,39 @@ public class FaceHomeFragment extends BaseFragment {
      * and a successful result is merged into planList by ReturnUtil.
      */
     public final void loadOrderList(final int pageIndex) {
-        c_2 params = new c_2();
+        HttpParams params = new HttpParams();
         params.put("orderStatus", 2);
         params.put("page", pageIndex);
         params.put("rows",mRefreshLayout.getPageNum());
-        a<QueryMsg<PageResult<SelfHashMap<String, Object>>>> post = (a<QueryMsg<PageResult<SelfHashMap<String, Object>>>>)
-                new a<QueryMsg<PageResult<SelfHashMap<String, Object>>>>
+        GetRequest<QueryMsg<PageResult<SelfHashMap<String, Object>>>> post = (GetRequest<QueryMsg<PageResult<SelfHashMap<String, Object>>>>)
+                new GetRequest<QueryMsg<PageResult<SelfHashMap<String, Object>>>>
                         ("http://logistics.example/order/v1/order/list").params(params);
         post.execute(new BaseCallback<QueryMsg<PageResult<SelfHashMap<String, Object>>>>(getActivity(), true) {
             @Override
             public void onError(String msg) {
                 // Error and failure are handled the same way: stop the refresh layout through j()
                 // and switch the status view through b().
-                mRefreshLayout.j();
-                statusLayoutManager.b();
+                mRefreshLayout.closeHeaderOrFooter();
+                statusLayoutManager.showErrorLayout();
             }
 
             @Override
             public void onFail(int code, String msg) {
-                mRefreshLayout.j();
-                statusLayoutManager.b();
+                mRefreshLayout.closeHeaderOrFooter();
+                statusLayoutManager.showErrorLayout();
             }
 
             @Override
-            public void onSuccess(e_2<QueryMsg<PageResult<SelfHashMap<String, Object>>>> apiResponse, String tips) {
+            public void onSuccess(Response<QueryMsg<PageResult<SelfHashMap<String, Object>>>> apiResponse, String tips) {
                 ReturnUtil.manageSuccess(FaceHomeFragment.this.getActivity(), apiResponse, mRefreshLayout, statusLayoutManager, planList);
             }
 
             @Override
-            public void onSuccessNoData(e_2<QueryMsg<PageResult<SelfHashMap<String, Object>>>> apiResponse, String tips) {
+            public void onSuccessNoData(Response<QueryMsg<PageResult<SelfHashMap<String, Object>>>> apiResponse, String tips) {
                 // An empty result also stops the refresh, but switches the status view through a()
                 // rather than b().
-                mRefreshLayout.j();
-                statusLayoutManager.a();
+                mRefreshLayout.closeHeaderOrFooter();
+                statusLayoutManager.showEmptyLayout();
 
             }
         });
@@ -158,37 +161,35 @@ public class FaceHomeFragment extends BaseFragment {
         showStatusView(StatusType.DEFAULT_STATUS, mRecyclerView);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.h(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         // Items are separated by a 6 dp divider in the background colour.
-        mRecyclerView.a(new RecycleViewDivider(getContext(), LinearLayoutManager.VERTICAL, DpUtil.dp2px(getContext(), 6.0f),
+        mRecyclerView.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.VERTICAL, DpUtil.dp2px(getContext(), 6.0f),
                 getResources().getColor(R.color.common_color_bg)));
         // The adapter, refresh layout and fragment all hold the same planList instance.
         adapter = new SelectPlanAdapter(getContext(), planList, false);
         mRecyclerView.setAdapter(adapter);
-        mRefreshLayout.list = planList;
-        mRefreshLayout.adapter = adapter;
+        mRefreshLayout.dataList = planList;
+        mRefreshLayout.dataAdapter = adapter;
 
         bannerList = new ArrayList<>();
         bannerList.add(new BannerBean("https://tenfei04.cfp.cn/creative/vcg/veer/800water/veer-311858238.jpg"));
         bannerList.add(new BannerBean("https://tenfei05.cfp.cn/creative/vcg/veer/800water/veer-308791749.jpg"));
-        mADBanner.k = true;
-        mADBanner.h = 6;
+        mADBanner.isAutoPlay(true);
+        mADBanner.setBannerStyle(6);
         // If the page transformer cannot be created, the exception is dropped and the banner runs
         // without a custom transformer.
-        Class<? extends ViewPager.k> transformerClass = g.m.a.b_2.a;
+        Class<? extends ViewPager.PageTransformer> transformerClass = Transformer.Default;
         try {
-            ViewPager.k transformer = transformerClass.newInstance();
-            mADBanner.D.a(true, transformer);
+            ViewPager.PageTransformer transformer = transformerClass.newInstance();
+            mADBanner.setPageTransformer(true, transformer);
         } catch (Exception e) {
         }
-        // Fields on the banner are set directly, so b() has to come last, after the images and the
-        // loader are in place.
-        mADBanner.i = 5000;
-        mADBanner.z = bannerList;
-        // The count is taken from bannerList, so it has to be set after both images are added.
-        mADBanner.t = bannerList.size();
-        mADBanner.L = new g.m.a.e.a() {
+        // The banner reads its settings in start(), so start() comes last, after the images and
+        // the loader are in place.
+        mADBanner.setDelayTime(5000);
+        mADBanner.setImages(bannerList);
+        mADBanner.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
                 // Each banner item must be a BannerBean; any other type throws ClassCastException
@@ -196,24 +197,24 @@ public class FaceHomeFragment extends BaseFragment {
                 String url = ((BannerBean) path).getAd_image_path();
                 Glide.with(context).load(url).into(imageView);
             }
-        };
-        mADBanner.b();
+        });
+        mADBanner.start();
     }
 
     @Override
     public void initListener() {
-        mADBanner.Q = new g.m.a.d.b_2() {
-        };
+        mADBanner.setOnBannerListener(new OnBannerListener() {
+        });
 
         // Refresh and load-more do the same thing; the refresh layout supplies the page index.
         mRefreshLayout.setOnMyRefreshLoadMoreListener(new MySmartRefreshLayout.OnMyRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(h_2 refreshLayout, int pageIndex) {
+            public void onRefresh(RefreshLayout refreshLayout, int pageIndex) {
                 reloadPage(FaceHomeFragment.this, pageIndex);
             }
 
             @Override
-            public void onLoadMore(h_2 refreshLayout, int pageIndex) {
+            public void onLoadMore(RefreshLayout refreshLayout, int pageIndex) {
                 reloadPage(FaceHomeFragment.this, pageIndex);
             }
         });
@@ -338,10 +339,10 @@ public class FaceHomeFragment extends BaseFragment {
 
     // 更新订单状态
     public static void updateOrderStatus(FaceHomeFragment fragment, int orderId, int orderStatus) {
-        c_2 params = new c_2();
+        HttpParams params = new HttpParams();
         params.put("orderId", orderId);
         params.put("orderStatus",orderStatus);
-        b_2 post = new b_2<>("http://logistics.example/order/v1/order/update/logistics");
+        PostRequest post = new PostRequest<>("http://logistics.example/order/v1/order/update/logistics");
         post.params(params);
         post.execute(new FaceHomeCallback(fragment, fragment.getActivity(), true));
     }

@@ -10,19 +10,19 @@ import com.my.netgroup.R;
 import com.my.netgroup.common.view.MySmartRefreshLayout;
 import com.youth.banner.Banner;
 
-import e.c.b_2;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
- * Binds FaceHomeFragment's views and routes the six shortcut clicks to onClick; a() undoes the
- * binding.
+ * Binds FaceHomeFragment's views and routes the six shortcut clicks to onClick; unbind() undoes
+ * the binding.
  */
 public class FaceHomeFragment_ViewBinding implements Unbinder {
 
   public FaceHomeFragment target;
 
   /**
-   * The clickable views are kept so a() can detach their listeners.
+   * The clickable views are kept so unbind() can detach their listeners.
    */
   public View messageIcon;
   public View carManageView;
@@ -37,58 +37,58 @@ public class FaceHomeFragment_ViewBinding implements Unbinder {
   public FaceHomeFragment_ViewBinding(final FaceHomeFragment target, View source) {
     this.target = target;
 
-    target.mADBanner = c_2.b(source, R.id.ad_banner, "field 'mADBanner'", Banner.class);
-    target.mRecyclerView = c_2.b(source, R.id.rlv, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRefreshLayout = c_2.b(source, R.id.srl, "field 'mRefreshLayout'", MySmartRefreshLayout.class);
+    target.mADBanner = Utils.findRequiredViewAsType(source, R.id.ad_banner, "field 'mADBanner'", Banner.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rlv, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl, "field 'mRefreshLayout'", MySmartRefreshLayout.class);
 
-    messageIcon = c_2.a(source, R.id.iv_message, "method 'onClick'");
-    messageIcon.setOnClickListener(new b_2() {
+    messageIcon = Utils.findRequiredView(source, R.id.iv_message, "method 'onClick'");
+    messageIcon.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
             target.onClick(clickedView);
           }
     });
-    carManageView = c_2.a(source, R.id.tv_carmanage_home, "method 'onClick'");
-    carManageView.setOnClickListener(new b_2() {
+    carManageView = Utils.findRequiredView(source, R.id.tv_carmanage_home, "method 'onClick'");
+    carManageView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
             target.onClick(clickedView);
           }
     });
-    goodsManageView = c_2.a(source, R.id.tv_goodsmanage_home, "method 'onClick'");
-    goodsManageView.setOnClickListener(new b_2() {
+    goodsManageView = Utils.findRequiredView(source, R.id.tv_goodsmanage_home, "method 'onClick'");
+    goodsManageView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
             target.onClick(clickedView);
           }
     });
-    signInView = c_2.a(source, R.id.tv_signin_home, "method 'onClick'");
-    signInView.setOnClickListener(new b_2() {
+    signInView = Utils.findRequiredView(source, R.id.tv_signin_home, "method 'onClick'");
+    signInView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
             target.onClick(clickedView);
           }
     });
-    locationQueryView = c_2.a(source, R.id.tv_locationquery_home, "method 'onClick'");
-    locationQueryView.setOnClickListener(new b_2() {
+    locationQueryView = Utils.findRequiredView(source, R.id.tv_locationquery_home, "method 'onClick'");
+    locationQueryView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
             target.onClick(clickedView);
           }
     });
-    moreView = c_2.a(source, R.id.tv_more, "method 'onClick'");
-    moreView.setOnClickListener(new b_2() {
+    moreView = Utils.findRequiredView(source, R.id.tv_more, "method 'onClick'");
+    moreView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
             target.onClick(clickedView);
           }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     FaceHomeFragment target = this.target;
-    // Calling a() a second time throws, because the first call already set target to null.
+    // Calling unbind() a second time throws, because the first call already set target to null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import com.my.netgroup.R;
 import com.my.netgroup.common.view.PersonRowView;
 
-import e.c.b_2;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds FaceMineFragment's views; tv_debug is both a field and a click target, so the same view is
@@ -30,68 +30,68 @@ public class FaceMineFragment_ViewBinding implements Unbinder {
   public FaceMineFragment_ViewBinding(final FaceMineFragment target, View source) {
     this.target = target;
 
-    target.mGroupName = c_2.b(source, R.id.tv_groupname_person, "field 'mGroupName'", TextView.class);
-    target.mName = c_2.b(source, R.id.tv_name_person, "field 'mName'", TextView.class);
-    target.mRoleName = c_2.b(source, R.id.tv_role_person, "field 'mRoleName'", TextView.class);
+    target.mGroupName = Utils.findRequiredViewAsType(source, R.id.tv_groupname_person, "field 'mGroupName'", TextView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.tv_name_person, "field 'mName'", TextView.class);
+    target.mRoleName = Utils.findRequiredViewAsType(source, R.id.tv_role_person, "field 'mRoleName'", TextView.class);
     View view;
     // The view is fetched once and then checked as a PersonRowView, so field and listener share
     // the same instance.
-    view = c_2.a(source, R.id.tv_debug, "field 'mDebug' and method 'onClick'");
-    target.mDebug = c_2.a(view, R.id.tv_debug, "field 'mDebug'", PersonRowView.class);
-    // debugView keeps the reference so a() can remove its listener even after mDebug is cleared.
+    view = Utils.findRequiredView(source, R.id.tv_debug, "field 'mDebug' and method 'onClick'");
+    target.mDebug = Utils.castView(view, R.id.tv_debug, "field 'mDebug'", PersonRowView.class);
+    // debugView keeps the reference so unbind() can remove its listener even after mDebug is cleared.
     debugView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
             target.onClick(clickedView);
           }
     });
-    messageView = c_2.a(source, R.id.tv_message_person, "method 'onClick'");
-    messageView.setOnClickListener(new b_2() {
+    messageView = Utils.findRequiredView(source, R.id.tv_message_person, "method 'onClick'");
+    messageView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
             target.onClick(clickedView);
           }
     });
-    driverView = c_2.a(source, R.id.tv_driver_person, "method 'onClick'");
-    driverView.setOnClickListener(new b_2() {
+    driverView = Utils.findRequiredView(source, R.id.tv_driver_person, "method 'onClick'");
+    driverView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
             target.onClick(clickedView);
           }
     });
-    carView = c_2.a(source, R.id.tv_car_person, "method 'onClick'");
-    carView.setOnClickListener(new b_2() {
+    carView = Utils.findRequiredView(source, R.id.tv_car_person, "method 'onClick'");
+    carView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
             target.onClick(clickedView);
           }
     });
-    unusualView = c_2.a(source, R.id.tv_unusual_person, "method 'onClick'");
-    unusualView.setOnClickListener(new b_2() {
+    unusualView = Utils.findRequiredView(source, R.id.tv_unusual_person, "method 'onClick'");
+    unusualView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
             target.onClick(clickedView);
           }
     });
-    settingView = c_2.a(source, R.id.tv_setting_person, "method 'onClick'");
-    settingView.setOnClickListener(new b_2() {
+    settingView = Utils.findRequiredView(source, R.id.tv_setting_person, "method 'onClick'");
+    settingView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
             target.onClick(clickedView);
           }
     });
-    addressView = c_2.a(source, R.id.tv_address_person, "method 'onClick'");
-    addressView.setOnClickListener(new b_2() {
+    addressView = Utils.findRequiredView(source, R.id.tv_address_person, "method 'onClick'");
+    addressView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
             target.onClick(clickedView);
           }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     FaceMineFragment target = this.target;
     // Unbinding twice throws instead of failing silently.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -16,12 +16,12 @@ import com.my.netgroup.common.view.PersonRowView;
 import app.http.callback.DialogCallback;
 import app.ui.base.BaseFragment;
 
-import g.i.a.j.e_2;
-import g.i.a.j.c_2;
-import g.i.a.k.b_2;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.PostRequest;
 
 /**
- * Finance tab showing the account balance; it reloads on first load and on every refreshData.
+ * Finance tab showing the account balance; it reloads on first load and each time the tab is shown again.
  */
 public class FinanceFragment extends BaseFragment {
     @BindView(R.id.tv_unit)
@@ -44,7 +44,7 @@ public class FinanceFragment extends BaseFragment {
     }
 
     @Override
-    public void refreshData() {
+    public void lazyLoad() {
         loadAccountBalance();
 
     }
@@ -56,10 +56,10 @@ public class FinanceFragment extends BaseFragment {
     }
 
     public final void loadAccountBalance(){
-        c_2 params = new c_2();
+        HttpParams params = new HttpParams();
         // accountType is sent as the string "1", not as a number.
         params.put("accountType", "1");
-        b_2<QueryMsg<SelfHashMap<String, Object>>> post = new b_2<>("http://logistics.example/order/api/v1/tmsAccount/queryAccount");
+        PostRequest<QueryMsg<SelfHashMap<String, Object>>> post = new PostRequest<>("http://logistics.example/order/api/v1/tmsAccount/queryAccount");
         post.params(params);
         post.execute(new DialogCallback<QueryMsg<SelfHashMap<String, Object>>>(getActivity(), true) {
             @Override
@@ -72,10 +72,10 @@ public class FinanceFragment extends BaseFragment {
                 super.onFail(errorcode, msg);
             }
             @Override
-            public void onSuccess(e_2<QueryMsg<SelfHashMap<String, Object>>> apiResponse, String tips) {
+            public void onSuccess(Response<QueryMsg<SelfHashMap<String, Object>>> apiResponse, String tips) {
                 // The balance is set only when data is not null; otherwise the previous text
                 // stays.
-                SelfHashMap<String, Object> data = apiResponse.a.getData();
+                SelfHashMap<String, Object> data = apiResponse.body().getData();
                 if (data != null) {
                     // The balance is formatted by getDoubleDecimalString.
                     tvPrice.setText(data.getDoubleDecimalString("balance"));

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import com.my.netgroup.R;
 import com.my.netgroup.common.view.PersonRowView;
 
-import e.c.b_2;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds FinanceFragment's views and the two click targets to onViewClicked.
@@ -24,32 +24,32 @@ public class FinanceFragment_ViewBinding implements Unbinder {
   public FinanceFragment_ViewBinding(final FinanceFragment target, View source) {
     this.target = target;
 
-    target.tvUnit = c_2.b(source, R.id.tv_unit, "field 'tvUnit'", TextView.class);
-    target.tvPrice = c_2.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvPackage = c_2.b(source, R.id.tv_package, "field 'tvPackage'", TextView.class);
+    target.tvUnit = Utils.findRequiredViewAsType(source, R.id.tv_unit, "field 'tvUnit'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvPackage = Utils.findRequiredViewAsType(source, R.id.tv_package, "field 'tvPackage'", TextView.class);
     View view;
     // tv_consume_finance serves as both a field and a click target, so one view is looked up and
     // then cast.
-    view = c_2.a(source, R.id.tv_consume_finance, "field 'tvConsumeFinance' and method 'onViewClicked'");
-    target.tvConsumeFinance = c_2.a(view, R.id.tv_consume_finance, "field 'tvConsumeFinance'", PersonRowView.class);
+    view = Utils.findRequiredView(source, R.id.tv_consume_finance, "field 'tvConsumeFinance' and method 'onViewClicked'");
+    target.tvConsumeFinance = Utils.castView(view, R.id.tv_consume_finance, "field 'tvConsumeFinance'", PersonRowView.class);
     consumeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
             target.onViewClicked(clickedView);
           }
     });
-    checkView = c_2.a(source, R.id.tv_check_finance, "method 'onViewClicked'");
-    checkView.setOnClickListener(new b_2() {
+    checkView = Utils.findRequiredView(source, R.id.tv_check_finance, "method 'onViewClicked'");
+    checkView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
             target.onViewClicked(clickedView);
           }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     FinanceFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

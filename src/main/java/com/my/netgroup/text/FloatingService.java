@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.my.netgroup.R;
 
 import app.floating.FloatPriceCallback;
+import com.lzy.okgo.request.GetRequest;
 
 /**
  * Overlay service that shows a draggable window and requests a quote every second after a
@@ -33,7 +34,7 @@ public class FloatingService extends Service {
     public static void requestQuote(FloatingService floatingService) {
         // The request is fire-and-forget; FloatPriceCallback receives this service, so results are
         // delivered to this instance.
-        new g.i.a.k.a<>("http://api.k780.com/?app=quote.futures&ftsIdS=31001&appkey=YOUR_APPKEY&sign=YOUR_SIGN&format=json")
+        new GetRequest<>("http://api.k780.com/?app=quote.futures&ftsIdS=31001&appkey=YOUR_APPKEY&sign=YOUR_SIGN&format=json")
                 .execute(new FloatPriceCallback(floatingService));
     }
 

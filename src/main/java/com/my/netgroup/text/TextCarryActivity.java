@@ -81,9 +81,11 @@ public class TextCarryActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        // The listener is an empty anonymous class, so it overrides nothing and adds no click
-        // behaviour.
+        // The test entries have no click behaviour yet.
         adapter.setOnItemClickListener(new FloatMenuAdapter.ItemClickListener() {
+            @Override
+            public void onItemClick(String tag) {
+            }
         });
     }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.my.netgroup.R;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds mRecyclerView by id and clears it on unbind.
@@ -18,7 +18,7 @@ public class TextCarryActivity_ViewBinding implements Unbinder {
 
     public TextCarryActivity_ViewBinding(TextCarryActivity activity, View view) {
         this.activity = activity;
-        activity.mRecyclerView = c_2.b(view, R.id.rcy_selectcar, "field 'mRecyclerView'", RecyclerView.class);
+        activity.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.rcy_selectcar, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

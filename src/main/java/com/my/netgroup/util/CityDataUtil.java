@@ -5,7 +5,7 @@ import android.content.Context;
 import com.my.netgroup.bean.AddressBean;
 import com.my.netgroup.common.util.GetJsonDataUtil;
 
-import g.f.b.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,12 +96,12 @@ public class CityDataUtil {
         // possibly none.
         try {
             JSONArray data = new JSONArray(result);
-            f_2 jsonMapper = new f_2();
+            Gson jsonMapper = new Gson();
             for (int i = 0; i < data.length(); i++) {
                 // optJSONObject returns null for a non-object element, and the toString call then
                 // throws into the catch.
                 String addre = data.optJSONObject(i).toString();
-                detail.add(jsonMapper.a(addre, AddressBean.class));
+                detail.add(jsonMapper.fromJson(addre, AddressBean.class));
             }
         } catch (Exception e) {
             e.printStackTrace();

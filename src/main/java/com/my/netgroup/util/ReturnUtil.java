@@ -10,8 +10,9 @@ import com.my.netgroup.common.https.enpty.QueryMsg;
 import com.my.netgroup.common.util.ToastUtils;
 import com.my.netgroup.common.view.MySmartRefreshLayout;
 
-import app.ui.data.bean.PageResult;
-import g.i.a.j.e_2;
+import app.http.model.PageResult;
+import com.lzy.okgo.model.Response;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 import java.util.List;
 
@@ -23,11 +24,11 @@ public class ReturnUtil {
     /**
      * 把数据源处理返回
      */
-    public static void manageSuccess(Context context, e_2<QueryMsg<PageResult<SelfHashMap<String, Object>>>> response, MySmartRefreshLayout smartRefreshLayout, h.a.a.a.e_2 loadView,
+    public static void manageSuccess(Context context, Response<QueryMsg<PageResult<SelfHashMap<String, Object>>>> response, MySmartRefreshLayout smartRefreshLayout, StatusLayoutManager loadView,
                                      List<SelfHashMap<String, Object>> newsBeans) {
         // Assumes the response, its data and its list are all non-null; otherwise this throws
         // before the refresh is ended.
-        List<SelfHashMap<String, Object>> tmsBillStringObjectSelfHashMaps = response.a.getData().getList();
+        List<SelfHashMap<String, Object>> tmsBillStringObjectSelfHashMaps = response.body().getData().getList();
         if (smartRefreshLayout.getIsRefresh()) {
             // On a pull-to-refresh the old items are dropped, so the page replaces them instead of
             // being appended.
@@ -35,7 +36,7 @@ public class ReturnUtil {
         }
         //返回条数少于pageNum，说明已经到底
         if (tmsBillStringObjectSelfHashMaps.size() < smartRefreshLayout.getPageNum()) {
-            smartRefreshLayout.c(true);
+            smartRefreshLayout.setNoMoreData(true);
         }
         //添加数据
         if (tmsBillStringObjectSelfHashMaps.size() > 0) {
@@ -46,33 +47,33 @@ public class ReturnUtil {
         // page keeps the content view.
         if (newsBeans.size() == 0) {
             //显示空界面
-            loadView.a();
+            loadView.showEmptyLayout();
         } else {
             //显示主内容界面
             if (newsBeans.size() == 0) {
                 // Unreachable, because the enclosing else already requires a non-empty list.
                 ToastUtils.showToast(context, "没有更多数据了！");
             }
-            loadView.d();
+            loadView.showSuccessLayout();
         }
         //刷新结束
-        smartRefreshLayout.j();
+        smartRefreshLayout.closeHeaderOrFooter();
     }
 
 
     /**
      * 把数据源处理返回
      */
-    public static void manageSuccess3(Context context, e_2<QueryMsg<PageResult<CommentBean>>> response, MySmartRefreshLayout smartRefreshLayout, h.a.a.a.e_2 loadView,
+    public static void manageSuccess3(Context context, Response<QueryMsg<PageResult<CommentBean>>> response, MySmartRefreshLayout smartRefreshLayout, StatusLayoutManager loadView,
                                      List<CommentBean> newsBeans) {
         // Same flow as manageSuccess, for comment pages.
-        List<CommentBean> tmsBillStringObjectSelfHashMaps = response.a.getData().getList();
+        List<CommentBean> tmsBillStringObjectSelfHashMaps = response.body().getData().getList();
         if (smartRefreshLayout.getIsRefresh()) {
             newsBeans.clear();
         }
         //返回条数少于pageNum，说明已经到底
         if (tmsBillStringObjectSelfHashMaps.size() < smartRefreshLayout.getPageNum()) {
-            smartRefreshLayout.c(true);
+            smartRefreshLayout.setNoMoreData(true);
         }
         //添加数据
         if (tmsBillStringObjectSelfHashMaps.size() > 0) {
@@ -81,32 +82,32 @@ public class ReturnUtil {
 
         if (newsBeans.size() == 0) {
             //显示空界面
-            loadView.a();
+            loadView.showEmptyLayout();
         } else {
             //显示主内容界面
             if (newsBeans.size() == 0) {
                 ToastUtils.showToast(context, "没有更多数据了！");
             }
-            loadView.d();
+            loadView.showSuccessLayout();
         }
         //刷新结束
-        smartRefreshLayout.j();
+        smartRefreshLayout.closeHeaderOrFooter();
     }
 
 
     /**
      * 把数据源处理返回
      */
-    public static void exceptionSuccess(Context context, e_2<QueryMsg<PageResult<TmsExceptionsBean>>> response, MySmartRefreshLayout smartRefreshLayout, h.a.a.a.e_2 loadView,
+    public static void exceptionSuccess(Context context, Response<QueryMsg<PageResult<TmsExceptionsBean>>> response, MySmartRefreshLayout smartRefreshLayout, StatusLayoutManager loadView,
                                         List<TmsExceptionsBean> newsBeans) {
         // Same flow as manageSuccess, for exception records.
-        List<TmsExceptionsBean> jsonBeans = response.a.getData().getList();
+        List<TmsExceptionsBean> jsonBeans = response.body().getData().getList();
         if (smartRefreshLayout.getIsRefresh()) {
             newsBeans.clear();
         }
         //返回条数少于pageNum，说明已经到底
         if (jsonBeans.size() < smartRefreshLayout.getPageNum()) {
-            smartRefreshLayout.c(true);
+            smartRefreshLayout.setNoMoreData(true);
         }
         //添加数据
         if (jsonBeans.size() > 0) {
@@ -115,32 +116,32 @@ public class ReturnUtil {
 
         if (newsBeans.size() == 0) {
             //显示空界面
-            loadView.a();
+            loadView.showEmptyLayout();
         } else {
             //显示主内容界面
             if (newsBeans.size() == 0) {
                 ToastUtils.showToast(context, "没有更多数据了！");
             }
-            loadView.d();
+            loadView.showSuccessLayout();
         }
         //刷新结束
-        smartRefreshLayout.j();
+        smartRefreshLayout.closeHeaderOrFooter();
     }
 
 
     /**
      * 把数据源处理返回
      */
-    public static void manageOrder(Context context, e_2<QueryMsg<PageResult<OrderBean>>> response, MySmartRefreshLayout smartRefreshLayout, h.a.a.a.e_2 loadView,
+    public static void manageOrder(Context context, Response<QueryMsg<PageResult<OrderBean>>> response, MySmartRefreshLayout smartRefreshLayout, StatusLayoutManager loadView,
                                    List<OrderBean> newsBeans) {
         // Same flow as manageSuccess, for orders.
-        List<OrderBean> jsonBeans = response.a.getData().getList();
+        List<OrderBean> jsonBeans = response.body().getData().getList();
         if (smartRefreshLayout.getIsRefresh()) {
             newsBeans.clear();
         }
         //返回条数少于pageNum，说明已经到底
         if (jsonBeans.size() < smartRefreshLayout.getPageNum()) {
-            smartRefreshLayout.c(true);
+            smartRefreshLayout.setNoMoreData(true);
         }
         //添加数据
         if (jsonBeans.size() > 0) {
@@ -149,16 +150,16 @@ public class ReturnUtil {
 
         if (newsBeans.size() == 0) {
             //显示空界面
-            loadView.a();
+            loadView.showEmptyLayout();
         } else {
             //显示主内容界面
             if (newsBeans.size() == 0) {
                 ToastUtils.showToast(context, "没有更多数据了！");
             }
-            loadView.d();
+            loadView.showSuccessLayout();
         }
         //刷新结束
-        smartRefreshLayout.j();
+        smartRefreshLayout.closeHeaderOrFooter();
     }
 
 
@@ -166,15 +167,15 @@ public class ReturnUtil {
      * Variant for responses that return a bare list rather than a PageResult. The list size is
      * still compared against the page size to detect the end.
      */
-    public static void manageSuccess2(Context context, e_2<QueryMsg<List<SelfHashMap<String, Object>>>> response, MySmartRefreshLayout smartRefreshLayout, h.a.a.a.e_2 loadView,
+    public static void manageSuccess2(Context context, Response<QueryMsg<List<SelfHashMap<String, Object>>>> response, MySmartRefreshLayout smartRefreshLayout, StatusLayoutManager loadView,
                                       List<SelfHashMap<String, Object>> newsBeans) {
-        List<SelfHashMap<String, Object>> tmsBillStringObjectSelfHashMaps = response.a.getData();
+        List<SelfHashMap<String, Object>> tmsBillStringObjectSelfHashMaps = response.body().getData();
         if (smartRefreshLayout.getIsRefresh()) {
             newsBeans.clear();
         }
         //返回条数少于pageNum，说明已经到底
         if (tmsBillStringObjectSelfHashMaps.size() < smartRefreshLayout.getPageNum()) {
-            smartRefreshLayout.c(true);
+            smartRefreshLayout.setNoMoreData(true);
         }
         //添加数据
         if (tmsBillStringObjectSelfHashMaps.size() > 0) {
@@ -183,15 +184,15 @@ public class ReturnUtil {
 
         if (newsBeans.size() == 0) {
             //显示空界面
-            loadView.a();
+            loadView.showEmptyLayout();
         } else {
             //显示主内容界面
             if (newsBeans.size() == 0) {
                 ToastUtils.showToast(context, "没有更多数据了！");
             }
-            loadView.d();
+            loadView.showSuccessLayout();
         }
         //刷新结束
-        smartRefreshLayout.j();
+        smartRefreshLayout.closeHeaderOrFooter();
     }
 }

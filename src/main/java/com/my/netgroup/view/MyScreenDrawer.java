@@ -25,15 +25,15 @@ import com.my.netgroup.common.util.TimeUtil;
 import com.my.netgroup.common.util.ToastUtils;
 import com.my.netgroup.common.util.ViewUtil;
 
-import g.c.a.b.a;
-import g.c.a.c.g_2;
-import g.c.a.e.e_2;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.Date;
 
 public class MyScreenDrawer extends AppCompatTextView implements View.OnClickListener {
     public PopupWindow popupWindow;//弹出窗
-    public e_2 picker;//时间选择器
+    public TimePickerView picker;//时间选择器
     public View anchorView;
     public Activity activity;//弹出时页面透明度变化需用到
     public TextView timeHintView, startTimeView, endTimeView;//TimeHint文字描述,开始时间,结束时间
@@ -52,12 +52,12 @@ public class MyScreenDrawer extends AppCompatTextView implements View.OnClickLis
         // listener.
         if (popupWindow == null) {
             //时间选择器配置
-            a picWheel = new a(2);
-            picWheel.Q = activity;
-            picWheel.S = "取消";
-            picWheel.b = new g_2() {
+            PickerOptions picWheel = new PickerOptions(2);
+            picWheel.context = activity;
+            picWheel.textContentCancel = "取消";
+            picWheel.timeSelectListener = new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
                     final String time = TimeUtil.getTime(date);
                     if (v instanceof TextView) {
                         ((TextView) v).setText(time);
@@ -73,9 +73,9 @@ public class MyScreenDrawer extends AppCompatTextView implements View.OnClickLis
                     }
                 }
             };
-            picker = new e_2(picWheel);
+            picker = new TimePickerView(picWheel);
             //修改默认标题
-            TextView textView = (TextView) picker.a(R.id.tvTitle);
+            TextView textView = (TextView) picker.findViewById(R.id.tvTitle);
             if (textView != null) {
                 textView.setText("请选择时间");
             }
@@ -112,14 +112,14 @@ public class MyScreenDrawer extends AppCompatTextView implements View.OnClickLis
     @Override
     public void onClick(View v) {
         if (v.getId() == com.my.netgroup.R.id.tv_starttime2_sendmessage) {//开始时间
-            picker.n = startTimeView;
-            picker.f();
+            picker.clickView = startTimeView;
+            picker.show();
             // Dismissing runs DismissListener, which restores the window alpha while the picker is
             // open.
             popupWindow.dismiss();
         } else if (v.getId() == com.my.netgroup.R.id.tv_endtime2_sendmessage) {//结束时间
-            picker.n = endTimeView;
-            picker.f();
+            picker.clickView = endTimeView;
+            picker.show();
             popupWindow.dismiss();
         } else if (v.getId() == com.my.netgroup.R.id.regist_button) {//重置按钮点击
             startTimeView.setText("");

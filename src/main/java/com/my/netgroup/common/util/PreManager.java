@@ -204,7 +204,7 @@ public class PreManager {
 	// 角色权限
 	public PowerBean getUserPower() {
 		String driverString = mShare.getString("userpower", "");
-		PowerBean userPowerBean = GsonProvider.gson.a(driverString, PowerBean.class);
+		PowerBean userPowerBean = GsonProvider.gson.fromJson(driverString, PowerBean.class);
 		if (null == userPowerBean) {
 			userPowerBean = new PowerBean();
 		}

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.my.netgroup.common.R;
 import com.my.netgroup.common.view.SearchEditext;
 
-import app.network.client.HttpManager;
+import com.lzy.okgo.OkGo;
 
 import okhttp3.Call;
 
@@ -60,7 +60,7 @@ public class CommonToolbar extends RelativeLayout {
                 if(getContext() instanceof Activity){
                     Activity activity = (Activity) getContext();
                     // cancel all queued and running requests before leaving the page
-                    HttpManager httpManager = HttpManager.Holder.INSTANCE;
+                    OkGo httpManager = OkGo.getInstance();
                     // Queued calls are cancelled before running ones, so queued calls cannot be
                     // promoted to running in between and escape cancellation. This cancels every
                     // call on the shared client, including ones started by other screens.

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 import android.widget.Scroller;
 
-import c.k.a.b_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * 事件拦截，下面页面不能点击
@@ -64,7 +64,7 @@ public class SliderFrame extends FrameLayout {
             // A finished scroll resting at exactly -width means the page slid fully off to the
             // right, so the host is closed.
             if(scroller.getCurrX()==-getWidth()){
-                ((b_2)getContext()).finish();
+                ((FragmentActivity)getContext()).finish();
 
             }
         }

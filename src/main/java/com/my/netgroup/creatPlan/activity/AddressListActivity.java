@@ -80,10 +80,18 @@ public class AddressListActivity extends BaseActivity implements SearchEditext.O
     @Override
     public void initListener() {
         ((SendAddressListFragment) sendFragment).setOnMessClick(new SendAddressListFragment.OnAddressSelectListener(){
-
+            @Override
+            public void onAddressSelected(Intent data) {
+                setResult(Activity.RESULT_OK, data);
+                finish();
+            }
         });
         ((EndAddressListFragment)endFragment).setOnMessClick(new EndAddressListFragment.OnAddressSelectListener() {
-
+            @Override
+            public void onAddressSelected(Intent data) {
+                setResult(Activity.RESULT_OK, data);
+                finish();
+            }
         });
 
     }

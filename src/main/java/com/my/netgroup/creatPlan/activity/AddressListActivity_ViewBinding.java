@@ -10,8 +10,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.my.netgroup.R;
 import com.my.netgroup.common.view.SearchEditext;
 
-import e.c.b_2;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class AddressListActivity_ViewBinding implements Unbinder {
     public AddressListActivity target;
@@ -27,22 +27,22 @@ public class AddressListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.searchEditext = c_2.b(source, R.id.et_search, "field 'searchEditext'", SearchEditext.class);
-        target.tabLayout = c_2.b(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.vpCarrydetail = c_2.b(source, R.id.vp_carrydetail, "field 'vpCarrydetail'", ViewPager.class);
-        view = c_2.a(source, R.id.iv_back, "method 'onViewClicked'");
+        target.searchEditext = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'searchEditext'", SearchEditext.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.vpCarrydetail = Utils.findRequiredViewAsType(source, R.id.vp_carrydetail, "field 'vpCarrydetail'", ViewPager.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = c_2.a(source, R.id.iv_addaddress_layout, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_addaddress_layout, "method 'onViewClicked'");
         addAddressView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import c.r.u;
 
+import com.google.gson.reflect.TypeToken;
 import com.my.netgroup.R;
 import com.my.netgroup.activity.MapSelectActivity;
 import com.my.netgroup.bean.AddressBean;
@@ -30,14 +31,16 @@ import app.plan.callback.EditAddressCallback;
 import app.ui.base.BaseActivity;
 import app.ui.widget.dialog.CommentDialog;
 
-import g.c.a.c.e_2;
-import g.c.a.e.f_2;
-import g.i.a.j.c_2;
-import g.i.a.k.b_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.request.GetRequest;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import com.bigkoo.pickerview.configure.PickerOptions;
 
 /**
  * Screen for adding or editing one shipper or consignee address. With no "addressmap" extra it
@@ -85,7 +88,7 @@ public class CreatAddressActivity extends BaseActivity {
         activity.startActivity(intent);
     }
 
-    public f_2 pickerView;
+    public OptionsPickerView pickerView;
     public List<AddressBean> provinceList;
     public ArrayList<ArrayList<String>> cityList;
     public ArrayList<ArrayList<ArrayList<String>>> areaList;
@@ -111,8 +114,8 @@ public class CreatAddressActivity extends BaseActivity {
     public void initView() {
         // Builds the generic map type that u.a needs to parse the "addressmap" JSON into a
         // SelfHashMap.
-        Type type1 = new g.f.b.f0.a<SelfHashMap<String, Object>>() {
-        }.b;
+        Type type1 = new TypeToken<SelfHashMap<String, Object>>() {
+        }.getType();
         isEndAddress = getIntent().getBooleanExtra("isEndAddress", false);
         addressMap = (SelfHashMap<String, Object>) u.a(getIntent().getStringExtra("addressmap"), type1);
         // A null map (no extra, or nothing parsed) selects create mode: the delete button is
@@ -132,7 +135,7 @@ public class CreatAddressActivity extends BaseActivity {
             }
         } else {
             toolbar.getBtnRight().setVisibility(View.VISIBLE);
-            toolbar.setBtnRightText("删除", R.color.white);
+            toolbar.setRightTextAndColor("删除", R.color.white);
             if (!isEndAddress) {
                 toolbar.setTitle("修改发货地址");
                 etPeopleAddress.setHint("请填写发货人姓名");
@@ -167,9 +170,9 @@ public class CreatAddressActivity extends BaseActivity {
         cityList = CityDataUtil.instance(this).getCity();
         areaList = CityDataUtil.instance(this).getArea();
         streetList = CityDataUtil.instance(this).getAreaList();
-        e_2 listener = new e_2() {
+        OnOptionsSelectListener listener = new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String opt1tx = CreatAddressActivity.this.provinceList.size() > 0 ?
                         CreatAddressActivity.this.provinceList.get(options1).getPickerViewText() : "";
@@ -207,21 +210,21 @@ public class CreatAddressActivity extends BaseActivity {
         };
 
         // 省市区三级选择器配置
-        g.c.a.b.a pvCustomOptions = new g.c.a.b.a(1);
-        pvCustomOptions.Q = this;
-        pvCustomOptions.a = listener;
-        pvCustomOptions.c0 = Color.parseColor("#333333");
-        pvCustomOptions.d0 = Color.parseColor("#4F70C3");
-        pvCustomOptions.f0 = Color.parseColor("#ffffff");
-        pvCustomOptions.e0 = Color.parseColor("#eeeeee");
-        pvCustomOptions.b0 = 16;
+        PickerOptions pvCustomOptions = new PickerOptions(1);
+        pvCustomOptions.context = this;
+        pvCustomOptions.optionsSelectListener = listener;
+        pvCustomOptions.textColorOut = Color.parseColor("#333333");
+        pvCustomOptions.textColorCenter = Color.parseColor("#4F70C3");
+        pvCustomOptions.outSideColor = Color.parseColor("#ffffff");
+        pvCustomOptions.dividerColor = Color.parseColor("#eeeeee");
+        pvCustomOptions.textSizeContent = 16;
 
-        pvCustomOptions.s = true;
+        pvCustomOptions.isRestoreItem = true;
 
         // The picker is configured here, but no shown path calls it; region selection goes through
         // MapSelectActivity.
-        pickerView = new f_2<>(pvCustomOptions);
-        pickerView.a(provinceList, cityList, areaList);
+        pickerView = new OptionsPickerView<>(pvCustomOptions);
+        pickerView.setPicker(provinceList, cityList, areaList);
     }
 
     @Override
@@ -233,7 +236,7 @@ public class CreatAddressActivity extends BaseActivity {
                 commentDialog.cancelText = "取消";
                 commentDialog.confirmText = "确定";
                 commentDialog.messageText = "是否删除该地址？";
-                commentDialog.onConfirmListener = new CommentDialog.OnConfirmListener() {
+                commentDialog.listener = new CommentDialog.OnConfirmListener() {
                     @Override
                     public void onResult(Dialog dialog, boolean confirm) {
                         // Deletion runs whichever way the dialog reports confirm, because the flag
@@ -294,7 +297,7 @@ public class CreatAddressActivity extends BaseActivity {
                             // An empty detail address also stops submit, with no toast.
                             return;
                         }
-                        c_2 params = new c_2();
+                        HttpParams params = new HttpParams();
                         params.put("addressContacter", ViewUtil.getViewString(etPeopleAddress));
                         params.put("addressContactMobile", etPhonenumAddress.getPhoneText());
                         params.put("addressContactIdentity", ViewUtil.getViewString(etIdNumber));
@@ -306,7 +309,7 @@ public class CreatAddressActivity extends BaseActivity {
                         // addressType is 2 for a consignee (end) address and 1 for a shipper
                         // address. It is sent only on create, never on update.
                         params.put("addressType", (isEndAddress ? 2 : 1));
-                        b_2 request = (b_2) new b_2<>("https://api.example/order/v1/configAddress/save").params(params);
+                        PostRequest request = (PostRequest) new PostRequest<>("https://api.example/order/v1/configAddress/save").params(params);
                         request.execute(new AddAddressCallback(this, this, true));
                     }
                 } else {
@@ -323,7 +326,7 @@ public class CreatAddressActivity extends BaseActivity {
                         } else if (ViewUtil.isNull(etDetailaddressAddress)) {
                             return;
                         }
-                        c_2 params = new c_2();
+                        HttpParams params = new HttpParams();
                         params.put("addressId", addressId);
                         params.put("addressContacter", ViewUtil.getViewString(etPeopleAddress));
                         params.put("addressContactMobile", etPhonenumAddress.getPhoneText());
@@ -333,7 +336,7 @@ public class CreatAddressActivity extends BaseActivity {
                         params.put("addressLat", latitude);
                         params.put("geoHashCode", geoHash);
                         params.put("addressDetail", ViewUtil.getViewString(etDetailaddressAddress));
-                        b_2 request = (b_2) new b_2<>("https://api.example/order/v1/configAddress/update")
+                        PostRequest request = (PostRequest) new PostRequest<>("https://api.example/order/v1/configAddress/update")
                                 .params(params);
                         request.execute(new EditAddressCallback(this, this, true));
                     }
@@ -359,10 +362,10 @@ public class CreatAddressActivity extends BaseActivity {
             // The geohash for the new coordinates is fetched from the server. Until
             // AddressMessageCallback stores it, geoHash keeps its earlier value, which is null in
             // create mode.
-            c_2 params = new c_2();
+            HttpParams params = new HttpParams();
             params.put("lat", latitude);
             params.put("lon", longitude);
-            g.i.a.k.a request = (g.i.a.k.a) new g.i.a.k.a<>("https://api.example/order/v1/configAddress/getGeoHashCode").params(params);
+            GetRequest request = (GetRequest) new GetRequest<>("https://api.example/order/v1/configAddress/getGeoHashCode").params(params);
             request.execute(new AddressMessageCallback(this, this, true));
             // Removes the province, city and district names from the full address so the detail
             // field holds only the remainder. Each replace needs a non-null extra, or it throws.
@@ -377,9 +380,9 @@ public class CreatAddressActivity extends BaseActivity {
     // 删除地址
     private void delAddressById(final int addressId) {
         // The delete endpoint takes the key "addressIds", but only one id is sent.
-        c_2 params = new c_2();
+        HttpParams params = new HttpParams();
         params.put("addressIds", addressId);
-        b_2 request = (b_2) new b_2<>("https://api.example/order/v1/configAddress/del").params(params);
+        PostRequest request = (PostRequest) new PostRequest<>("https://api.example/order/v1/configAddress/del").params(params);
         request.execute(new AddressFinishCallback(this, this, true));
     }
 }

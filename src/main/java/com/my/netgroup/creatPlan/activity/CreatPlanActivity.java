@@ -58,7 +58,7 @@ import java.util.List;
 public class CreatPlanActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener, TableCarCoodView.OnItemClickListener, RadioGroup.OnCheckedChangeListener {
     @BindView(R.id.cb_lose_rule)
     public CheckBox cbLoseRule;
-    @BindView(R.id.allGoodTypePlan)
+    @BindView(R.id.all_goodtype_plan)
     public MyLinearLayout allGoodTypePlan;
     @BindView(R.id.all_input_plan)
     public MyLinearLayout allInputPlan;
@@ -66,9 +66,9 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
     public TableCarCoodView tcvGoodsClassify;
     @BindView(R.id.tcv_goods_unit)
     public TableCarCoodView tcvGoodsUnit;
-    @BindView(R.id.rv_weight_plan)
+    @BindView(R.id.tcv_weight_plan)
     public TableRowView rvWeightPlan;
-    @BindView(R.id.rv_add_weight_plan)
+    @BindView(R.id.tcv_addweight_plan)
     public TableRowView rvAddWeightPlan;
     @BindView(R.id.tcv_plan_unit)
     public TableCarCoodView tcvPlanUnit;
@@ -84,7 +84,7 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
     public TableRowView tcvSendAllprice;
     @BindView(R.id.tcv_plan_allprice)
     public TableRowView tcvPlanAllprice;
-    @BindView(R.id.rl_losegoodsprice_plan)
+    @BindView(R.id.rl_lose_rule)
     public MyRelativeLayout rlLoseRule;
     @BindView(R.id.tv_losegoodsprice_plan)
     public TextView tvLosegoodspricePlan;
@@ -92,7 +92,7 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
     public TextView tvUnitlosegoodspricePlan;
     @BindView(R.id.et_losegoodsprice_plan)
     public MyEditText etLosegoodspricePlan;
-    @BindView(R.id.tv_unitlosedifferamount_plan)
+    @BindView(R.id.tv_unitlosediffer_creatplan)
     public TextView tvUnitlosedifferCreatplan;
     @BindView(R.id.radio_losevalue1)
     public RadioButton radioLosevalue1;
@@ -116,7 +116,7 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
     public RadioButton radioRisevalue1;
     @BindView(R.id.et_risedifferamount_plan)
     public MyEditText etRisedifferamountPlan;
-    @BindView(R.id.tv_unitrisedifferamount_plan)
+    @BindView(R.id.tv_unitrisediffer_creatplan)
     public TextView tvUnitrisedifferCreatplan;
     @BindView(R.id.radio_risevalue2)
     public RadioButton radioRisevalue2;
@@ -126,11 +126,11 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
     public RadioGroup radioRisevalueService;
     @BindView(R.id.tcv_cut_value)
     public TableRowView tcvCutValue;
-    @BindView(R.id.radio_cutvalue_service)
+    @BindView(R.id.radio_cut_otherprice)
     public RadioGroup radioCutOtherPrice;
     @BindView(R.id.tcv_enter_account)
     public TableCarCoodView tcvEnterAccount;
-    @BindView(R.id.ll_cut_other_price)
+    @BindView(R.id.rl_cut_otherprice)
     public LinearLayout llCutOtherPrice;
     @BindView(R.id.rl_county_rule)
     public MyRelativeLayout rlCountyRule;
@@ -142,35 +142,35 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
     public RadioButton radioCounty2;
     @BindView(R.id.radio_county3)
     public RadioButton radioCounty3;
-    @BindView(R.id.check_retakePhoto)
+    @BindView(R.id.cb_update_ordernumber)
     public CheckBox cbUpdateNumber;
-    @BindView(R.id.rl_retakePhoto)
+    @BindView(R.id.rl_update_ordernumber)
     public MyRelativeLayout rlUpDateNumber;
-    @BindView(R.id.check_autoPlan)
+    @BindView(R.id.cb_source_square)
     public CheckBox cbSourceSquare;
-    @BindView(R.id.radio_paymentClass)
+    @BindView(R.id.radio_payment_class)
     public RadioGroup radioPaymentClass;
-    @BindView(R.id.rl_paymentClass)
+    @BindView(R.id.rl_payment_classes)
     public MyRelativeLayout rlPayMentClasses;
     @BindView(R.id.rl_payment_rule)
     public MyRelativeLayout rlPayMentRule;
     @BindView(R.id.tv_square_title)
     public TextView tvSquareTitle;
-    @BindView(R.id.tv_send_openaddress)
+    @BindView(R.id.tv_sendaddress_plan)
     public TextView mSendTitle;
-    @BindView(R.id.tv_send_address)
+    @BindView(R.id.tv_contacttype_plan)
     public TextView mSendAddress;
-    @BindView(R.id.tv_end_title)
+    @BindView(R.id.tv_endaddress_plan)
     public TextView mEndTitle;
-    @BindView(R.id.tv_end_openaddress)
+    @BindView(R.id.tv_endcontacttype_plan)
     public TextView mEndAddress;
-    @BindView(R.id.rl_repeatOrder)
+    @BindView(R.id.rl_repeat_order)
     public MyRelativeLayout rlRepeatOrder;
-    @BindView(R.id.check_repeatOrder)
+    @BindView(R.id.cb_repeat_order)
     public CheckBox cbRepeatOrder;
-    @BindView(R.id.rl_financeOrder)
+    @BindView(R.id.rl_finance_check)
     public MyRelativeLayout rlFinanceOrder;
-    @BindView(R.id.check_financeOrder)
+    @BindView(R.id.cb_finance_check)
     public CheckBox cbFinanceCheck;
     @BindView(R.id.rv_outpeople)
     public PersonRowView rvOutPeople;
@@ -188,23 +188,23 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
     public MyRelativeLayout rlPayMentCheck;
     @BindView(R.id.tcv_payment_value)
     public TableRowView tcvPaymentValue;
-    @BindView(R.id.ll_inrule)
+    @BindView(R.id.in_rule_layout)
     public View mInRuleLayout;
-    @BindView(R.id.et_intervalTime)
+    @BindView(R.id.et_interval_time)
     public MyEditText etIntervalTime;
     @BindView(R.id.cb_rail_rule)
     public CheckBox cbRailRule;
-    @BindView(R.id.radio_countvalue)
+    @BindView(R.id.radio_not_count)
     public com.my.netgroup.view.RadioGroup radioNotCount;
-    @BindView(R.id.rl_notcount)
+    @BindView(R.id.rl_not_count)
     public MyRelativeLayout rlNotCount;
-    @BindView(R.id.tcv_notcount)
+    @BindView(R.id.tcv_not_count)
     public TableRowView tcvNotCount;
     @BindView(R.id.cb_ishow_money)
     public CheckBox cbIsShowMoney;
     @BindView(R.id.rv_groupname_detail)
     public TableRowView rvGroupnameDetail;
-    @BindView(R.id.rv_pathname)
+    @BindView(R.id.rv_path_name)
     public TableRowView rvPathName;
     @BindView(R.id.radio_countvalue1)
     public RadioButton radioCountvalue1;
@@ -282,9 +282,9 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
         pendingUsers = new ArrayList<>();
         outsideContacts = new ArrayList<>();
         contactDialog = new BottomListDialog(this);
-        contactDialog.getDialog().setCanceledOnTouchOutside(false);
-        contactDialog.setTitleView("选择外部联系人");
-        contactDialog.setOnContactSelectedListener(new BottomListDialog.OnContactSelectedListener() {
+        contactDialog.dialog.setCanceledOnTouchOutside(false);
+        contactDialog.titleView.setText("选择外部联系人");
+        contactDialog.selectListener = new BottomListDialog.OnContactSelectedListener() {
             @Override
             public void onSelect(String title, Object object) {
                 SelfHashMap<String, Object> obj = (SelfHashMap<String, Object>) object;
@@ -295,7 +295,7 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
                 }
                 rvOutPeople.setValue(value.substring(0,value.length() - 1));
             }
-        });
+        };
         orderId = getIntent().getIntExtra("orderid",-1);
         settlementSpinnerItems = new ArrayList<>();
         settlementSpinner = layoutInflater.inflate(R.layout.spinner_view, toolbar.getBtnRight()).findViewById(R.id.spinner_view_item);
@@ -366,7 +366,7 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
         settlementSpinner.setSpinnerEventListener(new MySpinnerImage.SpinnerEventListener() {
             @Override
             public void onSpinnerItemClicked(MySpinnerImage spinnerImage, SpinnerItem spinnerItem) {
-                if(spinnerItem.getID() == 0){
+                if((Integer) spinnerItem.getsTag() == 0){
                     mInRuleLayout.setVisibility(View.GONE);
                 }else{
                     mInRuleLayout.setVisibility(View.VISIBLE);
@@ -454,7 +454,7 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
             }
             break;
             case R.id.rv_outpeople:
-                contactDialog.getDialog().show();
+                contactDialog.dialog.show();
                 break;
             case R.id.tv_check_outpeople: {
                 if(outsideContacts.size() > 0){

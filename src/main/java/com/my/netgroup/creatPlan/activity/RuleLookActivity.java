@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import butterknife.BindView;
 
-import core.util.JsonUtil;
+import util.json.JsonUtil;
 
 import com.my.netgroup.R;
 import com.my.netgroup.common.enpty.SelfHashMap;

@@ -22,19 +22,21 @@ import com.my.netgroup.util.ReturnUtil;
 import app.addresslist.adapter.AddressListAdapter;
 import app.search.listener.SearchListener;
 import app.ui.base.BaseFragment;
-import app.common.core.framework.http.bean.PageResult;
+import app.http.model.PageResult;
 import app.http.callback.DialogCallback;
 
-import g.f.b.f_2;
-import g.i.a.j.c_2;
-import g.i.a.j.e_2;
-import g.k.a.a.e.h_2;
+import com.google.gson.Gson;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import i.a.a.j;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -81,12 +83,12 @@ public class EndAddressListFragment extends BaseFragment implements SearchListen
     public void initListener() {
         mRefreshLayout.setOnMyRefreshLoadMoreListener(new MySmartRefreshLayout.OnMyRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(h_2 refreshLayout, int page) {
+            public void onRefresh(RefreshLayout refreshLayout, int page) {
                 loadPage(page);
             }
 
             @Override
-            public void onLoadMore(h_2 refreshLayout, int page) {
+            public void onLoadMore(RefreshLayout refreshLayout, int page) {
                 loadPage(page);
             }
         });
@@ -100,7 +102,7 @@ public class EndAddressListFragment extends BaseFragment implements SearchListen
                     // true with the same keys.
                     intent.putExtra("isSend", false);
                     // The address map is passed as a serialized string under "selectaddress".
-                    intent.putExtra("selectaddress", new f_2().a(address));
+                    intent.putExtra("selectaddress", new Gson().toJson(address));
                     listener.onAddressSelected(intent);
                 }
             }
@@ -114,10 +116,10 @@ public class EndAddressListFragment extends BaseFragment implements SearchListen
         });
     }
 
-    @j(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(EventMsg msgEvent) {
         if (msgEvent.getCode() == 115) {
-            mRefreshLayout.b();
+            mRefreshLayout.autoRefresh();
         }
     }
 
@@ -126,7 +128,7 @@ public class EndAddressListFragment extends BaseFragment implements SearchListen
      * holds text.
      */
     public final void loadPage(int page) {
-        c_2 params = new c_2();
+        HttpParams params = new HttpParams();
         if (searchView != null && !ViewUtil.getViewString(searchView.getEtSearch()).isEmpty()) {
             params.put("addressContacter", ViewUtil.getViewString(searchView.getEtSearch()));
         }
@@ -136,24 +138,24 @@ public class EndAddressListFragment extends BaseFragment implements SearchListen
         // The page size comes from the refresh layout, so paging stays consistent with its start
         // page.
         params.put("rows", mRefreshLayout.getPageNum());
-        new g.i.a.k.a<QueryMsg<PageResult<SelfHashMap<String, Object>>>>("http://logistics.example/order/v1/configAddress/list")
+        new GetRequest<QueryMsg<PageResult<SelfHashMap<String, Object>>>>("http://logistics.example/order/v1/configAddress/list")
                 .params(params)
                 .execute(new DialogCallback<QueryMsg<PageResult<SelfHashMap<String, Object>>>>(getActivity(), true) {
                     @Override
-                    public void onSuccess(e_2<QueryMsg<PageResult<SelfHashMap<String, Object>>>> response, String msg) {
+                    public void onSuccess(Response<QueryMsg<PageResult<SelfHashMap<String, Object>>>> response, String msg) {
                         ReturnUtil.manageSuccess(EndAddressListFragment.this.getActivity(), response, mRefreshLayout, EndAddressListFragment.this.statusLayoutManager, addresses);
                     }
 
                     @Override
                     public void onError(String throwable) {
-                        mRefreshLayout.j();
-                        EndAddressListFragment.this.statusLayoutManager.b();
+                        mRefreshLayout.closeHeaderOrFooter();
+                        EndAddressListFragment.this.statusLayoutManager.showErrorLayout();
                     }
 
                     @Override
                     public void onFail(int status, String error) {
-                        mRefreshLayout.j();
-                        EndAddressListFragment.this.statusLayoutManager.b();
+                        mRefreshLayout.closeHeaderOrFooter();
+                        EndAddressListFragment.this.statusLayoutManager.showErrorLayout();
                     }
                 });
     }
@@ -175,7 +177,7 @@ public class EndAddressListFragment extends BaseFragment implements SearchListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        i.a.a.c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

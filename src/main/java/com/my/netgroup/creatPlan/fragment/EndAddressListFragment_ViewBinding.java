@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.my.netgroup.R;
 import com.my.netgroup.common.view.MySmartRefreshLayout;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 public class EndAddressListFragment_ViewBinding implements Unbinder {
   public EndAddressListFragment target;
@@ -20,8 +20,8 @@ public class EndAddressListFragment_ViewBinding implements Unbinder {
   public EndAddressListFragment_ViewBinding(EndAddressListFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = c_2.b(source, R.id.rev_addresslist, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRefreshLayout = c_2.b(source, R.id.refresh_attention, "field 'mRefreshLayout'", MySmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rev_addresslist, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_attention, "field 'mRefreshLayout'", MySmartRefreshLayout.class);
   }
 
   @Override

@@ -22,19 +22,21 @@ import com.my.netgroup.util.ReturnUtil;
 import app.addresslist.adapter.AddressListAdapter;
 import app.search.listener.SearchListener;
 import app.ui.base.BaseFragment;
-import app.common.core.framework.http.bean.PageResult;
+import app.http.model.PageResult;
 import app.http.callback.DialogCallback;
 
-import g.f.b.f_2;
-import g.i.a.j.c_2;
-import g.i.a.j.e_2;
-import g.k.a.a.e.h_2;
+import com.google.gson.Gson;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import i.a.a.j;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -76,12 +78,12 @@ public class SendAddressListFragment extends BaseFragment implements SearchListe
     public void initListener() {
         mRefreshLayout.setOnMyRefreshLoadMoreListener(new MySmartRefreshLayout.OnMyRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(h_2 refreshLayout, int page) {
+            public void onRefresh(RefreshLayout refreshLayout, int page) {
                 loadPage(page);
             }
 
             @Override
-            public void onLoadMore(h_2 refreshLayout, int page) {
+            public void onLoadMore(RefreshLayout refreshLayout, int page) {
                 loadPage(page);
             }
         });
@@ -94,7 +96,7 @@ public class SendAddressListFragment extends BaseFragment implements SearchListe
                     // true marks this as a sending address; the receiving-address list sends false
                     // with the same keys.
                     intent.putExtra("isSend", true);
-                    intent.putExtra("selectaddress", new f_2().a(address));
+                    intent.putExtra("selectaddress", new Gson().toJson(address));
                     listener.onAddressSelected(intent);
                 }
             }
@@ -108,10 +110,10 @@ public class SendAddressListFragment extends BaseFragment implements SearchListe
         });
     }
 
-    @j(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(EventMsg msgEvent) {
         if (msgEvent.getCode() == 115) {
-            mRefreshLayout.b();
+            mRefreshLayout.autoRefresh();
         }
     }
 
@@ -120,7 +122,7 @@ public class SendAddressListFragment extends BaseFragment implements SearchListe
      * text.
      */
     public final void loadPage(int page) {
-        c_2 params = new c_2();
+        HttpParams params = new HttpParams();
         if (searchView != null && !ViewUtil.getViewString(searchView.getEtSearch()).isEmpty()) {
             params.put("addressContacter", ViewUtil.getViewString(searchView.getEtSearch()));
         }
@@ -129,24 +131,24 @@ public class SendAddressListFragment extends BaseFragment implements SearchListe
         params.put("addressType", 1);
         params.put("page", page);
         params.put("rows", mRefreshLayout.getPageNum());
-        new g.i.a.k.a<QueryMsg<PageResult<SelfHashMap<String, Object>>>>("http://logistics.example/order/v1/configAddress/list")
+        new GetRequest<QueryMsg<PageResult<SelfHashMap<String, Object>>>>("http://logistics.example/order/v1/configAddress/list")
                 .params(params)
                 .execute(new DialogCallback<QueryMsg<PageResult<SelfHashMap<String, Object>>>>(getActivity(), true) {
                     @Override
-                    public void onSuccess(e_2<QueryMsg<PageResult<SelfHashMap<String, Object>>>> response, String msg) {
+                    public void onSuccess(Response<QueryMsg<PageResult<SelfHashMap<String, Object>>>> response, String msg) {
                         ReturnUtil.manageSuccess(SendAddressListFragment.this.getActivity(), response, mRefreshLayout, SendAddressListFragment.this.statusLayoutManager, addresses);
                     }
 
                     @Override
                     public void onError(String throwable) {
-                        mRefreshLayout.j();
-                        SendAddressListFragment.this.statusLayoutManager.b();
+                        mRefreshLayout.closeHeaderOrFooter();
+                        SendAddressListFragment.this.statusLayoutManager.showErrorLayout();
                     }
 
                     @Override
                     public void onFail(int status, String error) {
-                        mRefreshLayout.j();
-                        SendAddressListFragment.this.statusLayoutManager.b();
+                        mRefreshLayout.closeHeaderOrFooter();
+                        SendAddressListFragment.this.statusLayoutManager.showErrorLayout();
                     }
                 });
     }
@@ -168,7 +170,7 @@ public class SendAddressListFragment extends BaseFragment implements SearchListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        i.a.a.c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

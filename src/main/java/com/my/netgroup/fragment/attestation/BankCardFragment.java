@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import cn.we.swipe.helper.WeSwipe;
+
 import com.my.netgroup.R;
 import com.my.netgroup.adapter.BankCardAdapter;
 import com.my.netgroup.common.enpty.SelfHashMap;
@@ -21,15 +23,18 @@ import com.my.netgroup.util.ReturnUtil;
 
 import app.ui.base.BaseFragment;
 import app.http.callback.DialogCallback;
-import app.main.core.common.http.result.PageResult;
+import app.http.model.PageResult;
 import app.ui.widget.dialog.CommentDialog;
 import app.callback.listener.DataListener;
 import app.fragment.attestation.callback.BankCardCallback;
 
-import g.i.a.j.c_2;
-import g.k.a.a.e.h_2;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import i.a.a.j;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,12 +61,12 @@ public class BankCardFragment extends BaseFragment implements DataListener {
 
     public SelfHashMap<String, Object> userInfo;
 
-    @j(threadMode = ThreadMode.MAIN)      //在ui线程执行
+    @Subscribe(threadMode = ThreadMode.MAIN)      //在ui线程执行
     public void Event(EventMsg eventMsg) {
         // Only event code 201 starts an automatic refresh of the list; every other code is
         // ignored.
         if (eventMsg.getCode() == 201) {
-            mRefreshLayout.b(); //自动刷新
+            mRefreshLayout.autoRefresh(); //自动刷新
         }
     }
 
@@ -80,7 +85,7 @@ public class BankCardFragment extends BaseFragment implements DataListener {
             return;
         }
 
-        c_2 params = new c_2();
+        HttpParams params = new HttpParams();
         params.put("page", page);
         // The row count comes from the refresh layout, so a change to its page size also changes
         // how many cards each request asks for.
@@ -88,8 +93,8 @@ public class BankCardFragment extends BaseFragment implements DataListener {
         // Unboxing with intValue throws if userInfo holds no "userId" and getInteger returns null.
         params.put("userId", userInfo.getInteger("userId").intValue());
 
-        g.i.a.k.a request;
-        request = (g.i.a.k.a) new g.i.a.k.a<>("https://api.freight.example/user/v1/tmsUserBindBanks/list")
+        GetRequest request;
+        request = (GetRequest) new GetRequest<>("https://api.freight.example/user/v1/tmsUserBindBanks/list")
                 .params(params);
         request.execute(new DialogCallback<QueryMsg<PageResult<SelfHashMap<String, Object>>>>(getActivity(), true) {
 
@@ -97,20 +102,20 @@ public class BankCardFragment extends BaseFragment implements DataListener {
             public void onError(String errorMsg) {
                 super.onError(errorMsg);
                 // Both error paths reset the status view and end the refresh or load-more
-                // animation; without mRefreshLayout.j() the spinner would stay on after a failure.
-                statusLayoutManager.b();
-                mRefreshLayout.j();
+                // animation; without mRefreshLayout.closeHeaderOrFooter() the spinner would stay on after a failure.
+                statusLayoutManager.showErrorLayout();
+                mRefreshLayout.closeHeaderOrFooter();
             }
 
             @Override
             public void onFail(int errCode, String errorMsg) {
                 super.onFail(errCode, errorMsg);
-                statusLayoutManager.b();
-                mRefreshLayout.j();
+                statusLayoutManager.showErrorLayout();
+                mRefreshLayout.closeHeaderOrFooter();
             }
 
             @Override
-            public void onSuccess(g.i.a.j.e_2<QueryMsg<PageResult<SelfHashMap<String, Object>>>> response, String msg) {
+            public void onSuccess(Response<QueryMsg<PageResult<SelfHashMap<String, Object>>>> response, String msg) {
                 // ReturnUtil fills bankCards and updates the refresh layout and status view;
                 // bankCards is the same list the adapter and mRefreshLayout use, so that one list
                 // must never be replaced with a new one.
@@ -145,27 +150,19 @@ public class BankCardFragment extends BaseFragment implements DataListener {
 
         //1.设置statusLayoutManager状态
         showStatusView(StatusType.DEFAULT_STATUS, mRecyclerView);
-        statusLayoutManager.a();
+        statusLayoutManager.showEmptyLayout();
 
         //2.配置Recycler
         //绑定侧滑菜单并设置侧滑类型
-        f.a.a.a.c_2 helper = f.a.a.a.c_2.a(mRecyclerView);
-        // Bit 2 of the swipe helper's flags must be set after binding; if it is not, init stops
-        // here with an exception.
-        if ((helper.b & 2) == 0) {
-            throw new NullPointerException("WeSwipe : An unexpected error occurred in the init process !");
-        }
-        if (helper.c != null) {
-            // Sets the swipe type of the side-swipe menu to 2, but only when the helper has a
-            // callback object to hold it.
-            helper.c.a_4 = 2;
-        }
+        WeSwipe helper = WeSwipe.attach(mRecyclerView);
+        // Sets the swipe type of the side-swipe menu to 2.
+        helper.setType(2);
 
         layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.h(1);
+        layoutManager.setOrientation(1);
         mRecyclerView.setLayoutManager(layoutManager);
         //设置间隔
-        mRecyclerView.a(new RecycleViewDivider(getContext(), 1, 10, getContext().getResources().getColor(R.color.color_div)));
+        mRecyclerView.addItemDecoration(new RecycleViewDivider(getContext(), 1, 10, getContext().getResources().getColor(R.color.color_div)));
 
         //3.配置适配器
         adapter = new BankCardAdapter(getActivity(), bankCards, type);
@@ -183,13 +180,13 @@ public class BankCardFragment extends BaseFragment implements DataListener {
         confirmDialog.confirmText = "确定";
         confirmDialog.messageText = "您确定要解绑该卡片吗？";
         //回调
-        confirmDialog.confirmListener = new CommentDialog.OnConfirmListener() {
+        confirmDialog.listener = new CommentDialog.OnConfirmListener() {
             @Override
             public void onResult(Dialog dialog, boolean confirm) {
                 if (confirm) {
-                    // confirmDialog.data is set to the tapped card just before the dialog is
+                    // confirmDialog.tag is set to the tapped card just before the dialog is
                     // shown; the bind id read here is sent as the "ids" parameter.
-                    BankCardFragment.this.delBankCard(((SelfHashMap) confirmDialog.data).getAllString("bindId"));
+                    BankCardFragment.this.delBankCard(((SelfHashMap) confirmDialog.tag).getAllString("bindId"));
                 }
             }
         };
@@ -217,7 +214,7 @@ public class BankCardFragment extends BaseFragment implements DataListener {
         /**上拉刷新、加载 自动向服务器获取 数据*/
         mRefreshLayout.setOnMyRefreshLoadMoreListener(new MySmartRefreshLayout.OnMyRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(h_2 refreshlayout, int start) {
+            public void onRefresh(RefreshLayout refreshlayout, int start) {
                 // Refresh and load-more both do nothing until userInfo has been set, since
                 // loadBankCards would only show an error toast.
                 if (userInfo != null) {
@@ -226,7 +223,7 @@ public class BankCardFragment extends BaseFragment implements DataListener {
             }
 
             @Override
-            public void onLoadMore(h_2 refreshlayout, int start) {
+            public void onLoadMore(RefreshLayout refreshlayout, int start) {
                 if (userInfo != null) {
                     loadBankCards(start);
                 }
@@ -236,20 +233,24 @@ public class BankCardFragment extends BaseFragment implements DataListener {
         /**适配器 删除按钮点击时弹出解绑确认框*/
         adapter.setOnDelClickListener(new BankCardAdapter.OnDelClickListener() {
             @Override
-            public void onDelClick(SelfHashMap<String, Object> bankCard) {
-                confirmDialog.data = bankCard;
+            public void onDelete(SelfHashMap<String, Object> bankCard) {
+                confirmDialog.tag = bankCard;
                 confirmDialog.show();
+            }
+
+            @Override
+            public void onConfirm(SelfHashMap<String, Object> bankCard) {
             }
         });
 
     }
 
     private void delBankCard(String bindId) {
-        c_2 params = new c_2();
+        HttpParams params = new HttpParams();
         params.put("ids", bindId);
 
-        g.i.a.k.b_2 request;
-        request = (g.i.a.k.b_2) new g.i.a.k.b_2<>("https://api.freight.example/user/v1/tmsUserBindBanks/del").params(params);
+        PostRequest request;
+        request = (PostRequest) new PostRequest<>("https://api.freight.example/user/v1/tmsUserBindBanks/del").params(params);
         // The callback takes this fragment, so the result of the delete is handled outside this
         // class.
         request.execute(new BankCardCallback(this, getActivity(), true));

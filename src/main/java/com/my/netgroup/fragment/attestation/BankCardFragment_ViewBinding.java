@@ -11,8 +11,8 @@ import com.my.netgroup.R;
 import com.my.netgroup.activity.BankCardAddActivity;
 import com.my.netgroup.common.view.MySmartRefreshLayout;
 
-import e.c.b_2;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class BankCardFragment_ViewBinding implements Unbinder {
   public BankCardFragment target;
@@ -25,13 +25,13 @@ public class BankCardFragment_ViewBinding implements Unbinder {
     View view;
     // Looks up the RecyclerView, ImageView and refresh layout by id and sets the fragment fields;
     // this must finish before the fragment's initView uses them.
-    target.mRecyclerView = c_2.b(source, R.id.rlv_bank_card, "field 'mRecyclerView'", RecyclerView.class);
-    view = c_2.a(source, R.id.iv_add_bank, "field 'ivAddBank' and method 'onViewClicked'");
-    target.ivAddBank = c_2.a(view, R.id.iv_add_bank, "field 'ivAddBank'", ImageView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rlv_bank_card, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_add_bank, "field 'ivAddBank' and method 'onViewClicked'");
+    target.ivAddBank = Utils.castView(view, R.id.iv_add_bank, "field 'ivAddBank'", ImageView.class);
     addBankView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         switch (clicked.getId()) {
           case R.id.iv_add_bank:
             // Passes the fragment's current userInfo, which can still be null if onData has not
@@ -41,11 +41,11 @@ public class BankCardFragment_ViewBinding implements Unbinder {
         }
       }
     });
-    target.mRefreshLayout = c_2.b(source, R.id.srf, "field 'mRefreshLayout'", MySmartRefreshLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srf, "field 'mRefreshLayout'", MySmartRefreshLayout.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     BankCardFragment target = this.target;
     // Unbinding twice throws an exception; the first call sets target to null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

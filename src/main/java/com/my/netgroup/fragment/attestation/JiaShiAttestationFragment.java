@@ -28,11 +28,15 @@ import app.callback.listener.DataListener;
 import app.photo.PhotoPickerDialog;
 import app.fragment.attestation.callback.JiaShiAttestationCallback;
 
-import g.c.a.c.g_2;
-import g.i.a.j.c_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 import java.io.File;
 import java.util.Date;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * 驾驶员认证 页面
@@ -48,11 +52,11 @@ public class JiaShiAttestationFragment extends BaseFragment implements DataListe
     @BindView(com.my.netgroup.R.id.tv_time_from) public TextView timeFrom; //有效起始日期
     @BindView(com.my.netgroup.R.id.time_to) public TextView timeTo; //有效截止日期
     @BindView(com.my.netgroup.R.id.tv_office) public TitleRowEditText tvOffice;//发证机构
-    @BindView(com.my.netgroup.R.id.tv_driver_licence_no) public TitleRowEditText tvDriverLicenceNo;//驾驶证号
+    @BindView(com.my.netgroup.R.id.tv_driverLicence_no) public TitleRowEditText tvDriverLicenceNo;//驾驶证号
     @BindView(com.my.netgroup.R.id.tv_certificate_no) public TitleRowEditText tvCertificateNo; //从业资格证号
     @BindView(com.my.netgroup.R.id.sure) public TextView sure;
 
-    public g.c.a.e.e_2 timePicker;
+    public TimePickerView timePicker;
 
     //驾驶证正面：类型=3
     public String driverFrontPath; //驾驶证正面，图片本地地址
@@ -67,7 +71,7 @@ public class JiaShiAttestationFragment extends BaseFragment implements DataListe
     /**
      * Never set inside this class; while it is null, tapping sure stops at the first check.
      */
-    public c_2 requestParams;//身份证信息
+    public HttpParams requestParams;//身份证信息
     public CommentDialog confirmDialog;
 
     public SelfHashMap<String, Object> driverInfo;
@@ -101,7 +105,7 @@ public class JiaShiAttestationFragment extends BaseFragment implements DataListe
         dialog.cancelText = "取消";
         dialog.confirmText = "确定";
         dialog.messageText = "驾驶员认证成功！";
-        dialog.confirmListener = new CommentDialog.OnConfirmListener() {
+        dialog.listener = new CommentDialog.OnConfirmListener() {
             @Override
             public void onResult(Dialog dialog, boolean confirm) {
                 if (confirm) {
@@ -117,12 +121,12 @@ public class JiaShiAttestationFragment extends BaseFragment implements DataListe
     @Override
     public void initData() {
         //设置时间选择器
-        g.c.a.b.a options = new g.c.a.b.a(2);
-        options.Q = getActivity();
-        options.S = "取消";
-        options.b = new g_2() {
+        PickerOptions options = new PickerOptions(2);
+        options.context = getActivity();
+        options.textContentCancel = "取消";
+        options.timeSelectListener = new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 String time = TimeUtil.getTime(date);
                 if (v instanceof TextView) {
                     ((TextView) v).setText(time);
@@ -132,8 +136,8 @@ public class JiaShiAttestationFragment extends BaseFragment implements DataListe
                 }
             }
         };
-        timePicker = new g.c.a.e.e_2(options);
-        TextView titleView = (TextView) timePicker.a(R.id.tvTitle);
+        timePicker = new TimePickerView(options);
+        TextView titleView = (TextView) timePicker.findViewById(R.id.tvTitle);
         if (titleView != null) {
             titleView.setText("请选择时间");
         }
@@ -237,12 +241,12 @@ public class JiaShiAttestationFragment extends BaseFragment implements DataListe
                 imgPvCerFront.setImagePath(certFrontPath);
                 break;
             case com.my.netgroup.R.id.tv_time_from: //有效起始日期
-                timePicker.n = timeFrom;
-                timePicker.f();
+                timePicker.clickView = timeFrom;
+                timePicker.show();
                 break;
             case com.my.netgroup.R.id.time_to: //有效截止日期
-                timePicker.n = timeTo;
-                timePicker.f();
+                timePicker.clickView = timeTo;
+                timePicker.show();
                 break;
             case com.my.netgroup.R.id.sure: //确定
                 // The checks run in order and stop at the first one that fails, so the user sees
@@ -293,8 +297,8 @@ public class JiaShiAttestationFragment extends BaseFragment implements DataListe
                 requestParams.put("userId", Constant.mPreManager.getUserId());//用户id
                 requestParams.put("groupId", Constant.mPreManager.getGroupId());//组id
 
-                g.i.a.k.b_2 request;
-                request = (g.i.a.k.b_2) new g.i.a.k.b_2<>("https://api.freight.example/user/v1/tmsUserDriver/saveDriverAndIdCard")
+                PostRequest request;
+                request = (PostRequest) new PostRequest<>("https://api.freight.example/user/v1/tmsUserDriver/saveDriverAndIdCard")
                         .params(requestParams);
                 request.execute(new JiaShiAttestationCallback(this, getActivity(), true));
                 break;
@@ -323,24 +327,24 @@ public class JiaShiAttestationFragment extends BaseFragment implements DataListe
     }
 
     /**上传 图片*/
-    public void uploadImage(String srcImagePath, final int type) {
-        c_2 params = new c_2();
-        params.put("type", type);
+    public void uploadImage(String srcImagePath, final int imageType) {
+        HttpParams params = new HttpParams();
+        params.put("type", imageType);
         // The picked image is compressed with a limit of 500 before upload; the size unit is
         // decided by PickImage.
         File file = PickImage.compressImage(srcImagePath, 500);
         params.put("file", file);
 
-        g.i.a.k.b_2 request;
-        request = (g.i.a.k.b_2) new g.i.a.k.b_2<>("https://api.freight.example/order/v1/pub/upload/upLoadImg")
+        PostRequest request;
+        request = (PostRequest) new PostRequest<>("https://api.freight.example/order/v1/pub/upload/upLoadImg")
                 .params(params);
         request.execute(new DialogCallback<QueryMsg<SelfHashMap<String, Object>>>(getActivity(),true) {
 
             @Override
-            public void onSuccess(g.i.a.j.e_2<QueryMsg<SelfHashMap<String, Object>>> response, String msg) {
+            public void onSuccess(Response<QueryMsg<SelfHashMap<String, Object>>> response, String msg) {
                 ToastUtils.showToast(JiaShiAttestationFragment.this.getActivity(), msg);
-                SelfHashMap<String, Object> data = response.a.getData();
-                applyImageResult(type, data);
+                SelfHashMap<String, Object> data = response.body().getData();
+                applyImageResult(imageType, data);
             }
 
             @Override
@@ -349,14 +353,14 @@ public class JiaShiAttestationFragment extends BaseFragment implements DataListe
                 ToastUtils.showToast(JiaShiAttestationFragment.this.getActivity(), error);
                 // A failed upload clears only the local path; any data from an earlier successful
                 // upload of the same type is kept.
-                clearPendingImage(type);
+                clearPendingImage(imageType);
             }
 
             @Override
             public void onFail(int errCode, String errMsg) {
                 super.onFail(errCode, errMsg);
                 ToastUtils.showToast(JiaShiAttestationFragment.this.getActivity(), errMsg);
-                clearPendingImage(type);
+                clearPendingImage(imageType);
             }
         });
     }

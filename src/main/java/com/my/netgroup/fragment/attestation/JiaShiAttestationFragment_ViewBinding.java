@@ -9,8 +9,8 @@ import com.my.netgroup.R;
 import com.my.netgroup.common.view.tableview.TitleRowEditText;
 import com.my.netgroup.view.PhotoGroupView;
 
-import binding.internal.ClickListener;
-import binding.internal.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the driving-licence fragment's photo frames, text rows and buttons, and routes every bound
@@ -33,65 +33,65 @@ public class JiaShiAttestationFragment_ViewBinding implements Unbinder {
         View view;
         // findRequiredView takes the description string, which names the field and the method that
         // depend on this view. A layout without this id therefore fails here, not later.
-        view = ViewBinder.findRequiredView(source, R.id.pv_driver_front, "field 'imgPvDriverFront' and method 'onViewClicked'");
-        target.imgPvDriverFront = ViewBinder.castView(view, R.id.pv_driver_front, "field 'imgPvDriverFront'", PhotoGroupView.class);
+        view = Utils.findRequiredView(source, R.id.pv_driver_front, "field 'imgPvDriverFront' and method 'onViewClicked'");
+        target.imgPvDriverFront = Utils.castView(view, R.id.pv_driver_front, "field 'imgPvDriverFront'", PhotoGroupView.class);
         viewDriverFront = view;
         // Each clickable view gets its own listener, and every one forwards to the same
         // onViewClicked. The fragment then tells them apart by view id.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewBinder.findRequiredView(source, R.id.pv_driver_back, "field 'imgPvDriverBack' and method 'onViewClicked'");
-        target.imgPvDriverBack = ViewBinder.castView(view, R.id.pv_driver_back, "field 'imgPvDriverBack'", PhotoGroupView.class);
+        view = Utils.findRequiredView(source, R.id.pv_driver_back, "field 'imgPvDriverBack' and method 'onViewClicked'");
+        target.imgPvDriverBack = Utils.castView(view, R.id.pv_driver_back, "field 'imgPvDriverBack'", PhotoGroupView.class);
         viewDriverBack = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewBinder.findRequiredView(source, R.id.pv_cer_front, "field 'imgPvCerFront' and method 'onViewClicked'");
-        target.imgPvCerFront = ViewBinder.castView(view, R.id.pv_cer_front, "field 'imgPvCerFront'", PhotoGroupView.class);
+        view = Utils.findRequiredView(source, R.id.pv_cer_front, "field 'imgPvCerFront' and method 'onViewClicked'");
+        target.imgPvCerFront = Utils.castView(view, R.id.pv_cer_front, "field 'imgPvCerFront'", PhotoGroupView.class);
         viewCerFront = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // These rows are bound as fields only. Taps on them are not routed to onViewClicked.
-        target.tvCarName = ViewBinder.findRequiredViewAsType(source, R.id.tv_car_name, "field 'tvCarName'", TitleRowEditText.class);
-        target.tvCarModel = ViewBinder.findRequiredViewAsType(source, R.id.tv_car_model, "field 'tvCarModel'", TitleRowEditText.class);
-        target.tvOffice = ViewBinder.findRequiredViewAsType(source, R.id.tv_office, "field 'tvOffice'", TitleRowEditText.class);
-        target.tvDriverLicenceNo = ViewBinder.findRequiredViewAsType(source, R.id.tv_driverLicence_no, "field 'tvDriverLicenceNo'", TitleRowEditText.class);
-        target.tvCertificateNo = ViewBinder.findRequiredViewAsType(source, R.id.tv_certificate_no, "field 'tvCertificateNo'", TitleRowEditText.class);
+        target.tvCarName = Utils.findRequiredViewAsType(source, R.id.tv_car_name, "field 'tvCarName'", TitleRowEditText.class);
+        target.tvCarModel = Utils.findRequiredViewAsType(source, R.id.tv_car_model, "field 'tvCarModel'", TitleRowEditText.class);
+        target.tvOffice = Utils.findRequiredViewAsType(source, R.id.tv_office, "field 'tvOffice'", TitleRowEditText.class);
+        target.tvDriverLicenceNo = Utils.findRequiredViewAsType(source, R.id.tv_driverLicence_no, "field 'tvDriverLicenceNo'", TitleRowEditText.class);
+        target.tvCertificateNo = Utils.findRequiredViewAsType(source, R.id.tv_certificate_no, "field 'tvCertificateNo'", TitleRowEditText.class);
         // The two date fields use different id styles, tv_time_from and time_to. Each must match
         // the layout exactly.
-        view = ViewBinder.findRequiredView(source, R.id.tv_time_from, "field 'timeFrom' and method 'onViewClicked'");
-        target.timeFrom = ViewBinder.castView(view, R.id.tv_time_from, "field 'timeFrom'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_time_from, "field 'timeFrom' and method 'onViewClicked'");
+        target.timeFrom = Utils.castView(view, R.id.tv_time_from, "field 'timeFrom'", TextView.class);
         viewTimeFrom = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewBinder.findRequiredView(source, R.id.time_to, "field 'timeTo' and method 'onViewClicked'");
-        target.timeTo = ViewBinder.castView(view, R.id.time_to, "field 'timeTo'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.time_to, "field 'timeTo' and method 'onViewClicked'");
+        target.timeTo = Utils.castView(view, R.id.time_to, "field 'timeTo'", TextView.class);
         viewTimeTo = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewBinder.findRequiredView(source, R.id.sure, "field 'sure' and method 'onViewClicked'");
-        target.sure = ViewBinder.castView(view, R.id.sure, "field 'sure'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.sure, "field 'sure' and method 'onViewClicked'");
+        target.sure = Utils.castView(view, R.id.sure, "field 'sure'", TextView.class);
         viewSure = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -29,12 +29,12 @@ import app.http.callback.DialogCallback;
 import app.photo.PhotoPickerDialog;
 import app.ui.base.BaseFragment;
 import app.ui.widget.dialog.CommentDialog;
-import modules.picker.core.builder.TimePickerBuilder;
-import modules.picker.core.listener.OnTimeSelectListener;
-import modules.picker.core.view.TimePickerView;
-import modules.http.core.model.ApiResponse;
-import modules.http.core.model.RequestParams;
-import modules.http.core.request.PostRequest;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.PostRequest;
 
 import java.io.File;
 import java.util.Date;
@@ -209,9 +209,9 @@ public class ShenFenAttestationFragment extends BaseFragment implements DataList
 
         /* ============     时间选择器初始化 S     ============ */
 
-        TimePickerBuilder timePickerBuilder = new TimePickerBuilder(2);
+        PickerOptions timePickerBuilder = new PickerOptions(2);
         timePickerBuilder.context = getActivity();
-        timePickerBuilder.cancelText = "取消";
+        timePickerBuilder.textContentCancel = "取消";
         timePickerBuilder.timeSelectListener = new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
@@ -239,8 +239,8 @@ public class ShenFenAttestationFragment extends BaseFragment implements DataList
 
         confirmDialog.cancelText = "取消";
         confirmDialog.confirmText = "确定";
-        confirmDialog.message = "身份证认证成功";
-        confirmDialog.onConfirmListener = new CommentDialog.OnConfirmListener() {
+        confirmDialog.messageText = "身份证认证成功";
+        confirmDialog.listener = new CommentDialog.OnConfirmListener() {
             @Override
             public void onResult(Dialog dialog, boolean confirm) {
                 // initData is re-run only on confirm. scrollListener is told to move to the next
@@ -313,7 +313,7 @@ public class ShenFenAttestationFragment extends BaseFragment implements DataList
                     }
 
                     // 构造请求参数
-                    RequestParams params = new RequestParams();
+                    HttpParams params = new HttpParams();
                     // intValue() throws if the server data has no userId.
                     params.put("userId", attestationData.getInteger("userId").intValue());
                     params.put("idcardRealname", ViewUtil.getViewString(tvName.getValueView()));    // 身份证姓名
@@ -349,7 +349,7 @@ public class ShenFenAttestationFragment extends BaseFragment implements DataList
                 }
 
                 // 构造请求参数
-                RequestParams params = new RequestParams();
+                HttpParams params = new HttpParams();
 
                 params.put("type", "tmsUserIdcard");
                 params.put("idcardRealname", ViewUtil.getViewString(tvName.getValueView()));    // 身份证姓名
@@ -455,10 +455,10 @@ public class ShenFenAttestationFragment extends BaseFragment implements DataList
      * applyOcrResult. On error or failure only that side's local path is cleared, and any earlier
      * recognition data is kept.
      */
-    public void uploadImage(String imagePath, int type) {
+    public void uploadImage(String imagePath, int imageType) {
 
-        RequestParams params = new RequestParams();
-        params.put("type", type);
+        HttpParams params = new HttpParams();
+        params.put("type", imageType);
         // The image is compressed before upload, with 300 as the limit passed to compressImage.
         params.put("file", PickImage.compressImage(imagePath, 300));
 
@@ -471,7 +471,7 @@ public class ShenFenAttestationFragment extends BaseFragment implements DataList
 
                 // Clearing the path means the frame will not redisplay an image that the server
                 // never accepted.
-                resetImagePath( ShenFenAttestationFragment.this, type );
+                resetImagePath( ShenFenAttestationFragment.this, imageType );
             }
 
             @Override
@@ -479,19 +479,19 @@ public class ShenFenAttestationFragment extends BaseFragment implements DataList
                 super.onFail(code, message);
                 ToastUtils.showToast(ShenFenAttestationFragment.this.getActivity(), message);
 
-                resetImagePath( ShenFenAttestationFragment.this, type );
+                resetImagePath( ShenFenAttestationFragment.this, imageType );
             }
 
             @Override
-            public void onSuccess(ApiResponse<QueryMsg<SelfHashMap<String, Object>>> response, String message) {
+            public void onSuccess(Response<QueryMsg<SelfHashMap<String, Object>>> response, String message) {
                 ToastUtils.showToast(ShenFenAttestationFragment.this.getActivity(), message);
 
-                QueryMsg<SelfHashMap<String, Object>> queryMsg = response.body;
+                QueryMsg<SelfHashMap<String, Object>> queryMsg = response.body();
                 // getData() is passed on unchecked. A body with no data would make applyOcrResult
                 // throw when it reads fields.
                 SelfHashMap<String, Object> selfHashMap = queryMsg.getData();
 
-                applyOcrResult(ShenFenAttestationFragment.this, type, selfHashMap);    // 身份证识别
+                applyOcrResult(ShenFenAttestationFragment.this, imageType, selfHashMap);    // 身份证识别
             }
         });
     }

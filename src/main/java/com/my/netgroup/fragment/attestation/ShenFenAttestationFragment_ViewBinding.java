@@ -9,8 +9,8 @@ import com.my.netgroup.R;
 import com.my.netgroup.common.view.tableview.TitleRowEditText;
 import com.my.netgroup.view.PhotoGroupView;
 
-import binding.internal.ClickListener;
-import binding.internal.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the identity-card fragment's views and routes all its clicks to target.onViewClicked. The
@@ -31,52 +31,52 @@ public class ShenFenAttestationFragment_ViewBinding implements Unbinder {
         View view;
         // If the layout lacks this id, the description string names the field and the method that
         // need it.
-        view = ViewBinder.findRequiredView(source, R.id.pv_idcard_front, "field 'imgPvcardFront' and method 'onViewClicked'");
-        target.imgPvcardFront = ViewBinder.castView(view, R.id.pv_idcard_front, "field 'imgPvcardFront'", PhotoGroupView.class);
+        view = Utils.findRequiredView(source, R.id.pv_idcard_front, "field 'imgPvcardFront' and method 'onViewClicked'");
+        target.imgPvcardFront = Utils.castView(view, R.id.pv_idcard_front, "field 'imgPvcardFront'", PhotoGroupView.class);
         viewIdcardFront = view;
         // All five clickable views share the same handler, which switches on view id. Adding an id
         // here also needs a case in onViewClicked.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewBinder.findRequiredView(source, R.id.pv_idcard_back, "field 'imgPvcardBack' and method 'onViewClicked'");
-        target.imgPvcardBack = ViewBinder.castView(view, R.id.pv_idcard_back, "field 'imgPvcardBack'", PhotoGroupView.class);
+        view = Utils.findRequiredView(source, R.id.pv_idcard_back, "field 'imgPvcardBack' and method 'onViewClicked'");
+        target.imgPvcardBack = Utils.castView(view, R.id.pv_idcard_back, "field 'imgPvcardBack'", PhotoGroupView.class);
         viewIdcardBack = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // Input rows are bound without click handling.
-        target.tvName = ViewBinder.findRequiredViewAsType(source, R.id.tv_name_attestation, "field 'tvName'", TitleRowEditText.class);
-        target.tvIdnumber = ViewBinder.findRequiredViewAsType(source, R.id.tv_idnumber_attestation, "field 'tvIdnumber'", TitleRowEditText.class);
-        target.tvAddress = ViewBinder.findRequiredViewAsType(source, R.id.tv_address_attestation, "field 'tvAddress'", TitleRowEditText.class);
-        view = ViewBinder.findRequiredView(source, R.id.tv_time_from, "field 'timeFrom' and method 'onViewClicked'");
-        target.timeFrom = ViewBinder.castView(view, R.id.tv_time_from, "field 'timeFrom'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name_attestation, "field 'tvName'", TitleRowEditText.class);
+        target.tvIdnumber = Utils.findRequiredViewAsType(source, R.id.tv_idnumber_attestation, "field 'tvIdnumber'", TitleRowEditText.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address_attestation, "field 'tvAddress'", TitleRowEditText.class);
+        view = Utils.findRequiredView(source, R.id.tv_time_from, "field 'timeFrom' and method 'onViewClicked'");
+        target.timeFrom = Utils.castView(view, R.id.tv_time_from, "field 'timeFrom'", TextView.class);
         viewTimeFrom = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewBinder.findRequiredView(source, R.id.time_to, "field 'timeTo' and method 'onViewClicked'");
-        target.timeTo = ViewBinder.castView(view, R.id.time_to, "field 'timeTo'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.time_to, "field 'timeTo' and method 'onViewClicked'");
+        target.timeTo = Utils.castView(view, R.id.time_to, "field 'timeTo'", TextView.class);
         viewTimeTo = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewBinder.findRequiredView(source, R.id.sure, "field 'sure' and method 'onViewClicked'");
-        target.sure = ViewBinder.castView(view, R.id.sure, "field 'sure'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.sure, "field 'sure' and method 'onViewClicked'");
+        target.sure = Utils.castView(view, R.id.sure, "field 'sure'", TextView.class);
         viewSure = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -272,7 +272,7 @@ public class YunShuAttestationFragment extends BaseFragment implements DataListe
                 postObj.params(params);
                 postObj.execute(new YunShuAttestationCallback(fragment, fragment.getActivity(), true));
             }
-            fragment.imgPvTransportFront.loadImage(fragment.imagePath);
+            fragment.imgPvTransportFront.loadCameraImage(fragment.imagePath);
         }
     }
 

@@ -16,7 +16,7 @@ import com.my.netgroup.common.R;
 import com.my.netgroup.common.view.AlignedTextView;
 import com.my.netgroup.common.view.MyEditText;
 
-import app.common.core.ui.widget.table.TitleRowTextWatcher;
+import app.ui.widget.common.view.table.TitleRowTextWatcher;
 
 /**
  * Row with a title, an editable value, an optional unit and an optional right icon. Only the
