@@ -91,7 +91,7 @@ public class DriverBindCarActivity extends BaseActivity {
             public void onClick(View view) {
             }
         });
-        // Both listeners are empty, so taps on the right button and on cars do nothing.
+        // The right button's listener is empty, so taps on it do nothing.
         this.adapter.setOnCarClickListener(new DriverBindCarAdapter.OnCarClickListener() {
             @Override
             public void onCarClick(int position) {

@@ -336,18 +336,18 @@ public class XingShiZhengAttestationFragment extends BaseFragment implements Dat
      * 上传类型 17 正页、18 副页
      */
     public final void uploadImage(final String imagePath) {
-        final int type;
+        final int uploadType;
         if (clickedViewId == R.id.pv_vehicle_front) {
             frontImagePath = imagePath;
-            type = 17;
+            uploadType = 17;
         } else if (clickedViewId == R.id.pv_vehicle_back) {
             backImagePath = imagePath;
-            type = 18;
+            uploadType = 18;
         } else {
             return;
         }
         HttpParams params = new HttpParams();
-        params.put("type", type);
+        params.put("type", uploadType);
         params.put("file", PickImage.compressImage(imagePath, 500));
         PostRequest<QueryMsg<SelfHashMap<String, Object>>> postRequest = new PostRequest<>("https://freight.example/order/v1/pub/upload/upLoadImg");
         postRequest.params(params).execute(new DialogCallback<QueryMsg<SelfHashMap<String, Object>>>(getActivity(), true) {
@@ -355,20 +355,20 @@ public class XingShiZhengAttestationFragment extends BaseFragment implements Dat
             public void onError(String message) {
                 super.onError(message);
                 ToastUtils.showToast(XingShiZhengAttestationFragment.this.getActivity(), message);
-                resetImagePath(type);
+                resetImagePath(uploadType);
             }
 
             @Override
             public void onFail(int code, String message) {
                 super.onFail(code, message);
                 ToastUtils.showToast(XingShiZhengAttestationFragment.this.getActivity(), message);
-                resetImagePath(type);
+                resetImagePath(uploadType);
             }
 
             @Override
             public void onSuccess(Response<QueryMsg<SelfHashMap<String, Object>>> response, String message) {
                 ToastUtils.showToast(XingShiZhengAttestationFragment.this.getActivity(), message);
-                applyOcrResult(type, response.body().getData());
+                applyOcrResult(uploadType, response.body().getData());
             }
         });
     }
