@@ -917,7 +917,7 @@ final class Api {
                 JsonObject bu = db.t("businessUsers").get(id);
                 JsonObject rule = bu == null ? null : db.t("businessRules").first(row ->
                         lng(row, "userId", 0) == lng(bu, "userId", -1) && lng(row, "deleteFlag", 1) == 1);
-                if (rule != null && lng(rule, flag, 0) == 1) {
+                if (rule != null && rule.has(flag) && rule.get(flag).getAsBoolean()) {
                     JsonObject u = new JsonObject();
                     u.addProperty("businessUserId", id);
                     u.addProperty("userRealName", str(bu, "userRealName"));

@@ -1,0 +1,120 @@
+package com.my.netgroup.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.my.netgroup.MainActivity;
+import com.my.netgroup.common.enpty.SelfHashMap;
+import com.my.netgroup.common.util.Constant;
+import com.my.netgroup.fragment.FaceHomeFragment;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Sign-in against the backend stand-in that `mvn test` starts: the login screen, the session it
+ * stores, the main screen's home tab, and the way back to the login screen when a session is not valid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginFlowTest {
+
+    /** Lets the main looper run, and real time pass for the network, until the condition holds. */
+    static void runUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        fail("the app did not get there in time");
+    }
+
+    /** The next screen of the app that was started, skipping system requests such as permissions. */
+    static Intent nextScreen(Activity activity) {
+        Intent next;
+        while ((next = shadowOf(activity).getNextStartedActivity()) != null && next.getComponent() == null) {
+        }
+        return next;
+    }
+
+    static Intent waitForScreen(Activity activity, Class<? extends Activity> screen) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        runUntil(() -> {
+            Intent next = nextScreen(activity);
+            if (next != null && screen.getName().equals(next.getComponent().getClassName())) {
+                found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    @Before
+    public void noStoredLogin() {
+        Constant.mPreManager.clearUserInfo();
+    }
+
+    LoginActivity loginWith(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        while (nextScreen(login) != null) {
+        }
+        login.etLoginPhone.setText(phone);
+        login.etLoginPassword.setText(password);
+        login.btnLogin.performClick();
+        return login;
+    }
+
+    @Test
+    public void passwordLoginOpensMainScreenWithTheSeededPlans() throws Exception {
+        LoginActivity login = loginWith("13800000001", "123456");
+
+        Intent main = waitForScreen(login, MainActivity.class);
+        assertEquals(1, Constant.mPreManager.getUserId());
+        assertFalse(Constant.mPreManager.getAccess_token().isEmpty());
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        FaceHomeFragment home = (FaceHomeFragment) activity.currentFragment;
+        runUntil(() -> !home.planList.isEmpty());
+        for (SelfHashMap<String, Object> plan : home.planList) {
+            assertEquals(2, plan.getInteger("orderStatus").intValue());
+        }
+    }
+
+    @Test
+    public void wrongPasswordIsReportedAndKeepsTheLoginScreen() throws Exception {
+        LoginActivity login = loginWith("13800000001", "wrong-password");
+
+        runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(nextScreen(login));
+        assertEquals(-1, Constant.mPreManager.getUserId());
+        assertTrue(Constant.mPreManager.getAccess_token().isEmpty());
+    }
+
+    @Test
+    public void requestWithoutValidTokenEndsOnTheLoginScreen() throws Exception {
+        Constant.mPreManager.setUserId(1);
+        Constant.mPreManager.setAccess_token("not-a-token");
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        waitForScreen(activity, LoginActivity.class);
+        assertTrue(activity.isFinishing());
+        assertEquals(-1, Constant.mPreManager.getUserId());
+    }
+}
