@@ -77,9 +77,8 @@ public abstract class BaseFragment extends Fragment implements OnStatusChildClic
         rootView = view;
         unbinder = ButterKnife.bind(this, view);
         // Registration here is paired with unregistering in onDestroy rather than onDestroyView,
-        // so if a view is created again without destroying the fragment, this registration
-        // repeats.
-        if (isEventBusEnabled()) {
+        // so a view created again without destroying the fragment keeps the first registration.
+        if (isEventBusEnabled() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         initView();

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.my.netgroup.MainActivity;
+import com.my.netgroup.R;
 import com.my.netgroup.common.enpty.SelfHashMap;
 import com.my.netgroup.common.util.Constant;
 import com.my.netgroup.fragment.FaceHomeFragment;
@@ -93,6 +94,25 @@ public class LoginFlowTest {
         for (SelfHashMap<String, Object> plan : home.planList) {
             assertEquals(2, plan.getInteger("orderStatus").intValue());
         }
+    }
+
+    @Test
+    public void backReturnsToTheHomeTabThenTwiceExits() throws Exception {
+        LoginActivity login = loginWith("13800000001", "123456");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, waitForScreen(login, MainActivity.class))
+                .setup().get();
+        activity.bottomBarGg.check(R.id.tab_finance_bill);
+        ShadowLooper.idleMainLooper();
+
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.tab_home, activity.bottomBarGg.getCheckedRadioButtonId());
+        assertTrue(activity.currentFragment instanceof FaceHomeFragment);
+        activity.onBackPressed();
+        assertEquals("再点一次退出", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
