@@ -548,14 +548,7 @@ final class Api {
         u.addProperty("userRealName", r.has("driverName") ? r.s("driverName") : r.s("idcardRealname"));
         u.addProperty("groupId", groupId);
         long userId = lng(u, "userId", 0);
-        JsonObject idcard = idcardOf(userId);
-        if (idcard == null) {
-            idcard = new JsonObject();
-            idcard.addProperty("userId", userId);
-            db.t("idcards").add(idcard);
-        }
-        copy(r, idcard, "idcardRealname", "idcardCode", "idcardAddress", "idcardStartDate", "idcardEndDate",
-                "idcardFront", "idcardReverse", "lepUrlA", "lepUrlB");
+        saveIdcard(r, userId);
         JsonObject driver = driverOf(userId);
         if (driver == null) {
             driver = new JsonObject();
@@ -593,6 +586,11 @@ final class Api {
         if (!inMyGroup(userId, r)) {
             return fail("驾驶员不存在");
         }
+        return ok(saveIdcard(r, userId), "身份证信息已更新");
+    }
+
+    /** The user's ID card, made if there is none, with the fields the request carries. */
+    private JsonObject saveIdcard(Req r, long userId) {
         JsonObject idcard = idcardOf(userId);
         if (idcard == null) {
             idcard = new JsonObject();
@@ -601,7 +599,7 @@ final class Api {
         }
         copy(r, idcard, "idcardRealname", "idcardCode", "idcardAddress", "idcardStartDate", "idcardEndDate",
                 "idcardFront", "idcardReverse", "lepUrlA", "lepUrlB");
-        return ok(idcard, "身份证信息已更新");
+        return idcard;
     }
 
     private Reply saveCar(Req r) {

@@ -25,6 +25,7 @@ import com.my.netgroup.common.https.enpty.QueryMsg;
 import com.my.netgroup.common.util.Constant;
 import com.my.netgroup.common.util.RecycleViewDivider;
 import com.my.netgroup.common.view.MySmartRefreshLayout;
+import com.my.netgroup.util.ReturnUtil;
 
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
@@ -125,20 +126,7 @@ public class MyGoodsSourceActivity extends BaseActivity {
                 .execute(new BaseCallback<QueryMsg<PageResult<SelfHashMap<String, Object>>>>(this, true) {
             @Override
             public void onSuccess(Response<QueryMsg<PageResult<SelfHashMap<String, Object>>>> response, String msg) {
-                List<SelfHashMap<String, Object>> list = response.body().getData().getList();
-                if (mRefreshLayout.getIsRefresh()) {
-                    goodsList.clear();
-                }
-                if (list.size() < mRefreshLayout.getPageNum()) {
-                    mRefreshLayout.setNoMoreData(true);
-                }
-                goodsList.addAll(list);
-                if (goodsList.size() > 0) {
-                    statusLayoutManager.showSuccessLayout();
-                } else {
-                    statusLayoutManager.showEmptyLayout();
-                }
-                mRefreshLayout.closeHeaderOrFooter();
+                ReturnUtil.manageSuccess(MyGoodsSourceActivity.this, response, mRefreshLayout, statusLayoutManager, goodsList);
             }
 
             @Override
