@@ -16,6 +16,14 @@ import com.my.netgroup.common.enpty.SelfHashMap;
 import com.my.netgroup.common.util.Constant;
 import com.my.netgroup.fragment.FaceHomeFragment;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -70,7 +78,22 @@ public class LoginFlowTest {
         Constant.mPreManager.clearUserInfo();
     }
 
-    LoginActivity loginWith(String phone, String password) {
+    /** Signs in on the login screen with the seeded password and opens the main screen it leads to. */
+    static MainActivity signedIn(String phone) throws InterruptedException {
+        LoginActivity login = loginWith(phone, "123456");
+        return Robolectric.buildActivity(MainActivity.class, waitForScreen(login, MainActivity.class)).setup().get();
+    }
+
+    /** What the backend stand-in answers for a GET with the stored login, as JSON: reads its store. */
+    static JsonObject standIn(String url) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setRequestProperty("Authorization", "Bearer" + Constant.mPreManager.getAccess_token());
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    static LoginActivity loginWith(String phone, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         while (nextScreen(login) != null) {
         }
@@ -98,9 +121,7 @@ public class LoginFlowTest {
 
     @Test
     public void backReturnsToTheHomeTabThenTwiceExits() throws Exception {
-        LoginActivity login = loginWith("13800000001", "123456");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, waitForScreen(login, MainActivity.class))
-                .setup().get();
+        MainActivity activity = signedIn("13800000001");
         activity.bottomBarGg.check(R.id.tab_finance_bill);
         ShadowLooper.idleMainLooper();
 
