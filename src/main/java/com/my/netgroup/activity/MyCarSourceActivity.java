@@ -89,7 +89,9 @@ public class MyCarSourceActivity extends BaseActivity {
     public void Event(EventMsg msg){
         switch (msg.getCode()){
             case 400:
-                mRefreshLayout.autoRefresh();
+                // pull-to-refresh is off on this screen, so the list is reloaded as onResume does
+                mRefreshLayout.setIsRefresh(true);
+                requestList(mRefreshLayout.getStart());
                 break;
         }
     }

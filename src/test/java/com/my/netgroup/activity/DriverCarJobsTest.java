@@ -384,8 +384,12 @@ public class DriverCarJobsTest {
         type(permit.tvCarSize.getValueView(), "13");
         tap(permit.sure);
         answered(permit.dialog);
+        MyCarSourceActivity sources = Robolectric.buildActivity(MyCarSourceActivity.class).setup().get();
+        runUntil(() -> sources.dataList.size() == 1);
+        sources.dataList.clear();
         tap(permit.dialog.confirmButton);
         assertTrue(add.isFinishing());
+        runUntil(() -> sources.dataList.size() == 1);
 
         saved = car("晋E14009");
         assertEquals("140500014009", saved.get("transportBusinessLicense").getAsString());
