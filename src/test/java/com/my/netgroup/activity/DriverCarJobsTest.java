@@ -5,6 +5,7 @@ import static com.my.netgroup.activity.LoginFlowTest.signedIn;
 import static com.my.netgroup.activity.LoginFlowTest.standIn;
 import static com.my.netgroup.activity.LoginFlowTest.waitForScreen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -253,6 +254,18 @@ public class DriverCarJobsTest {
     }
 
     @Test
+    public void numberOfADriverOfTheCompanyIsRefused() throws Exception {
+        DriverManageActivity list = driverList();
+        tap(list.toolbar.getBtnRight());
+        AddDriverActivity add = open(list, AddDriverActivity.class);
+        answered(add.mobileDialog);
+        type(add.mobileDialog.phoneEdit, "13914000002");
+        tap(add.mobileDialog.confirmButton);
+        runUntil(() -> "该驾驶员已在本公司".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(add.confirmDialog.isShowing());
+    }
+
+    @Test
     public void storedDriverWithAMissingIdCardFieldIsUpdated() throws Exception {
         AddDriverActivity driver = openDriver("孙亮");
         ShenFenAttestationFragment idCard = driver.shenFenFragment;
@@ -373,6 +386,7 @@ public class DriverCarJobsTest {
         JsonObject saved = car("晋E14009");
         assertEquals("蓝色", saved.get("carColor").getAsString());
         assertEquals("柴油", saved.get("carEnergy").getAsString());
+        assertEquals("H01", saved.get("carModel").getAsString());
 
         tap(licence.addCarDialog.confirmButton);
         assertEquals(1, add.vpAuthentication.getCurrentItem());
