@@ -20,6 +20,9 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
@@ -1965,8 +1968,21 @@ final class Api {
         return LocalDateTime.now().format(TIME);
     }
 
-    static void log(String line) {
+    /** The log file named by -Dstub.log, if any: the same lines as standard output. */
+    private static PrintStream logFile;
+
+    static synchronized void log(String line) {
         System.out.println(LocalDateTime.now().format(TIME) + " [stub-server] " + line);
+        try {
+            if (logFile == null && System.getProperty("stub.log") != null) {
+                logFile = new PrintStream(new FileOutputStream(System.getProperty("stub.log")), true, StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            System.out.println("cannot write " + System.getProperty("stub.log") + ": " + e);
+        }
+        if (logFile != null) {
+            logFile.println(LocalDateTime.now().format(TIME) + " [stub-server] " + line);
+        }
     }
 
     /** Standard base-32 geohash of a position. */
