@@ -126,8 +126,8 @@ public class MyCommentActivity extends BaseActivity {
             @Override
             public void onDetailClick(int position) {
                 // The comment opened comes from the comments list at the tagged position; the
-                // adapter draws the same list.
-                MyCommentDetailsActivity.start(MyCommentActivity.this, comments.get(position), false, false);
+                // adapter draws the same list. The tab that listed it names its endpoint.
+                MyCommentDetailsActivity.start(MyCommentActivity.this, comments.get(position), selectedTab != 1, false);
             }
         });
 
