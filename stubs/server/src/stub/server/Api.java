@@ -1329,6 +1329,9 @@ final class Api {
         if (s == null) {
             return fail("运单不存在");
         }
+        if (r.s("groupPayPwd").isEmpty()) {
+            return fail("请输入支付密码");
+        }
         JsonObject group = db.t("groups").get(myGroup(r));
         if (group == null || !str(group, "groupPayPwd").equals(r.s("groupPayPwd"))) {
             return fail("支付密码错误");
@@ -1608,6 +1611,7 @@ final class Api {
         s.addProperty("shippingSettlementClass", lng(o, "orderSettlementClass", 0));
         s.addProperty("shippingSettlementWay", lng(o, "orderSettlementWay", 0));
         s.addProperty("shippingCalculateWay", lng(o, "orderCalculateWay", 0));
+        s.add("logisticsInfoPrice", numPrim(num(o, "logisticsInfoFee")));
         JsonObject rule = o.get("tmsOrderRule") instanceof JsonObject ? o.getAsJsonObject("tmsOrderRule") : null;
         s.add("shippingAdvanceAmt", numPrim(rule != null && lng(rule, "payInAdvanceEnable", 0) == 1 ? num(rule, "payInAdvanceAmount") : 0));
         if (car != null) {
