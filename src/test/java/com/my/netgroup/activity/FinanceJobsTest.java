@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -154,15 +155,19 @@ public class FinanceJobsTest {
         assertEquals(before - 2400, balance(), 1e-6);
         screen.tabLayout.getTabAt(1).select();
         row(screen.mRecyclerView, 1300);
+        TextView doneTab = screen.tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tv_title_tab);
+        assertEquals("已完成(2)", doneTab.getText().toString());
     }
 
     @Test
-    public void wrongOrEmptyPayPasswordIsRefused() throws Exception {
+    public void captainPayeeIsShownAndAWrongOrEmptyPayPasswordRefused() throws Exception {
         signedIn("13813000001");
         WaitAccountActivity screen = Robolectric.buildActivity(WaitAccountActivity.class).setup().get();
         for (String[] pwdAndMessage : new String[][]{{"000000", "支付密码错误"}, {"", "请输入支付密码"}}) {
             row(screen.mRecyclerView, 1301).tvOrdersureItem.performClick();
             PaymentDialog dialog = (PaymentDialog) ShadowDialog.getLatestDialog();
+            assertEquals("车队长收款:何队长", dialog.acceptNameView.getText().toString());
+            assertEquals(View.GONE, dialog.carNumView.getVisibility());
             dialog.inputEdit.setText(pwdAndMessage[0]);
             dialog.confirmButton.performClick();
             runUntil(() -> pwdAndMessage[1].equals(ShadowToast.getTextOfLatestToast()));
