@@ -837,7 +837,7 @@ final class Api {
             return fail("请选择驾驶员");
         }
         JsonObject s = newShipping(o, volume, car, driverUser, driver, myGroup(r));
-        s.addProperty("shippingStatus", 0);
+        s.addProperty("shippingStatus", -5);
         if (r.has("driverTel")) {
             s.addProperty("shippingDriverMobile", r.s("driverTel"));
         }

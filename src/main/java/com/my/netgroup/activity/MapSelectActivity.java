@@ -178,6 +178,9 @@ public class MapSelectActivity extends AppCompatActivity implements AMapLocation
                     // The whole RegeocodeAddress is kept as the view's tag. onClick reads it back
                     // as the confirmed selection.
                     addressText.setTag(addressresults);
+                    poiItems.clear();
+                    poiItems.addAll(addressresults.getPois());
+                    adapter.notifyDataSetChanged();
                 } else {
                     ToastUtils.showToast(this, R.string.no_result);
                 }

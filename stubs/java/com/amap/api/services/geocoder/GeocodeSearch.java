@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/** Answers a reverse geocode on the main thread, from the queried point alone (see RegeocodeAddress). */
+/** Answers a reverse geocode on the main thread, from the gazetteer of RegeocodeAddress. */
 public class GeocodeSearch {
     /** Coordinates in AMap's own system. */
     public static final String AMAP = "autonavi";
@@ -26,7 +26,7 @@ public class GeocodeSearch {
     public void getFromLocationAsyn(RegeocodeQuery query) {
         handler.post(() -> {
             if (listener != null) {
-                listener.onRegeocodeSearched(new RegeocodeResult(new RegeocodeAddress(query.getPoint())), SUCCESS);
+                listener.onRegeocodeSearched(new RegeocodeResult(new RegeocodeAddress(query.getPoint(), query.getRadius())), SUCCESS);
             }
         });
     }

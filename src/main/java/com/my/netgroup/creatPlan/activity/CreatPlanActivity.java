@@ -310,8 +310,6 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
             toolbar.setTitle("创建计划");
             tvSubmit.setText("提交");
             showOrderDetail(null);
-            new GetRequest("http://freight.example/mot/v1/motGoodsTypeCode/findAll").execute(new GoodsTypeCallback(this,this,false));
-            new GetRequest("http://freight.example/mot/v1/motBusinessTypeCode/findAll").execute(new BusinessTypeCallback(this,this,false));
         }else{
             new GetRequest("http://freight.example/order/v1/order/get").params("orderId",orderId).execute(new PlanQueryCallback(this,this,true));
             if(getIntent().getBooleanExtra("isedit",false)){
@@ -1082,13 +1080,13 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
             }
             //货源广场
             cbSourceSquare.setChecked(resultData.getInteger("orderPlanStatus") == 1 ? true : false );
-            tcvSendType.setTag(resultData.getInteger("orderCalculateWay"));
+            tcvSendType.getTitlevalueView().setTag(resultData.getInteger("orderCalculateWay"));
             for (BottomListItem item : goodsTypeOptions) {
                 if (((Integer) item.getTag()).intValue() == resultData.getInteger("orderCalculateWay").intValue()) {
                     tcvSendType.getTitlevalueView().setText(item.getName());
                 }
             }
-            tcvPlanUnit.setTag(resultData.getInteger("orderSettlementWay"));
+            tcvPlanUnit.getTitlevalueView().setTag(resultData.getInteger("orderSettlementWay"));
             for (BottomListItem item : settlementWayOptions) {
                 if (((Integer) item.getTag()).intValue() == resultData.getInteger("orderSettlementWay").intValue()) {
                     tcvPlanUnit.getTitlevalueView().setText(item.getName());
