@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
@@ -37,9 +39,12 @@ import com.my.netgroup.creatPlan.activity.CreatPlanActivity;
 import com.my.netgroup.creatPlan.activity.RuleLookActivity;
 import com.my.netgroup.creatPlan.fragment.EndAddressListFragment;
 import com.my.netgroup.creatPlan.fragment.SendAddressListFragment;
+import com.my.netgroup.fragment.FaceDispatchFragment;
 import com.my.netgroup.fragment.FaceHomeFragment;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -209,6 +214,28 @@ public class PlanJobsTest {
         for (int i = 0; i < shortcuts.length; i++) {
             tap(home.getView().findViewById(shortcuts[i]));
             waitForScreen(main, (Class<? extends Activity>) screens[i]);
+        }
+    }
+
+    @Test
+    public void homeListLoadsTheNextPageWhenPulledUpAtItsEnd() throws Exception {
+        MainActivity main = signedIn(PLANNER);
+        FaceHomeFragment home = (FaceHomeFragment) main.currentFragment;
+        runUntil(() -> home.planList.size() == 10);
+        assertTrue(!listed(home.planList, 1008));
+        row(home.mRecyclerView, 9);
+        long time = SystemClock.uptimeMillis();
+        int[][] drag = {{MotionEvent.ACTION_DOWN, 900}, {MotionEvent.ACTION_MOVE, 850}, {MotionEvent.ACTION_MOVE, 300},
+                {MotionEvent.ACTION_UP, 300}};
+        for (int[] step : drag) {
+            home.mRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(time, time, step[0], 100, step[1], 0));
+        }
+        runUntil(() -> home.planList.size() > 10);
+        assertTrue(listed(home.planList, 1008));
+        Set<Integer> ids = new HashSet<>();
+        for (SelfHashMap<String, Object> plan : home.planList) {
+            assertEquals(2, plan.getInteger("orderStatus").intValue());
+            assertTrue(ids.add(plan.getInteger("orderId")));
         }
     }
 
@@ -448,6 +475,11 @@ public class PlanJobsTest {
         confirmLatestDialog();
         assertTrue(send.isFinishing());
 
+        main.bottomBarGg.check(R.id.tab_dispatch_bill);
+        ShadowLooper.idleMainLooper();
+        FaceDispatchFragment dispatch = (FaceDispatchFragment) main.currentFragment;
+        runUntil(() -> dispatch.orders.stream().anyMatch(o -> "JH202503101000".equals(o.orderCode)
+                && "晋A10001".equals(o.shippingCarCode)));
         JsonArray toAudit = standIn("http://logistics.example/order/v1/tmsShipping/list?shippingStatus=-5&appSerach=JH202503101000&page=1&rows=50")
                 .getAsJsonObject("data").getAsJsonArray("list");
         assertEquals(1, toAudit.size());
