@@ -197,7 +197,7 @@ public class RobBillsActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_sure:
                 // Both branches check the order, then the phone, then the price, and stop at the
-                // first failure. An empty price returns without any toast.
+                // first failure; ViewUtil.isNull reports an empty price or quantity.
                 if (getIntent().getBooleanExtra("isedit", false)) {
                     if (orderInfo == null) {
                         showToast("计划有误，请退出重试");

@@ -16,9 +16,14 @@ public class ViewUtil {
     }
 
     /**
-     * True when the view holds no text besides blanks.
+     * True when the view holds no text besides blanks; then its hint (what to fill in) is shown as
+     * a toast, so the screens that stop at an empty field report it.
      */
     public static boolean isNull(TextView view) {
-        return TextUtils.isEmpty(getViewString(view));
+        boolean empty = TextUtils.isEmpty(getViewString(view));
+        if (empty && !TextUtils.isEmpty(view.getHint())) {
+            ToastUtils.showToast(view.getContext(), view.getHint().toString());
+        }
+        return empty;
     }
 }
