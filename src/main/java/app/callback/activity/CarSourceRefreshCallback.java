@@ -34,6 +34,9 @@ public class CarSourceRefreshCallback extends DialogCallback<QueryMsg<Object>> {
 
     @Override
     public void onSuccess(Response<QueryMsg<Object>> response, String msg) {
-        activity.mRefreshLayout.autoRefresh();
+        // The screen's pull-to-refresh is off and does nothing, so the tab's list is asked for again
+        // from its first page, as on a tab switch.
+        activity.mRefreshLayout.setIsRefresh(true);
+        MyCarSourceActivity.loadPage(activity, activity.mRefreshLayout.getStart());
     }
 }

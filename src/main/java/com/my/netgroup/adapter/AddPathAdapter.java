@@ -85,7 +85,8 @@ public class AddPathAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }else{
                 paths.add(new SelfHashMap<>());
             }
-            notifyItemRangeInserted(paths.size() - 1, 1);
+            // The new path takes the place of the add row, so the count stays the same.
+            notifyItemChanged(paths.size() - 1);
         }else if(v.getId()==R.id.tv_del){
             // The last remaining path cannot be deleted, so the list never becomes empty.
             if (paths.size()==1){
