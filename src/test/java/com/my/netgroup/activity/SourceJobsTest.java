@@ -268,11 +268,14 @@ public class SourceJobsTest {
     }
 
     @Test
-    public void carSourcesFilterByCarTypeAndLoadingCity() throws Exception {
+    public void carSourcesPageAndFilterByCarTypeAndLoadingCity() throws Exception {
         CarSourceActivity cars = fromHome(R.id.tv_carmanage_home, CarSourceActivity.class).get();
         List<SelfHashMap<String, Object>> rows = cars.items;
-        runUntil(() -> indexOf(rows, "sourcecId", 1104) >= 0);
-        rows.forEach(row -> assertEquals(1, row.getInteger("sourceStatus").intValue()));
+        runUntil(() -> rows.size() == 10);
+        pullUp(cars.mRefreshLayout, cars.mRecyclerView);
+        runUntil(() -> rows.size() > 10);
+        Set<Integer> ids = new HashSet<>();
+        rows.forEach(row -> assertTrue(ids.add(row.getInteger("sourcecId")) && row.getInteger("sourceStatus") == 1));
 
         tap(cars.mTvCartype);
         pick("重型罐式货车");
@@ -373,6 +376,8 @@ public class SourceJobsTest {
         screen.pause().resume();
         runUntil(() -> indexOf(mine.dataList, "sourcecId", id) >= 0);
         CarSourceActivity again = Robolectric.buildActivity(CarSourceActivity.class).setup().get();
+        tap(again.mTvCartype);
+        pick("中型厢式货车");
         runUntil(() -> indexOf(again.items, "sourcecId", id) >= 0);
     }
 }
