@@ -96,7 +96,8 @@ public class AddPathAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // until they are bound again.
                 int i = (int) v.getTag();
                 paths.remove(i);
-                notifyItemRangeRemoved(i, 1);
+                // The add row comes back in its place, so the count stays the same.
+                notifyItemRangeChanged(i, getItemCount() - i);
             }
 
         }else if(v.getId()==R.id.tv_start_path){
