@@ -230,6 +230,7 @@ final class Api {
         auth("/order/api/v1/tmsDriverAppraisal/get", r -> appraisal(r, "driverAppraisals", false));
         auth("/order/api/v1/tmsGroupAppraisal/del", r -> appraisal(r, "groupAppraisals", true));
         auth("/order/api/v1/tmsDriverAppraisal/del", r -> appraisal(r, "driverAppraisals", true));
+        open("/stub/appVersion", this::setVersion);
     }
 
     Reply handle(Req r) throws Exception {
@@ -393,13 +394,47 @@ final class Api {
     }
 
     private Reply queryVersion(Req r) {
+        JsonObject latest = latestVersion(r);
+        if (latest != null) {
+            files.computeIfAbsent(java.net.URI.create(str(latest, "versionUrl")).getPath(), path -> apk(latest));
+        }
+        return latest == null ? fail("暂无版本信息") : ok(latest, "查询成功");
+    }
+
+    private JsonObject latestVersion(Req r) {
         JsonObject latest = null;
         for (JsonObject v : db.t("appVersions").find(row -> eq(row, "clientId", r))) {
             if (latest == null || lng(v, "versionId", 0) > lng(latest, "versionId", 0)) {
                 latest = v;
             }
         }
-        return latest == null ? fail("暂无版本信息") : ok(latest, "查询成功");
+        return latest;
+    }
+
+    /** The APK served at a version's versionUrl: a zip of its version text and filler, large enough to show progress. */
+    private Upload apk(JsonObject v) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("version.txt"));
+            zip.write((str(v, "versionCode") + "\n" + str(v, "versionDesc")).getBytes(StandardCharsets.UTF_8));
+            zip.putNextEntry(new java.util.zip.ZipEntry("classes.dex"));
+            byte[] filler = new byte[256 * 1024];
+            random.nextBytes(filler);
+            zip.write(filler);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return new Upload("N_Transport_" + str(v, "versionCode") + ".apk", "application/vnd.android.package-archive", out.toByteArray());
+    }
+
+    /** Control of the stand-in, not an app endpoint: sets the version that queryVersion answers (for tests of the update). */
+    private Reply setVersion(Req r) {
+        JsonObject latest = latestVersion(r);
+        if (latest == null || !r.has("versionCode")) {
+            return fail("暂无版本信息");
+        }
+        latest.addProperty("versionCode", r.s("versionCode"));
+        return ok(latest, "版本已设置");
     }
 
     private Reply updatePassword(Req r) {

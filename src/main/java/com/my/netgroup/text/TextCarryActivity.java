@@ -9,6 +9,16 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 
 import com.my.netgroup.R;
+import com.my.netgroup.activity.AssignCarActivity;
+import com.my.netgroup.activity.ConfirmOrderActivity;
+import com.my.netgroup.activity.MapSelectActivity;
+import com.my.netgroup.activity.OrderDetailActivity;
+import com.my.netgroup.activity.PickUpActivity;
+import com.my.netgroup.activity.PlanManagerActivity;
+import com.my.netgroup.activity.RobBillsActivity;
+import com.my.netgroup.activity.SignInAffirmActivity;
+import com.my.netgroup.creatPlan.activity.AddressListActivity;
+import com.my.netgroup.creatPlan.activity.CreatPlanActivity;
 
 import app.floating.FloatMenuAdapter;
 import app.ui.base.BaseActivity;
@@ -81,10 +91,24 @@ public class TextCarryActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        // The test entries have no click behaviour yet.
+        // Each entry opens the screen whose title its label names.
         adapter.setOnItemClickListener(new FloatMenuAdapter.ItemClickListener() {
             @Override
             public void onItemClick(String tag) {
+                switch (tag) {
+                    case "待确认": startActivity(new Intent(TextCarryActivity.this, ConfirmOrderActivity.class)); break;
+                    case "待签收":
+                    case "签收": startActivity(new Intent(TextCarryActivity.this, SignInAffirmActivity.class)); break;
+                    case "运单详情": startActivity(new Intent(TextCarryActivity.this, OrderDetailActivity.class)); break;
+                    case "二维码派车": startActivity(new Intent(TextCarryActivity.this, AssignCarActivity.class)); break;
+                    case "计划管理": PlanManagerActivity.start(TextCarryActivity.this); break;
+                    case "确认抢单": RobBillsActivity.start(TextCarryActivity.this, null); break;
+                    case "提货": PickUpActivity.start(TextCarryActivity.this, "{}", true); break;
+                    case "地图选点": MapSelectActivity.startForResult(TextCarryActivity.this, 238); break;
+                    case "地址管理": AddressListActivity.start(TextCarryActivity.this, 0, 0); break;
+                    case "创建计划": CreatPlanActivity.start(TextCarryActivity.this); break;
+                    case "悬浮窗": startService(new Intent(TextCarryActivity.this, FloatingService.class)); break;
+                }
             }
         });
     }
