@@ -1610,6 +1610,7 @@ final class Api {
         s.addProperty("shippingCalculateWay", lng(o, "orderCalculateWay", 0));
         JsonObject rule = o.get("tmsOrderRule") instanceof JsonObject ? o.getAsJsonObject("tmsOrderRule") : null;
         s.add("shippingAdvanceAmt", numPrim(rule != null && lng(rule, "payInAdvanceEnable", 0) == 1 ? num(rule, "payInAdvanceAmount") : 0));
+        s.add("logisticsInfoPrice", numPrim(num(o, "logisticsInfoFee")));
         if (car != null) {
             s.add("shippingCarId", car.get("carId"));
             s.add("shippingCarCode", car.get("carCode"));

@@ -523,6 +523,7 @@ public class SignInAffirmActivityNew extends BaseActivity {
             }
 
             mrvGoodsWeight.setValue(TextUtil.getDouble(settlementWeight));
+            settlementGoodsWeight = settlementWeight;
             //计算损耗和合理损耗内的价格
             lossPayment = 0;
             risePayment = 0;

@@ -16,9 +16,14 @@ public class ViewUtil {
     }
 
     /**
-     * True when the view holds no text besides blanks.
+     * True when the view holds no text besides blanks; the callers stop there, so an empty view
+     * is reported to the user with its hint (such as "请输入数量").
      */
     public static boolean isNull(TextView view) {
-        return TextUtils.isEmpty(getViewString(view));
+        boolean empty = TextUtils.isEmpty(getViewString(view));
+        if (empty && !TextUtils.isEmpty(view.getHint())) {
+            ToastUtils.showToast(view.getContext(), view.getHint().toString());
+        }
+        return empty;
     }
 }
