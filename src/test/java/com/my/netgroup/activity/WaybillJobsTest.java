@@ -220,6 +220,11 @@ public class WaybillJobsTest {
         int waiting = total("shippingStatus=-5");
         WaitOrderActivity audit = open(row(tab, 0, 1200).tvOrdersureItem, WaitOrderActivity.class);
         assertEquals("30.00", audit.rvSendWeight.getValueView().getText().toString());
+        audit.rvSendWeight.getValueView().setText("600");
+        audit.findViewById(R.id.tv_sure).performClick();
+        confirm();
+        runUntil(() -> "运输数量超过计划剩余量".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(-5, data(standIn(SHIPPING + 1200)).get("shippingStatus").getAsInt());
         audit.rvSendWeight.getValueView().setText("28");
         audit.rvCommentDetail.getValueView().setText("少装两吨");
         audit.findViewById(R.id.tv_sure).performClick();
@@ -345,6 +350,12 @@ public class WaybillJobsTest {
         unloaded.clearFocus();
         assertEquals("400.00", value(sign.rvLosepaymentDetail));
         assertEquals("4500.00", sign.mrvDriverPrice.getValueView().getText().toString());
+        unloaded.requestFocus();
+        unloaded.setText("30.6");
+        unloaded.clearFocus();
+        assertEquals("0.00", value(sign.rvLosepaymentDetail));
+        assertEquals("30.00", value(sign.rvRisepaymentDetail));
+        assertEquals("4870.00", sign.mrvDriverPrice.getValueView().getText().toString());
 
         holder(sign.rlvImage).itemView.findViewById(R.id.iv_del).performClick();
         sign.mTvSure.performClick();
@@ -362,7 +373,7 @@ public class WaybillJobsTest {
         JsonObject signed = data(standIn(SHIPPING + 1204));
         assertEquals(11, signed.get("shippingStatus").getAsInt());
         assertEquals(sign.pickupBills.get(0), signed.get("finishLoadBill").getAsString());
-        assertEquals(29, signed.getAsJsonArray("tmsShippingGoodsList").get(0).getAsJsonObject().get("goodsUnloadQty").getAsDouble(), 0.001);
+        assertEquals(30.6, signed.getAsJsonArray("tmsShippingGoodsList").get(0).getAsJsonObject().get("goodsUnloadQty").getAsDouble(), 0.001);
     }
 
     static SignInAffirmActivityNew financeCheck(int shippingId) throws Exception {
@@ -384,6 +395,12 @@ public class WaybillJobsTest {
         JsonObject failed = data(standIn(SHIPPING + 1206));
         assertEquals(12, failed.get("shippingStatus").getAsInt());
         assertEquals("磅单不清晰", failed.get("financeConfirmDesc").getAsString());
+
+        SignInAffirmActivityNew pass = financeCheck(1215);
+        pass.mTvSure.performClick();
+        confirm();
+        runUntil(pass::isFinishing);
+        assertEquals(3, data(standIn(SHIPPING + 1215)).get("shippingStatus").getAsInt());
     }
 
     @Test
