@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -28,7 +27,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
 
 import com.amap.api.location.AMapLocationClient;
 import com.google.gson.JsonObject;
@@ -193,7 +191,6 @@ public class WaybillJobsTest {
         pickDay(tab, tab.drawer.endTimeView, 2025, 2, 28);
         tab.drawer.popupWindow.getContentView().findViewById(R.id.sure_button).performClick();
         runUntil(() -> tab.orders.size() == 1 && tab.orders.get(0).getShippingId() == 1212);
-
     }
 
     static int totalQuietly(String status) {
