@@ -42,6 +42,7 @@ import app.ui.widget.dialog.CommentDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Paths;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,6 +73,8 @@ public class WaybillJobsTest {
         Constant.mPreManager.clearUserInfo();
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the app's picture folder is fixed when it first starts: each test's storage is that one
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(Constant.PRO_PATH).getParent());
     }
 
     /** Runs what a failed step left queued, such as the click debounce's reset. */
@@ -312,8 +316,7 @@ public class WaybillJobsTest {
 
         PickUpActivity unload = open(row(tab, 2, 1202).tvOrdersureItem, PickUpActivity.class);
         assertEquals("卸货量", unload.tvTitleTable.getText().toString());
-        holder(unload.rlvImage).itemView.performClick();
-        choosePhoto(unload, unload.imageSelector);
+        DriverCarJobsTest.takePhoto(unload, holder(unload.rlvImage).itemView);
         runUntil(() -> unload.imageUrls.size() == 1);
         locate(unload);
         unload.findViewById(R.id.tv_sure).performClick();
