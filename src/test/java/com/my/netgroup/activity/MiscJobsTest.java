@@ -222,8 +222,11 @@ public class MiscJobsTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         runUntil(() -> service.textView.getText().toString().contains("沪铜连续:"));
         String first = service.textView.getText().toString();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        runUntil(() -> !service.textView.getText().toString().equals(first));
+        // a second passes on the app's clock each round, until a refresh brings another price
+        runUntil(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return !service.textView.getText().toString().equals(first);
+        });
         assertTrue(service.textView.getText().toString().matches("(?s).*\n沪铜连续:\\d+\\.\\d{2}"));
 
         service.floatView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
