@@ -1,9 +1,9 @@
 package com.my.netgroup.activity;
 
+import static com.my.netgroup.activity.LoginFlowTest.open;
 import static com.my.netgroup.activity.LoginFlowTest.runUntil;
 import static com.my.netgroup.activity.LoginFlowTest.signedIn;
 import static com.my.netgroup.activity.LoginFlowTest.standIn;
-import static com.my.netgroup.activity.LoginFlowTest.waitForScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -111,10 +111,6 @@ public class DriverCarJobsTest {
 
     static void answered(Dialog dialog) throws InterruptedException {
         runUntil(dialog::isShowing);
-    }
-
-    static <T extends Activity> T open(Activity from, Class<T> screen) throws InterruptedException {
-        return Robolectric.buildActivity(screen, waitForScreen(from, screen)).setup().get();
     }
 
     /** The driver list as Mine "驾驶员管理" opens it, once its first page has come. */

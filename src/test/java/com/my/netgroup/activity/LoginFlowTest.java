@@ -78,6 +78,11 @@ public class LoginFlowTest {
         Constant.mPreManager.clearUserInfo();
     }
 
+    /** Builds the screen that the activity started, as the system opens it. */
+    static <T extends Activity> T open(Activity from, Class<T> screen) throws InterruptedException {
+        return Robolectric.buildActivity(screen, waitForScreen(from, screen)).setup().get();
+    }
+
     /** Signs in on the login screen with the seeded password and opens the main screen it leads to. */
     static MainActivity signedIn(String phone) throws InterruptedException {
         LoginActivity login = loginWith(phone, "123456");

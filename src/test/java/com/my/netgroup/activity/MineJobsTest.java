@@ -2,6 +2,7 @@ package com.my.netgroup.activity;
 
 import static com.my.netgroup.activity.LoginFlowTest.loginWith;
 import static com.my.netgroup.activity.LoginFlowTest.nextScreen;
+import static com.my.netgroup.activity.LoginFlowTest.open;
 import static com.my.netgroup.activity.LoginFlowTest.runUntil;
 import static com.my.netgroup.activity.LoginFlowTest.signedIn;
 import static com.my.netgroup.activity.LoginFlowTest.standIn;
@@ -77,10 +78,6 @@ public class MineJobsTest {
         }
         tap(main.currentFragment.getView().findViewById(entry));
         return Robolectric.buildActivity(screen, waitForScreen(main, screen)).setup().get();
-    }
-
-    static <T extends Activity> T open(Activity from, Class<T> screen) throws Exception {
-        return Robolectric.buildActivity(screen, waitForScreen(from, screen)).setup().get();
     }
 
     static void toastIs(String text) throws Exception {

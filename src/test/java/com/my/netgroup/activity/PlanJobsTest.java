@@ -1,5 +1,6 @@
 package com.my.netgroup.activity;
 
+import static com.my.netgroup.activity.LoginFlowTest.open;
 import static com.my.netgroup.activity.LoginFlowTest.runUntil;
 import static com.my.netgroup.activity.LoginFlowTest.signedIn;
 import static com.my.netgroup.activity.LoginFlowTest.standIn;
@@ -134,10 +135,6 @@ public class PlanJobsTest {
     }
 
     /** Builds the screen the activity started last, of that class. */
-    static <T extends Activity> T open(Activity from, Class<T> screen) throws InterruptedException {
-        return Robolectric.buildActivity(screen, waitForScreen(from, screen)).setup().get();
-    }
-
     /** Hands the result the finished screen set back to the screen that started it. */
     static void returnResult(Activity to, Activity finished) {
         assertTrue(finished.isFinishing());
