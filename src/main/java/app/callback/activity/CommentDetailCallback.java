@@ -38,6 +38,11 @@ public class CommentDetailCallback extends BaseCallback<QueryMsg<CommentBean>> {
             activity6.sbSatisfiedStar.setStarMark(commentBean1.getAppraisalDriverStar());
             activity6.sbSatisfiedStar.setIntegerMark(true);
             activity6.sbSatisfiedStar.setEnabled(false);
+            if (activity6.groupAppraisal) {
+                activity6.etComment.setText(commentBean1.getAppraisalGroupDesc());
+                activity6.sbSatisfiedStar.setStarMark(Math.round((commentBean1.getAppraisalTransitTime()
+                        + commentBean1.getAppraisalTransitSafe() + commentBean1.getAppraisalServiceAttitude()) / 3f));
+            }
 
             if (!TextUtils.isEmpty(commentBean1.getAppraisalImg())) {
                 String[] split1;

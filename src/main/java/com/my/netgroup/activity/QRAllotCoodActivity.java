@@ -46,11 +46,11 @@ public class QRAllotCoodActivity extends BaseActivity {
     public void initData() {
         setStatusBarTransparent();
         Type ordermapjson = new TypeToken<SelfHashMap<String, Object>>(){}.getType();
-        // The order arrives as JSON in the "ordermap" extra, as put there by start().
-        orderMap = u.a(getIntent().getStringExtra("ordermap"), ordermapjson);
         // A missing or unreadable order map fails inside this try, so the screen opens with blank
         // fields instead of crashing.
         try {
+            // The order arrives as JSON in the "ordermap" extra, as put there by start().
+            orderMap = u.a(getIntent().getStringExtra("ordermap"), ordermapjson);
             hintName.setText(orderMap.getAllString("loadProvinceName")+" "+orderMap.getAllString("loadCityName")
                     +"-->"+orderMap.getAllString("unloadProvinceName")+" "+orderMap.getAllString("unloadCityName"));
             tvGoodsName.setText(orderMap.getAllString("orderCode"));

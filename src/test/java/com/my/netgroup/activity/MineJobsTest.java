@@ -277,6 +277,15 @@ public class MineJobsTest {
         pull(comments, -600);
         runUntil(() -> comments.comments.size() == 11);
         assertEquals(11, comments.adapter.getItemCount());
+        pull(comments, -600);
+        runUntil(() -> "没有更多数据了！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(11, comments.comments.size());
+        tap(PlanJobsTest.row(comments.mRecyclerView, 0).findViewById(R.id.details));
+        MyCommentDetailsActivity received = open(comments, MyCommentDetailsActivity.class);
+        runUntil(() -> received.etComment.getText().length() > 0);
+        assertEquals("收到的评价1500", received.etComment.getText().toString());
+        assertEquals(4, (int) received.sbSatisfiedStar.starMark);
+        received.finish();
 
         comments.tabLayout.getTabAt(1).select();
         runUntil(() -> comments.comments.size() == 2 && comments.comments.get(0).getAppraisalDriverDesc() != null);

@@ -263,7 +263,9 @@ public class MiscJobsTest {
 
         assign.findViewById(R.id.sure).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(QRAllotCoodActivity.class.getName(), LoginFlowTest.nextScreen(assign).getComponent().getClassName());
+        Intent qr = LoginFlowTest.nextScreen(assign);
+        assertEquals(QRAllotCoodActivity.class.getName(), qr.getComponent().getClassName());
+        assertEquals("", Robolectric.buildActivity(QRAllotCoodActivity.class, qr).setup().get().tvGoodsName.getText().toString());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static com.my.netgroup.activity.LoginFlowTest.signedIn;
 import static com.my.netgroup.activity.LoginFlowTest.standIn;
 import static com.my.netgroup.activity.LoginFlowTest.waitForScreen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,7 @@ import com.my.netgroup.common.enpty.SelfHashMap;
 import com.my.netgroup.common.util.Constant;
 import com.my.netgroup.common.util.NoDoubleClickUtils;
 import com.amap.api.location.AMapLocationClient;
+import com.lzy.okgo.OkGo;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -437,6 +439,10 @@ public class PlanJobsTest {
 
         tap(row(send.mRecyclerView, indexOf(send.addresses, "addressContacter", "新发货人")).findViewById(R.id.iv_edit_list));
         CreatAddressActivity delete = open(book, CreatAddressActivity.class);
+        tap(delete.toolbar.getBtnRight());
+        tap(((CommentDialog) ShadowDialog.getLatestDialog()).cancelButton);
+        runUntil(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        assertFalse(delete.isFinishing());
         tap(delete.toolbar.getBtnRight());
         confirmLatestDialog();
         runUntil(() -> indexOf(send.addresses, "addressContacter", "新发货人") < 0);

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Refresh layout around a paged list. The screen gives it the list and the adapter its
  * RecyclerView shows; a refresh asks for the first page and a load-more for the page after the
- * rows already in the list, and the list is redrawn when the load is finished.
+ * last one loaded (rounded up), and the list is redrawn when the load is finished.
  */
 public class MySmartRefreshLayout extends SmartRefreshLayout {
     /** Number of the first page. */
@@ -44,7 +44,7 @@ public class MySmartRefreshLayout extends SmartRefreshLayout {
             setIsRefresh(false);
             if (listener != null) {
                 int loaded = dataList == null ? 0 : dataList.size();
-                listener.onLoadMore(refreshLayout, getStart() + loaded / getPageNum());
+                listener.onLoadMore(refreshLayout, getStart() + (loaded + getPageNum() - 1) / getPageNum());
             }
         });
     }

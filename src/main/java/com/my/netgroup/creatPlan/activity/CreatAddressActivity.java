@@ -239,9 +239,9 @@ public class CreatAddressActivity extends BaseActivity {
                 commentDialog.listener = new CommentDialog.OnConfirmListener() {
                     @Override
                     public void onResult(Dialog dialog, boolean confirm) {
-                        // Deletion runs whichever way the dialog reports confirm, because the flag
-                        // is not checked.
-                        delAddressById(addressMap.getInteger("addressId"));
+                        if (confirm) {
+                            delAddressById(addressMap.getInteger("addressId"));
+                        }
                     }
                 };
                 commentDialog.show();
