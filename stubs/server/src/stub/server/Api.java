@@ -187,7 +187,10 @@ final class Api {
         // address book
         auth("/order/v1/configAddress/list", r -> ok(page(r, db.t("addresses").find(row -> sameGroup(row, r)
                 && eq(row, "addressType", r) && (contains(r, "addressContacter", row, "addressContacter")
-                || contains(r, "addressContacter", row, "addressContactMobile"))), row -> row), "查询成功"));
+                || contains(r, "addressContacter", row, "addressContactMobile"))), row -> {
+            nameArea(row);
+            return row;
+        }), "查询成功"));
         auth("/order/v1/configAddress/save", this::saveAddress);
         auth("/order/v1/configAddress/update", this::updateAddress);
         auth("/order/v1/configAddress/del", this::deleteAddresses);
@@ -1260,16 +1263,33 @@ final class Api {
         if (goods.size() > 0) {
             copy(r, goods.get(0).getAsJsonObject(), "shippingGoodsSettlementQty", "goodsLoadQty", "goodsUnloadQty");
         }
-        double qty = r.has("shippingGoodsSettlementQty") ? r.d("shippingGoodsSettlementQty")
-                : s.has("finishUnloadTotal") ? num(s, "finishUnloadTotal") : num(s, "shippingFreightTotal");
-        double total = num(s, "shippingSettlementUnitprice") * qty;
-        double fin = total - num(s, "shippingOtherDeduct");
-        s.add("shippingTotalAmt", numPrim(total));
-        s.add("shippingFinalAmt", numPrim(fin));
-        s.add("shippingPayableAmt", numPrim(Math.max(0, fin - num(s, "shippingAdvanceAmt"))));
-        s.addProperty("finishSignTime", now());
         JsonObject order = db.t("orders").get(lng(s, "orderId", 0));
         JsonObject rule = order != null && order.get("tmsOrderRule") instanceof JsonObject ? order.getAsJsonObject("tmsOrderRule") : null;
+        // The amounts as sign-off shows them: the freight total (the app reads it as shippingPayableAmt)
+        // is settlement weight × unit price; the driver's freight (shippingFinalAmt), which is also the
+        // amount paid (shippingTotalAmt, the payment dialog's), is that less (settlement class 1) the
+        // rule's internal deduction, the loss or rise beyond its allowance, and the advance.
+        double total = num(s, "shippingSettlementUnitprice") * num(s, "settlementGoodsAmount");
+        double fin = total;
+        if (rule != null && lng(s, "shippingSettlementClass", 0) == 1) {
+            double load = r.d("goodsLoadQty");
+            double unload = r.d("goodsUnloadQty");
+            String side = load > unload ? "Deficit" : "UpTons";
+            if (lng(rule, load > unload ? "deficitEnable" : "upTonsEnable", 0) == 1) {
+                double allowance = num(rule, "confirm" + side + "Value");
+                double tons = Math.abs(load - unload)
+                        - (lng(rule, "confirm" + side + "ValueUnit", 0) == 0 ? allowance : allowance * load / 100);
+                fin -= Math.max(0, tons) * num(rule, load > unload ? "deficitCutPrice" : "upTonsCutPrice");
+            }
+            if (lng(rule, "otherDeductions", 0) == 1) {
+                fin -= num(rule, "otherDeductionsAmount");
+            }
+        }
+        double driver = Math.max(0, fin - num(s, "shippingAdvanceAmt"));
+        s.add("shippingTotalAmt", numPrim(driver));
+        s.add("shippingFinalAmt", numPrim(driver));
+        s.add("shippingPayableAmt", numPrim(total));
+        s.addProperty("finishSignTime", now());
         boolean financeCheck = rule != null && lng(rule, "financeShippingEnable", 0) == 1;
         s.addProperty("shippingStatus", financeCheck ? 11 : 3);
         s.addProperty("updateTime", now());
@@ -1409,7 +1429,7 @@ final class Api {
     }
 
     private boolean pay(JsonObject account, JsonObject s) {
-        double amount = num(s, "shippingPayableAmt");
+        double amount = num(s, "shippingTotalAmt");
         if (account == null || num(account, "balance") + 1e-9 < amount) {
             return false;
         }

@@ -39,6 +39,7 @@ import com.my.netgroup.fragment.FaceDispatchFragment;
 
 import app.photo.PhotoPickerDialog;
 import app.ui.widget.dialog.CommentDialog;
+import app.ui.widget.dialog.PaymentDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -374,6 +375,20 @@ public class WaybillJobsTest {
         assertEquals(11, signed.get("shippingStatus").getAsInt());
         assertEquals(sign.pickupBills.get(0), signed.get("finishLoadBill").getAsString());
         assertEquals(30.6, signed.getAsJsonArray("tmsShippingGoodsList").get(0).getAsJsonObject().get("goodsUnloadQty").getAsDouble(), 0.001);
+
+        SignInAffirmActivityNew pass = financeCheck(1204);
+        pass.mTvSure.performClick();
+        confirm();
+        runUntil(pass::isFinishing);
+        WaitAccountActivity pay = Robolectric.buildActivity(WaitAccountActivity.class).setup().get();
+        FinanceJobsTest.row(pay.mRecyclerView, 1204).tvOrdersureItem.performClick();
+        PaymentDialog dialog = (PaymentDialog) ShadowDialog.getLatestDialog();
+        assertEquals("付款金额：4870.00元", dialog.payAmountView.getText().toString());
+        double before = FinanceJobsTest.balance();
+        dialog.inputEdit.setText("123456");
+        dialog.confirmButton.performClick();
+        runUntil(() -> !FinanceJobsTest.shown(pay.mRecyclerView).contains(1204));
+        assertEquals(before - 4870, FinanceJobsTest.balance(), 1e-6);
     }
 
     static SignInAffirmActivityNew financeCheck(int shippingId) throws Exception {
