@@ -4,6 +4,7 @@ import static com.my.netgroup.activity.LoginFlowTest.open;
 import static com.my.netgroup.activity.LoginFlowTest.runUntil;
 import static com.my.netgroup.activity.LoginFlowTest.signedIn;
 import static com.my.netgroup.activity.LoginFlowTest.standIn;
+import static com.my.netgroup.activity.SourceJobsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,8 +19,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -78,14 +77,6 @@ public class DriverCarJobsTest {
 
     static void type(TextView field, String text) {
         field.setText(text);
-    }
-
-    /** The row at position of a list, laid out as the screen shows it. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Submits the picker that the tap on field opened, with the choice it shows first (a day: today). */
