@@ -177,16 +177,21 @@ public class MineJobsTest {
         tap(settings.tvLoginpassPerson);
         SettingPassWordActivity screen = open(settings, SettingPassWordActivity.class);
         assertEquals(2, screen.settingType);
+        resetByCode(screen, mobile, "654321");
+    }
+
+    /** Resets the password with an SMS code on the screen: then the old one is refused and the new one logs in. */
+    static void resetByCode(SettingPassWordActivity screen, String mobile, String password) throws Exception {
         screen.etResettingPhone.setText(mobile);
         screen.etResettingVerify.setText(sendCode(screen.tvResettingPhoneVerify, mobile));
-        screen.etSettingNewPwd.setText("654321");
-        screen.etSettingNewPwdAg.setText("654321");
+        screen.etSettingNewPwd.setText(password);
+        screen.etSettingNewPwdAg.setText(password);
         tap(screen.btnSure);
         runUntil(screen::isFinishing);
 
         loginWith(mobile, "123456");
         toastIs("用户名或密码错误");
-        waitForScreen(loginWith(mobile, "654321"), MainActivity.class);
+        waitForScreen(loginWith(mobile, password), MainActivity.class);
     }
 
     /** Types 0 (first password), 1 (old password) and 3 (SMS code, no login) that the screen's code offers. */
@@ -222,15 +227,7 @@ public class MineJobsTest {
         String mobile = "13815000003";
         SettingPassWordActivity reset = Robolectric.buildActivity(SettingPassWordActivity.class,
                 new Intent().putExtra("settingType", 3)).setup().get();
-        reset.etResettingPhone.setText(mobile);
-        reset.etResettingVerify.setText(sendCode(reset.tvResettingPhoneVerify, mobile));
-        reset.etSettingNewPwd.setText("333333");
-        reset.etSettingNewPwdAg.setText("333333");
-        tap(reset.btnSure);
-        runUntil(reset::isFinishing);
-        loginWith(mobile, "123456");
-        toastIs("用户名或密码错误");
-        waitForScreen(loginWith(mobile, "333333"), MainActivity.class);
+        resetByCode(reset, mobile, "333333");
     }
 
     @Test
