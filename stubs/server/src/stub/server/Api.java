@@ -1274,12 +1274,13 @@ final class Api {
         if (rule != null && lng(s, "shippingSettlementClass", 0) == 1) {
             double load = r.d("goodsLoadQty");
             double unload = r.d("goodsUnloadQty");
-            String side = load > unload ? "Deficit" : "UpTons";
-            if (lng(rule, load > unload ? "deficitEnable" : "upTonsEnable", 0) == 1) {
+            boolean loss = load > unload;
+            String side = loss ? "Deficit" : "UpTons";
+            if (lng(rule, loss ? "deficitEnable" : "upTonsEnable", 0) == 1) {
                 double allowance = num(rule, "confirm" + side + "Value");
                 double tons = Math.abs(load - unload)
                         - (lng(rule, "confirm" + side + "ValueUnit", 0) == 0 ? allowance : allowance * load / 100);
-                fin -= Math.max(0, tons) * num(rule, load > unload ? "deficitCutPrice" : "upTonsCutPrice");
+                fin -= Math.max(0, tons) * num(rule, loss ? "deficitCutPrice" : "upTonsCutPrice");
             }
             if (lng(rule, "otherDeductions", 0) == 1) {
                 fin -= num(rule, "otherDeductionsAmount");
