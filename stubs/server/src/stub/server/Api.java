@@ -1263,6 +1263,8 @@ final class Api {
         if (goods.size() > 0) {
             copy(r, goods.get(0).getAsJsonObject(), "shippingGoodsSettlementQty", "goodsLoadQty", "goodsUnloadQty");
         }
+        s.add("finishLoadTotal", numPrim(r.d("goodsLoadQty")));
+        s.add("finishUnloadTotal", numPrim(r.d("goodsUnloadQty")));
         JsonObject order = db.t("orders").get(lng(s, "orderId", 0));
         JsonObject rule = order != null && order.get("tmsOrderRule") instanceof JsonObject ? order.getAsJsonObject("tmsOrderRule") : null;
         // The amounts as sign-off shows them: the freight total (the app reads it as shippingPayableAmt)

@@ -377,6 +377,7 @@ public class WaybillJobsTest {
         assertEquals(30.6, signed.getAsJsonArray("tmsShippingGoodsList").get(0).getAsJsonObject().get("goodsUnloadQty").getAsDouble(), 0.001);
 
         SignInAffirmActivityNew pass = financeCheck(1204);
+        assertEquals("4870.00", pass.mrvDriverPrice.getValueView().getText().toString());
         pass.mTvSure.performClick();
         confirm();
         runUntil(pass::isFinishing);
