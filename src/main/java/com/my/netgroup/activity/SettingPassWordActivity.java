@@ -143,7 +143,7 @@ public class SettingPassWordActivity extends BaseActivity {
                 if (settingType == 1) {  //修改登录密码
                     if (TextUtil.isEtNull(etSettingCorPwd)) return;
                     //判断原密码
-                    if (!Constant.mPreManager.getUserPwd().equals(etSettingCorPwd.getText().toString())) {
+                    if (!Constant.mPreManager.getUserPwd().equals(Constant.mPreManager.digest(etSettingCorPwd.getText().toString()))) {
                         showToast("原登录密码输入错误");
                         return;
                     }

@@ -62,13 +62,15 @@ public class BankCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         viewHolder.tvBankName.setText(item.getAllString("bankName"));
 
-        // Any status other than 0, 1 or -1 leaves the icon from the holder's previous binding.
+        // Any status other than 0, 1 or -1 shows no icon.
         if (item.getInteger("bandBankStatus")==0){//待审核
             viewHolder.ivStatusIcon.setImageResource(R.mipmap.statue_audit_icon);
         }else if(item.getInteger("bandBankStatus")==1){//绑定成功
             viewHolder.ivStatusIcon.setImageResource(R.mipmap.statue_bind_icon);
         }else if(item.getInteger("bandBankStatus")==-1){//拒绝
             viewHolder.ivStatusIcon.setImageResource(R.mipmap.statue_reject_icon);
+        }else{
+            viewHolder.ivStatusIcon.setImageDrawable(null);
         }
         String accountStr = item.getAllString("bindBankAccount");
         // Masks the account to its first and last four characters, e.g. "6222021234567890" becomes

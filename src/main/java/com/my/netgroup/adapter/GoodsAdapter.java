@@ -55,12 +55,18 @@ public class GoodsAdapter extends RecyclerView.Adapter implements View.OnClickLi
 		// list is shown.
 		String goodsList = good.getAllString("tmsOrderGoodsList");
 		List<SelfHashMap<String, Object>> goodList = (List<SelfHashMap<String, Object>>) JsonUtil.fromJson(goodsList, new GoodsListTypeToken(this).getType());//货物信息集合
-		// If the list is null or empty, the name, total and remaining views are not set here.
+		// If the list is null or empty, the name, total and remaining views are cleared.
 		if(goodList != null && goodList.size() >= 1)
 		{
 			viewHolder.tvGoodsName.setText(goodList.get(0).getAllString("goodsName"));//货名
 			viewHolder.tvTotalWeight.setText(goodList.get(0).getDoubleDecimalString("goodsSettlementQty"));//总量
 			viewHolder.tvSurplusWeight.setText(goodList.get(0).getDoubleDecimalString("goodsWaitQty"));//剩余量
+		}
+		else
+		{
+			viewHolder.tvGoodsName.setText("");
+			viewHolder.tvTotalWeight.setText("");
+			viewHolder.tvSurplusWeight.setText("");
 		}
 		//联系电话
 		String orderLoadMobile = good.getAllString("orderLoadContactMobile");

@@ -59,12 +59,15 @@ public class MyGoodsAdapter extends RecyclerView.Adapter implements View.OnClick
         holder.tvEndProvince.setText(tmsOrderMap.getAllString("unloadProvinceName"));
         holder.tvEndCity.setText(tmsOrderMap.getAllString("unloadCityName"));
         // This local shadows the adapter's goodsList field. Only the first parsed goods entry is
-        // shown. If the parse gives null or an empty list, the goods name and weight views keep
-        // whatever text a recycled row last set.
+        // shown. If the parse gives null or an empty list, the goods name and weight are cleared,
+        // so a recycled row shows none of the previous order's goods.
         List<SelfHashMap<String, Object>> goodsList = JsonUtil.fromJson(tmsOrderMap.getAllString("tmsOrderGoodsList"), new MyGoodsListTypeToken(this).getType());
         if (goodsList != null && goodsList.size() >= 1) {
             holder.tvGoodsName.setText(goodsList.get(0).getAllString("goodsName"));
             holder.tvTotalWeight.setText(goodsList.get(0).getDoubleDecimalString("goodsWaitQty"));
+        } else {
+            holder.tvGoodsName.setText("");
+            holder.tvTotalWeight.setText("");
         }
         String phone = tmsOrderMap.getAllString("orderLoadContactMobile");
         // Mask the middle digits; show the raw value if it cannot be masked

@@ -62,8 +62,7 @@ public class SelectPlanAdapter$ViewHolder_ViewBinding implements Unbinder {
             viewHolder.tvOrdernoItem = null;
             viewHolder.tvTimeItem = null;
             viewHolder.tvAddrStartItem = null;
-            // ivAddressLineItem is not among the cleared fields and keeps its reference after
-            // unbind.
+            viewHolder.ivAddressLineItem = null;
             viewHolder.tvAddrEndItem = null;
             viewHolder.tvPathName = null;
             viewHolder.tvPlanName = null;

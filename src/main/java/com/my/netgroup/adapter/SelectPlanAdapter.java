@@ -160,7 +160,12 @@ public class SelectPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         mHolder.tvAddrEndItem.setText(map.getAllString("unloadProvinceName") + " " + map.getAllString("unloadCityName"));
         mHolder.tvPlanName.setText(map.getAllString("goodsName") + " 运输进度");
         // The goods list arrives as a JSON string inside the map and is parsed here. Only the
-        // first entry drives the amounts, unit and progress.
+        // first entry drives the amounts, unit and progress; without one they stay cleared.
+        mHolder.tvAllAmount.setText("");
+        mHolder.tvWaitNum.setText("");
+        mHolder.tvUnit.setText("");
+        mHolder.tvUnit2.setText("");
+        mHolder.progressBar.setProgress(0);
         List<SelfHashMap<String, Object>> mlist = (List<SelfHashMap<String, Object>>) u.a(map.getAllString("tmsOrderGoodsList"), new TypeToken<List<SelfHashMap<String, Object>>>() {
         }.getType());
         if (mlist != null) {

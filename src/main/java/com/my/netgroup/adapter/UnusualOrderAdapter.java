@@ -84,14 +84,15 @@ public class UnusualOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             mHolder.tvOrderdetailItem.setTag(exception);
 
         }
-        // Only statuses 1 and 4 set the button visibility. Other statuses keep whatever state a
-        // recycled holder had.
+        // Status 1 (pending) shows recover and confirm; every other status hides them, so a
+        // recycled holder keeps no buttons from a pending row.
         switch (exception.getShippingExceptionStatus()) {
             case 1:
                 mHolder.tvRecoverItem.setVisibility(View.VISIBLE);
                 mHolder.tvSureunusualItem.setVisibility(View.VISIBLE);
                 break;
             case 4:
+            default:
                 mHolder.tvRecoverItem.setVisibility(View.GONE);
                 mHolder.tvSureunusualItem.setVisibility(View.GONE);
                 break;

@@ -59,7 +59,7 @@ public class FinanceFragment extends BaseFragment {
         HttpParams params = new HttpParams();
         // accountType is sent as the string "1", not as a number.
         params.put("accountType", "1");
-        PostRequest<QueryMsg<SelfHashMap<String, Object>>> post = new PostRequest<>("http://logistics.example/order/api/v1/tmsAccount/queryAccount");
+        PostRequest<QueryMsg<SelfHashMap<String, Object>>> post = new PostRequest<>("https://logistics.example/order/api/v1/tmsAccount/queryAccount");
         post.params(params);
         post.execute(new DialogCallback<QueryMsg<SelfHashMap<String, Object>>>(getActivity(), true) {
             @Override

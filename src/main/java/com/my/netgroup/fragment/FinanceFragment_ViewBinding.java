@@ -54,9 +54,10 @@ public class FinanceFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // Only tvPrice is cleared among the fields; tvUnit, tvPackage and tvConsumeFinance stay set on
-    // the target.
+    target.tvUnit = null;
     target.tvPrice = null;
+    target.tvPackage = null;
+    target.tvConsumeFinance = null;
 
     // Both listeners are detached before their view references are dropped.
     consumeView.setOnClickListener(null);

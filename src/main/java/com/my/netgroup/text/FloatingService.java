@@ -58,8 +58,7 @@ public class FloatingService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        // running is set here and never cleared in this class, so it stays true after the service
-        // stops.
+        // running is set here and cleared in onDestroy.
         running = true;
         // 获取WindowManager
         windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
@@ -91,7 +90,7 @@ public class FloatingService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Settings.canDrawOverlays exists only from API 23. Without the permission, addView would
         // throw, so the view is skipped.
-        if (Settings.canDrawOverlays(this)) {
+        if (floatView == null && Settings.canDrawOverlays(this)) {
             //已经开启了悬浮窗权限
 
             // 新建悬浮窗控件
@@ -99,15 +98,23 @@ public class FloatingService extends Service {
 
             textView = (TextView) floatView.findViewById(R.id.tv_text);
 
-            // Each start command inflates and adds a new view and posts another refreshTask.
-            // Repeated starts stack windows and request loops.
+            // Only the first start command adds the view; later ones restart the one refreshTask.
             windowManager.addView(floatView, layoutParams);
 
             floatView.setOnTouchListener(new DragListener());
         }
 
+        handler.removeCallbacks(refreshTask);
         handler.postDelayed(refreshTask, 2000);
         return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        running = false;
+        handler.removeCallbacks(refreshTask);
+        if (floatView != null) windowManager.removeView(floatView);
     }
 
     @Override

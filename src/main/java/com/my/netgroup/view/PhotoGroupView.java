@@ -54,9 +54,8 @@ public class PhotoGroupView extends RelativeLayout implements View.OnClickListen
         showPictureLayout = (RelativeLayout) layoutView.findViewById(R.id.cv_showpicture);
         layoutView.setOnClickListener(this);
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PhotoGroupView);
-        // Both the group hint and the bottom hint come from index 3 of the styleable, so they
-        // always show the same text.
-        String groupHintString = typedArray.getString(3);
+        // The group hint comes from index 0 of the styleable, the bottom hint from index 3.
+        String groupHintString = typedArray.getString(0);
         if (!TextUtils.isEmpty(groupHintString)) {
             groupHint.setText(groupHintString);
         }

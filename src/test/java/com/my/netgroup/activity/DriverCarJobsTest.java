@@ -350,6 +350,8 @@ public class DriverCarJobsTest {
         AddCarActivity add = open(list, AddCarActivity.class);
         XingShiZhengAttestationFragment licence = add.xingShiZhengFragment;
         runUntil(() -> licence.getView() != null);
+        assertEquals("行驶证正页", licence.imgPvVehicleFront.groupHint.getText().toString());
+        assertEquals(View.GONE, licence.imgPvVehicleFront.bottomHint.getVisibility());
         tap(licence.sure);
         assertEquals("请上传行驶证正页", ShadowToast.getTextOfLatestToast());
         takePhoto(add, licence.imgPvVehicleFront);
@@ -399,5 +401,18 @@ public class DriverCarJobsTest {
         CarManageActivity again = carList();
         search(again.searchEditext.getEtSearch(), "E14009");
         runUntil(() -> again.items.size() == 1 && "晋E14009".equals(again.items.get(0).getAllString("carCode")));
+
+        // a plate that reaches the permit tab without its saved car is refused with a message
+        AddCarActivity other = Robolectric.buildActivity(AddCarActivity.class).setup().get();
+        YunShuAttestationFragment alone = other.yunShuFragment;
+        runUntil(() -> alone.getView() != null);
+        other.onFailure(1, "晋E14010", "");
+        takePhoto(other, alone.imgPvTransportFront);
+        runUntil(() -> alone.licenseData != null);
+        type(alone.tvCarTransportNo.getValueView(), "140500014010");
+        type(alone.tvCarTransportRun.getValueView(), "晋交运管晋字140500014010号");
+        type(alone.tvCarSize.getValueView(), "13");
+        tap(alone.sure);
+        assertEquals("请先进行行驶证认证", ShadowToast.getTextOfLatestToast());
     }
 }

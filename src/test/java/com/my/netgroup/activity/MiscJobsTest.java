@@ -26,6 +26,9 @@ import com.my.netgroup.MainActivity;
 import com.my.netgroup.R;
 import com.my.netgroup.common.util.AndroidCrash;
 import com.my.netgroup.common.util.Constant;
+import com.my.netgroup.common.view.tableview.TableCellsInputView;
+import com.my.netgroup.common.view.tableview.TableCellsView;
+import com.my.netgroup.common.view.tableview.TableMergerCellsView;
 import com.my.netgroup.creatPlan.activity.AddressListActivity;
 import com.my.netgroup.creatPlan.activity.CreatPlanActivity;
 import com.my.netgroup.text.FloatingService;
@@ -34,10 +37,13 @@ import com.my.netgroup.text.TextCarryActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import app.ui.widget.common.view.table.TableCellItem;
 import app.ui.widget.dialog.VersionUpdateDialog;
 import app.update.UpdateManager;
 
@@ -233,8 +239,9 @@ public class MiscJobsTest {
         service.floatView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 130, 80, 0));
         assertEquals(330, service.layoutParams.x);
         assertEquals(280, service.layoutParams.y);
-        service.handler.removeCallbacksAndMessages(null);
         controller.destroy();
+        assertFalse(service.floatView.isAttachedToWindow());
+        assertFalse(service.handler.hasCallbacks(service.refreshTask));
     }
 
     @Test
@@ -266,6 +273,22 @@ public class MiscJobsTest {
         Intent qr = LoginFlowTest.nextScreen(assign);
         assertEquals(QRAllotCoodActivity.class.getName(), qr.getComponent().getClassName());
         assertEquals("", Robolectric.buildActivity(QRAllotCoodActivity.class, qr).setup().get().tvGoodsName.getText().toString());
+    }
+
+    @Test
+    public void tablesMadeInCodeShowTheirCells() {
+        AssignCarActivity screen = Robolectric.buildActivity(AssignCarActivity.class).setup().get();
+        List<TableCellItem> rows = Collections.singletonList(
+                new TableCellItem("洗衣机", false, false, "按数目", false, false, "2", false, true));
+        TableCellsView cells = new TableCellsView(screen);
+        cells.setData(rows);
+        assertNotNull(withText(cells, "洗衣机"));
+        TableCellsInputView input = new TableCellsInputView(screen);
+        input.setData(rows);
+        assertEquals("2", ((TextView) input.paymentCoodLayout.findViewById(R.id.et_edittext_table)).getText().toString());
+        TableMergerCellsView merged = new TableMergerCellsView(screen);
+        merged.setPrice("120.00");
+        assertNotNull(withText(merged, "120.00"));
     }
 
     @Test

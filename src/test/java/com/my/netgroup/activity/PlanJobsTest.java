@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.my.netgroup.MainActivity;
 import com.my.netgroup.R;
+import com.my.netgroup.adapter.SelectPlanAdapter;
 import com.my.netgroup.common.enpty.SelfHashMap;
 import com.my.netgroup.common.util.Constant;
 import com.my.netgroup.common.util.NoDoubleClickUtils;
@@ -45,6 +46,7 @@ import com.my.netgroup.creatPlan.fragment.SendAddressListFragment;
 import com.my.netgroup.fragment.FaceDispatchFragment;
 import com.my.netgroup.fragment.FaceHomeFragment;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -214,6 +216,16 @@ public class PlanJobsTest {
             tap(home.getView().findViewById(shortcuts[i]));
             waitForScreen(main, (Class<? extends Activity>) screens[i]);
         }
+
+        // a row's holder bound again to a plan without a goods list keeps none of the last amounts
+        SelectPlanAdapter.ViewHolder holder = (SelectPlanAdapter.ViewHolder) home.mRecyclerView.getChildViewHolder(row(home.mRecyclerView, 0));
+        assertFalse(holder.tvUnit.getText().toString().isEmpty());
+        SelfHashMap<String, Object> noGoods = new SelfHashMap<>();
+        noGoods.putAll(home.planList.get(0));
+        noGoods.remove("tmsOrderGoodsList");
+        new SelectPlanAdapter(main, Collections.singletonList(noGoods), false).onBindViewHolder(holder, 0);
+        assertEquals("", holder.tvAllAmount.getText().toString());
+        assertEquals("", holder.tvUnit.getText().toString());
     }
 
     @Test

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.my.netgroup.R;
 import com.my.netgroup.adapter.GoodsAdapter;
+import com.my.netgroup.adapter.MyGoodsAdapter;
 import com.my.netgroup.common.enpty.SelfHashMap;
 import com.my.netgroup.common.util.Constant;
 import com.my.netgroup.common.util.NoDoubleClickUtils;
@@ -30,6 +31,7 @@ import app.ui.widget.dialog.CommentDialog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -265,6 +267,16 @@ public class SourceJobsTest {
         runUntil(() -> rowOf(rows, "orderId", 1103).getInteger("orderStatus") == 3);
         assertEquals(3, order(1103).get("orderStatus").getAsInt());
         assertEquals(View.GONE, row(mine.mRecyclerView, indexOf(rows, "orderId", 1103)).findViewById(R.id.tv_edit_source).getVisibility());
+
+        // a row's holder bound again to an order without a goods list keeps none of the last goods
+        MyGoodsAdapter.ViewHolder holder = (MyGoodsAdapter.ViewHolder) mine.mRecyclerView.getChildViewHolder(row(mine.mRecyclerView, 0));
+        assertFalse(holder.tvGoodsName.getText().toString().isEmpty());
+        SelfHashMap<String, Object> noGoods = new SelfHashMap<>();
+        noGoods.putAll(rows.get(0));
+        noGoods.remove("tmsOrderGoodsList");
+        new MyGoodsAdapter(mine, Collections.singletonList(noGoods)).onBindViewHolder(holder, 0);
+        assertEquals("", holder.tvGoodsName.getText().toString());
+        assertEquals("", holder.tvTotalWeight.getText().toString());
     }
 
     @Test

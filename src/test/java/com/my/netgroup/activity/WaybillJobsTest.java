@@ -34,6 +34,7 @@ import com.my.netgroup.MainActivity;
 import com.my.netgroup.R;
 import com.my.netgroup.adapter.DispatchOrderItemAdapter;
 import com.my.netgroup.adapter.UnusualOrderAdapter;
+import com.my.netgroup.bean.TmsExceptionsBean;
 import com.my.netgroup.common.util.Constant;
 import com.my.netgroup.fragment.FaceDispatchFragment;
 
@@ -471,7 +472,17 @@ public class WaybillJobsTest {
         main.bottomBarGg.check(R.id.tab_person);
         ShadowLooper.idleMainLooper();
         UnusualOrderActivity screen = open(main.currentFragment.getView().findViewById(R.id.tv_unusual_person), UnusualOrderActivity.class);
-        exceptionRow(screen, 1200).tvRecoverItem.performClick();
+        UnusualOrderAdapter.ViewHolder pending = exceptionRow(screen, 1200);
+        // the holder of a pending row, bound again to a recovered one, offers neither action
+        TmsExceptionsBean exception = screen.listBeans.get(pending.getAdapterPosition());
+        exception.shippingExceptionStatus = 2;
+        screen.mAdapter.onBindViewHolder(pending, pending.getAdapterPosition());
+        assertEquals(View.GONE, pending.tvRecoverItem.getVisibility());
+        assertEquals(View.GONE, pending.tvSureunusualItem.getVisibility());
+        exception.shippingExceptionStatus = 1;
+        screen.mAdapter.onBindViewHolder(pending, pending.getAdapterPosition());
+        assertEquals(View.VISIBLE, pending.tvRecoverItem.getVisibility());
+        pending.tvRecoverItem.performClick();
         confirm();
         runUntil(() -> screen.listBeans.stream().noneMatch(e -> e.getExceptionId() == 1200));
         assertEquals(2, data(standIn(SHIPPING + 1209)).get("shippingExceptionStatus").getAsInt());

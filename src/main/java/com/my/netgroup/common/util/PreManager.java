@@ -3,6 +3,13 @@ package com.my.netgroup.common.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.util.Base64;
+
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 import c.r.u;
 
@@ -49,7 +56,25 @@ public class PreManager {
 	}
 
 	public void setUserPwd(String userPwd) {
-		mShare.edit().putString("UserPwd", userPwd).commit();
+		mShare.edit().putString("UserPwd", digest(userPwd)).commit();
+	}
+
+	// 密码不存明文：存本机随机盐的 PBKDF2 摘要，核对时对输入求同样的摘要
+	public String digest(String pwd) {
+		if (pwd == null || pwd.isEmpty()) return "";
+		String salt = mShare.getString("pwdSalt", "");
+		if (salt.isEmpty()) {
+			byte[] bytes = new byte[16];
+			new SecureRandom().nextBytes(bytes);
+			salt = Base64.encodeToString(bytes, Base64.NO_WRAP);
+			mShare.edit().putString("pwdSalt", salt).commit();
+		}
+		try {
+			PBEKeySpec spec = new PBEKeySpec(pwd.toCharArray(), Base64.decode(salt, Base64.NO_WRAP), 10000, 256);
+			return Base64.encodeToString(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).getEncoded(), Base64.NO_WRAP);
+		} catch (GeneralSecurityException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	public String getUserPwd() {
@@ -254,7 +279,7 @@ public class PreManager {
 	}
 
 	public void setUserPayPwd(String payPwd) {
-		mShare.edit().putString("userPayPwd", payPwd).commit();
+		mShare.edit().putString("userPayPwd", digest(payPwd)).commit();
 	}
 
 	// 角色名

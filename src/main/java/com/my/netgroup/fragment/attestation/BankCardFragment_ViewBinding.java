@@ -52,6 +52,7 @@ public class BankCardFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mRecyclerView = null;
+    target.ivAddBank = null;
     target.mRefreshLayout = null;
 
     // The click listener holds the fragment, so it is removed here so the view no longer refers to

@@ -68,8 +68,7 @@ public class YunShuAttestationFragment extends BaseFragment implements DataListe
     public int lastClickedId;
     public String imagePath;
     /**
-     * Once set by initData this flag is never reset here, so the confirm button stays visible on
-     * later initData calls.
+     * Set by initData when a stored value fails its check; each initData starts it afresh.
      */
     public boolean hasInvalidField = false;
 
@@ -131,6 +130,7 @@ public class YunShuAttestationFragment extends BaseFragment implements DataListe
         // A stored transport licence image means the form starts read-only; each row whose stored
         // value fails setValueChecked is reopened for input and forces confirm to show.
         if (carInfo != null && !carInfo.getAllString("carTransportLicenceImg").isEmpty()) {
+            hasInvalidField = false;
             licenseData = new SelfHashMap<>();
             licenseData.put("carTransportLicenceImg", carInfo.getAllString("carTransportLicenceImg"));
             tvCarTransportNo.setIsInput(false);
@@ -196,10 +196,9 @@ public class YunShuAttestationFragment extends BaseFragment implements DataListe
                 imgPvTransportFront.setImagePath(imagePath);
                 break;
             case R.id.sure:
-                // Submission needs a plate from either onMessage or carInfo, but carId below is
-                // read from carInfo alone, so a plate from onMessage with null carInfo would still
-                // fail at that line.
-                if (carCode.isEmpty() && carInfo == null) {
+                // Submission needs the saved car: carId below is read from carInfo alone, so a
+                // plate from onMessage without carInfo is not enough.
+                if (carInfo == null) {
                     ToastUtils.showToast(getActivity(), "请先进行行驶证认证");
                     return;
                 }

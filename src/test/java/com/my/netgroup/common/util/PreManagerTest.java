@@ -34,6 +34,18 @@ public class PreManagerTest {
     }
 
     @Test
+    public void passwordsAreStoredOnlyAsDigests() {
+        PreManager preManager = Constant.mPreManager;
+        preManager.setUserPwd("secret");
+        preManager.setUserPayPwd("131300");
+
+        assertFalse(preManager.mShare.getAll().containsValue("secret"));
+        assertFalse(preManager.mShare.getAll().containsValue("131300"));
+        assertEquals(preManager.digest("secret"), preManager.getUserPwd());
+        assertFalse(preManager.digest("secreT").equals(preManager.getUserPwd()));
+    }
+
+    @Test
     public void userPowerRoundTripsThroughItsStoredJson() {
         PreManager preManager = Constant.mPreManager;
         preManager.clearPower();

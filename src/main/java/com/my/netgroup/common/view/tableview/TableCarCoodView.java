@@ -139,8 +139,8 @@ public class TableCarCoodView extends RelativeLayout implements View.OnClickList
             // 下拉框 初始化
             picker = new BottomListDialog(context);
             picker.dialog.setCanceledOnTouchOutside(false);
-            // With no table_title set, title is null and the picker heading reads "选择null".
-            picker.titleView.setText("选择"+title);
+            // With no table_title set, the picker heading reads just "选择".
+            picker.titleView.setText("选择"+(title == null ? "" : title));
         picker.selectListener = new CarCoodSelectListener(this);
         	} 
 		}

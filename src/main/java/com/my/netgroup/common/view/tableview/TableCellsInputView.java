@@ -177,8 +177,7 @@ public class TableCellsInputView extends RelativeLayout{
 	 * @param context
 	 */
 	public TableCellsInputView(Context context) {
-		// This constructor inflates nothing, so the column containers and inflater stay null.
-		super(context);
+		this(context, null);
 	}
 	/**
 	 * Bounds must be set before setCompoundDrawables, which does not measure the drawable; here

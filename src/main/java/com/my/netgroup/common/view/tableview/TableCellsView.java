@@ -60,7 +60,6 @@ public class TableCellsView extends RelativeLayout{
 	 * @param context
 	 */
 	public TableCellsView(Context context) {
-		// Nothing is inflated here, so setData would throw on the null containers.
-		super(context);
+		this(context, null);
 	}
 }

@@ -84,7 +84,6 @@ public class TableMergerCellsView extends RelativeLayout{
 	 * @param context
 	 */
 	public TableMergerCellsView(Context context) {
-		// Nothing is inflated here, so setData and setPrice would throw on the null containers.
-		super(context);
+		this(context, null);
 	}
 }
