@@ -154,18 +154,18 @@ public class OrderDetailCallback extends DialogCallback<QueryMsg<OrderBean>> {
                     TextUtil.getDouble(shippingAdvanceAmt)));
             activity.mGoodsMsg2.setData(activity.goodsList2);// 货物重量及费用信息表格
 
-            // The bill fields must be non-null comma-joined strings. An empty string still gives
-            // one empty entry; for example "a,b" gives two images.
+            // The bill fields must be non-null comma-joined strings. Empty entries are skipped; for
+            // example "a,b" gives two images and "" none.
             String[] split = bean.getFinishLoadBill().split(",");
             for (int i = 0; i < split.length; i++) {
-                activity.imageUrls.add(split[i]);
+                if (!split[i].isEmpty()) activity.imageUrls.add(split[i]);
             }
             activity.imageAdapter.notifyDataSetChanged();
 
             // Uses the same rule as the load bill, but fills the second image list.
             String[] split2 = bean.getFinishUnloadBill().split(",");
             for (int i = 0; i < split2.length; i++) {
-                activity.imageUrls2.add(split2[i]);
+                if (!split2[i].isEmpty()) activity.imageUrls2.add(split2[i]);
             }
             activity.imageAdapter2.notifyDataSetChanged();
         }

@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity
     public FragmentManager fragmentManager;
     public Fragment currentFragment;
     public int currentTabId;
-    public boolean backPressedOnce = false;
+    public volatile boolean backPressedOnce = false;
 
     public static void loadBusinessRules(MainActivity activity) {
         HttpParams params = new HttpParams();

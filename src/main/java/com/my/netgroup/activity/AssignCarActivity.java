@@ -115,7 +115,7 @@ public class AssignCarActivity extends BaseActivity {
         // Tapping outside does not close the dialog. The user must pick an item or use the
         // dialog's own controls.
         paymentDialog.dialog.setCanceledOnTouchOutside(false);
-        paymentDialog.titleView.setText("选择颜色");
+        paymentDialog.titleView.setText("选择预付类型");
         // Every selection adds a new row, even if that payment type is already in the table.
         // Picking 油卡 twice gives two 油卡 rows.
         paymentDialog.selectListener = new BottomListDialog.OnContactSelectedListener() {

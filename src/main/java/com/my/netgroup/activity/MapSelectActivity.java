@@ -142,6 +142,7 @@ public class MapSelectActivity extends AppCompatActivity implements AMapLocation
     public void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
+        locationClient.onDestroy();
     }
 
 

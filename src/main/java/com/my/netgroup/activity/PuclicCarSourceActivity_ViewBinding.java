@@ -79,6 +79,7 @@ public class PuclicCarSourceActivity_ViewBinding implements Unbinder {
         target.trvCarlong = null;
         target.trvContact = null;
         target.trvTelephone = null;
+        target.tvPublic = null;
         target.mRecyclerView = null;
 
         // Listeners are removed so the views no longer call into the destroyed activity.

@@ -49,7 +49,7 @@ public class ReuploadAcvitity extends BaseActivity {
     public File signFile;
     public File signAddrFile;
     /**
-     * Sent as "shippingId" with the upload; it stays 0 unless set from elsewhere.
+     * Sent as "shippingId" with the upload; taken from the intent's "shippingId", 0 without one.
      */
     public int shippingId = 0;
     @Override
@@ -74,6 +74,7 @@ public class ReuploadAcvitity extends BaseActivity {
     @Override
     public void initView() {
         uploadHelper = new PhotoPickerDialog (this);
+        shippingId = getIntent().getIntExtra("shippingId", 0);
     }
 
     @Override

@@ -79,6 +79,7 @@ public class RobBillsActivity_ViewBinding implements Unbinder {
         target.cbPayType = null;
         target.tvSure = null;
         target.mGoodsMsg = null;
+        target.rvCarWeight = null;
 
         // Detaching the listener stops the view from referencing the activity.
         viewTvSure.setOnClickListener(null);

@@ -147,7 +147,7 @@ public class SettingPassWordActivity extends BaseActivity {
                         showToast("原登录密码输入错误");
                         return;
                     }
-                } else if (settingType == 2) {  //重置登录密码
+                } else if (settingType == 2 || settingType == 3) {  //重置登录密码
                     //1 校验手机号
                     if (TextUtil.isEtNull(etResettingPhone)) return;
                     //2验证码
@@ -161,7 +161,7 @@ public class SettingPassWordActivity extends BaseActivity {
                     return;
 
                 String getUrl = "";   //获取url
-                if (settingType == 3) {  //重置登录密码请求url
+                if (settingType == 2 || settingType == 3) {  //重置登录密码请求url
                     getUrl = "https://api.example/user/v1/tmsUser/updateUserLoginPwdByCode";
                 } else {  //修改登录密码url
                     getUrl = "https://api.example/user/v1/tmsUser/updateUserLoginPwd";

@@ -482,16 +482,15 @@ public class SignInAffirmActivityNew extends BaseActivity {
         unloadAdapter = new ImageGridAdapter(this, unloadBills, editable);
         rlvImage2.setAdapter(unloadAdapter);
 
-        // Each comma-separated entry becomes one photo. An empty string still yields one empty
-        // entry, because String.split returns the whole input when no separator is found.
+        // Each non-empty comma-separated entry becomes one photo, so an empty string adds none.
         String[] pickupImageUrls = orderBean.getFinishLoadBill().split(",");
         for (int i = 0; i < pickupImageUrls.length; i++) {
-            pickupBills.add(pickupImageUrls[i]);//添加到集合中
+            if (!pickupImageUrls[i].isEmpty()) pickupBills.add(pickupImageUrls[i]);//添加到集合中
         }
         pickupAdapter.notifyDataSetChanged();
         String[] unloadImageUrls = orderBean.getFinishUnloadBill().split(",");
         for (int i = 0; i < unloadImageUrls.length; i++) {
-            unloadBills.add(unloadImageUrls[i]);//添加到集合中
+            if (!unloadImageUrls[i].isEmpty()) unloadBills.add(unloadImageUrls[i]);//添加到集合中
         }
         unloadAdapter.notifyDataSetChanged();
 
@@ -725,7 +724,7 @@ public class SignInAffirmActivityNew extends BaseActivity {
 
                                 // The unusual deduction is parsed only to check that it is a
                                 // number; the raw text is what gets sent. An empty field sends 0
-                                // together with an empty description under a different key.
+                                // together with an empty description.
                                 if (!ViewUtil.getViewString(mrvUnusualPrice.getValueView()).isEmpty()) {
                                     try {
                                         Double.valueOf(ViewUtil.getViewString(mrvUnusualPrice.getValueView()));
@@ -737,7 +736,7 @@ public class SignInAffirmActivityNew extends BaseActivity {
                                     LabelUtil.putViewValue(rvCommentDetail, map, "shippingOtherAmtDesc");//其他扣款说明
                                 } else {
                                     map.put("shippingOtherDeduct", 0);//其他扣款金额
-                                    map.put("shippingExceptionDesc", "");//其他扣款说明
+                                    map.put("shippingOtherAmtDesc", "");//其他扣款说明
                                 }
 
 

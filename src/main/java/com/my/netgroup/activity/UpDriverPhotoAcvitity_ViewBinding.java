@@ -108,9 +108,8 @@ public class UpDriverPhotoAcvitity_ViewBinding implements Unbinder {
         target.ivDrivingOff = null;
         target.ivIdentityOn = null;
         target.ivIdentityOff = null;
-        // target.sure is left set while its listener is still removed below; the five photo fields
-        // are the only ones nulled.
         target.ivAllow = null;
+        target.sure = null;
 
 
         // Listeners are cleared so that the views no longer call the activity after unbinding.

@@ -1,11 +1,11 @@
 package com.my.netgroup.activity;
 
+import static com.my.netgroup.activity.LoginFlowTest.requests;
 import static com.my.netgroup.activity.LoginFlowTest.runUntil;
 import static com.my.netgroup.activity.LoginFlowTest.signedIn;
 import static com.my.netgroup.activity.LoginFlowTest.standIn;
 import static com.my.netgroup.activity.LoginFlowTest.waitForScreen;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -33,9 +33,6 @@ import app.ui.widget.dialog.PaymentDialog;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -131,9 +128,8 @@ public class FinanceJobsTest {
         String expected = String.format(Locale.US, "%.2f", balance());
         runUntil(() -> expected.equals(finance.tvPrice.getText().toString()));
         // the balance is asked for over https only
-        String log = Files.readString(Path.of("target/stub-server.log"), StandardCharsets.UTF_8);
-        assertTrue(log.contains("POST https://logistics.example/order/api/v1/tmsAccount/queryAccount"));
-        assertFalse(log.contains("POST http://logistics.example/order/api/v1/tmsAccount/queryAccount"));
+        assertTrue(requests("POST https://logistics.example/order/api/v1/tmsAccount/queryAccount") > 0);
+        assertEquals(0, requests("POST http://logistics.example/order/api/v1/tmsAccount/queryAccount"));
 
         finance.tvConsumeFinance.performClick();
         waitForScreen(main, WaitAccountActivity.class);

@@ -24,6 +24,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -96,6 +98,12 @@ public class LoginFlowTest {
         try (InputStream in = connection.getInputStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
+    }
+
+    /** How many times the backend stand-in has logged this request ("POST https://host/path"). */
+    static long requests(String request) throws IOException {
+        return Files.readAllLines(Path.of("target/stub-server.log"), StandardCharsets.UTF_8).stream()
+                .filter(line -> line.contains("] " + request + " -> ")).count();
     }
 
     static LoginActivity loginWith(String phone, String password) {

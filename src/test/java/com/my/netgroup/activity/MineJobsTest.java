@@ -3,6 +3,7 @@ package com.my.netgroup.activity;
 import static com.my.netgroup.activity.LoginFlowTest.loginWith;
 import static com.my.netgroup.activity.LoginFlowTest.nextScreen;
 import static com.my.netgroup.activity.LoginFlowTest.open;
+import static com.my.netgroup.activity.LoginFlowTest.requests;
 import static com.my.netgroup.activity.LoginFlowTest.runUntil;
 import static com.my.netgroup.activity.LoginFlowTest.signedIn;
 import static com.my.netgroup.activity.LoginFlowTest.standIn;
@@ -177,7 +178,9 @@ public class MineJobsTest {
         tap(settings.tvLoginpassPerson);
         SettingPassWordActivity screen = open(settings, SettingPassWordActivity.class);
         assertEquals(2, screen.settingType);
+        long byCode = requests("POST https://api.example/user/v1/tmsUser/updateUserLoginPwdByCode");
         resetByCode(screen, mobile, "654321");
+        assertEquals(byCode + 1, requests("POST https://api.example/user/v1/tmsUser/updateUserLoginPwdByCode"));
     }
 
     /** Resets the password with an SMS code on the screen: then the old one is refused and the new one logs in. */

@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.my.netgroup.MainActivity;
 import com.my.netgroup.R;
 import com.my.netgroup.common.util.AndroidCrash;
@@ -349,16 +350,18 @@ public class MiscJobsTest {
     }
 
     @Test
-    public void reuploadSendsThePickedPhotosAndShowsTheAnswer() throws Exception {
+    public void reuploadSendsThePickedPhotosForItsWaybill() throws Exception {
         signedIn("13800000001");
-        ReuploadAcvitity reupload = Robolectric.buildActivity(ReuploadAcvitity.class).setup().get();
+        ReuploadAcvitity reupload = Robolectric.buildActivity(ReuploadAcvitity.class,
+                new Intent().putExtra("shippingId", 6)).setup().get();
         pickPhoto(reupload, R.id.iv_take, reupload.uploadHelper.pickerDialog);
         assertNotNull(reupload.takeFile);
         assertEquals(null, reupload.signFile);
 
         reupload.sure.performClick();
-        // the screen sends shippingId 0, which names no waybill
-        runUntil(() -> "运单不存在".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(reupload.isFinishing());
+        runUntil(reupload::isFinishing);
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        JsonObject waybill = standIn(WaybillJobsTest.SHIPPING + 6).getAsJsonObject("data");
+        assertTrue(waybill.get("finishLoadBill").getAsString().startsWith("http"));
     }
 }

@@ -1,5 +1,6 @@
 package com.my.netgroup.activity;
 
+import static com.my.netgroup.activity.LoginFlowTest.requests;
 import static com.my.netgroup.activity.LoginFlowTest.runUntil;
 import static com.my.netgroup.activity.LoginFlowTest.signedIn;
 import static com.my.netgroup.activity.LoginFlowTest.standIn;
@@ -369,6 +370,9 @@ public class SourceJobsTest {
         tap(form.tvPublic);
 
         confirmWhenShown("车源发布成功");
+        // the contact's name and phone go over https only
+        assertTrue(requests("POST https://freight-api.example/order/v1/tmsCarSource/save") > 0);
+        assertEquals(0, requests("POST http://freight-api.example/order/v1/tmsCarSource/save"));
         assertTrue(form.isFinishing());
         JsonObject saved = null;
         for (JsonElement row : standIn("http://freight.example/order/v1/tmsCarSource/list?createUserId=1100&sourceStatus=1&rows=100")

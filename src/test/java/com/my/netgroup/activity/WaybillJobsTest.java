@@ -359,6 +359,12 @@ public class WaybillJobsTest {
         assertEquals("30.00", value(sign.rvRisepaymentDetail));
         assertEquals("4870.00", sign.mrvDriverPrice.getValueView().getText().toString());
 
+        // the waybill's bills are empty: no blank photo stands in for them
+        assertTrue(sign.pickupBills.isEmpty());
+        assertTrue(sign.unloadBills.isEmpty());
+        holder(sign.rlvImage).itemView.performClick();
+        choosePhoto(sign, sign.photoPicker);
+        runUntil(() -> sign.pickupBills.size() == 1);
         holder(sign.rlvImage).itemView.findViewById(R.id.iv_del).performClick();
         sign.mTvSure.performClick();
         confirm();
@@ -366,15 +372,19 @@ public class WaybillJobsTest {
         holder(sign.rlvImage).itemView.performClick();
         choosePhoto(sign, sign.photoPicker);
         runUntil(() -> sign.pickupBills.size() == 1);
-        holder(sign.rlvImage2, 1).itemView.performClick();
+        sign.mTvSure.performClick();
+        confirm();
+        assertEquals("请添加卸货单", ShadowToast.getTextOfLatestToast());
+        holder(sign.rlvImage2).itemView.performClick();
         choosePhoto(sign, sign.photoPicker);
-        runUntil(() -> sign.unloadBills.size() == 2);
+        runUntil(() -> sign.unloadBills.size() == 1);
         sign.mTvSure.performClick();
         confirm();
         runUntil(sign::isFinishing);
         JsonObject signed = data(standIn(SHIPPING + 1204));
         assertEquals(11, signed.get("shippingStatus").getAsInt());
         assertEquals(sign.pickupBills.get(0), signed.get("finishLoadBill").getAsString());
+        assertEquals(sign.unloadBills.get(0), signed.get("finishUnloadBill").getAsString());
         assertEquals(30.6, signed.getAsJsonArray("tmsShippingGoodsList").get(0).getAsJsonObject().get("goodsUnloadQty").getAsDouble(), 0.001);
 
         SignInAffirmActivityNew pass = financeCheck(1204);
@@ -428,6 +438,8 @@ public class WaybillJobsTest {
         assertEquals(str(standIn(SHIPPING + 1214), "shippingCode"), detail.srvOrderNo.valueView.getText().toString());
         assertEquals(3, detail.timeNodes.size());
         assertEquals(2, detail.goodsList.size());
+        assertTrue(detail.imageUrls.isEmpty());
+        assertTrue(detail.imageUrls2.isEmpty());
 
         LocationCheckActivity route = open(row(tab, 2, 1203).tvCarPathItem, LocationCheckActivity.class);
         runUntil(() -> route.tvLocationPoints.getText().toString().startsWith("1. "));

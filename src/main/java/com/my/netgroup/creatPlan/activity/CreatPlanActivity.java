@@ -829,9 +829,9 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
             }break;
             case R.id.cb_ishow_money:{
                 if (isChecked) {
-                    cbIsShowMoney.setText("隐藏");
-                } else {
                     cbIsShowMoney.setText("显示");
+                } else {
+                    cbIsShowMoney.setText("隐藏");
                 }
             }break;
         }
@@ -1011,7 +1011,7 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
                     SelfHashMap<String,Object> captainEntity = new SelfHashMap<>();
                     payeeId = orderRule.getInteger("orderDeductionsPayeeId");
                     captainEntity.put("captainId",orderRule.getInteger("orderDeductionsPayeeId"));
-                    captainEntity.put("captainName",orderRule.getInteger("orderDeductionsPayeeName"));
+                    captainEntity.put("captainName",orderRule.getAllString("orderDeductionsPayeeName"));
                     tcvEnterAccount.getTitlevalueView().setTag(captainEntity);
                     tcvEnterAccount.getTitlevalueView().setText(orderRule.getAllString("orderDeductionsPayeeName"));
                 }
