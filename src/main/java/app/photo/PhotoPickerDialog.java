@@ -53,9 +53,11 @@ public class PhotoPickerDialog implements View.OnClickListener {
         permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         permissions.add(Manifest.permission.CAMERA);
 
-        // The picker dialog is built only when permissions are already granted; otherwise
-        // pickerDialog stays null and later show or dismiss calls on it will throw.
-        if (PermissionsUtils.requestPermission(v, permissions)) {
+        // Permissions are asked for here and checked again by the camera and gallery buttons, so
+        // the picker dialog is built whether or not they are granted yet.
+        if (!PermissionsUtils.requestPermission(v, permissions)) {
+            ToastUtil.ToastMessage(v,"","需要照相机权限",-1);
+        }
             if (pickerDialog == null) {
                 pickerDialog = new Dialog(v, R.style.Dialog);
                 View picView = View.inflate(v, R.layout.dialog_custom_layout, null);
@@ -78,8 +80,6 @@ public class PhotoPickerDialog implements View.OnClickListener {
                 lookPhotoView.setOnClickListener(this);
                 cancelView.setOnClickListener(this);
             }
-        } else
-            ToastUtil.ToastMessage(v,"","需要照相机权限",-1);
     }
 
     @Override

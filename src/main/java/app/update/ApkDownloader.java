@@ -64,6 +64,7 @@ public class ApkDownloader {
                     break;
                 case 1: {
                     String text = (String) msg.obj;
+                    ((UpdateManager) ((UpdateMessageTarget) listener).session.host).downloading = false;
                     ToastUtils.showToast(((UpdateManager) ((UpdateMessageTarget) listener).session.host).activity, text);
                     break;
                 }

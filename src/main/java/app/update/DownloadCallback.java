@@ -33,6 +33,11 @@ public class DownloadCallback implements Callback {
         int len = 0;
         FileOutputStream fos = null;
         try {
+            // an error status carries no apk: it is reported as a failed download
+            if (!response.isSuccessful()) {
+                response.close();
+                throw new IOException("HTTP " + response.code());
+            }
             is = response.body().byteStream();
             long total = response.body().contentLength();
             long current = 0;
@@ -44,7 +49,7 @@ public class DownloadCallback implements Callback {
                 //下载进度
                 float p = (current * 1.0f / total) * 100;
                 int thisProgress = (int) p;
-                if (downloader.progress != thisProgress) {
+                if (total > 0 && downloader.progress != thisProgress) {
                     Message message = Message.obtain();
                     message.what = 2;
                     message.obj = thisProgress;
@@ -59,6 +64,7 @@ public class DownloadCallback implements Callback {
             downloader.handler.sendMessage(message);
         } catch (Exception e) {
             e.printStackTrace();
+            onFailure(call, new IOException("下载失败", e));
         } finally {
             try {
                 if (is != null)

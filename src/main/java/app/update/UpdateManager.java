@@ -8,6 +8,8 @@ public class UpdateManager implements UpdateHost{
 
     /** 下载进度 **/
     public int progress = 0;
+    /** 下载中（从点击更新到下载失败） **/
+    public boolean downloading = false;
 
     public static UpdateManager instance;
     /** 版本号 **/

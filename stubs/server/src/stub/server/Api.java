@@ -63,7 +63,8 @@ final class Api {
     /** Rule flags of a business user (PowerBean, RuleLookActivity). */
     static final String[] RULE_FLAGS = {"orderQrcodeStatus", "shippingSendStatus", "shippingUpdateStatus",
             "shippingDelStatus", "shippingLoadimgStatus", "shippingUnloadimgStatus", "shippingConfirmStatus",
-            "shippingAdvanceStatus", "shippingPayStatus", "shippingFinanceStatus", "shippingCancelFinanceStatus"};
+            "shippingAdvanceStatus", "shippingPayStatus", "shippingFinanceStatus", "shippingCancelFinanceStatus",
+            "shippingMaitKeyStatus"};
     private static final Pattern NUMBER = Pattern.compile("-?(0|[1-9]\\d{0,8})(\\.\\d+)?");
     private static final Pattern TEXT_NAME = Pattern.compile(
             "(?i)(mobile|tel$|phone|account|identity|idcard|pwd|password|^code$|boundno|platenum|licen[cs]e$|certification$|name$|desc$|address$|adress$|detail$|bill$|img$|image$|time$|date$|url$)");

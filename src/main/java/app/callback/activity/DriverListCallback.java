@@ -48,12 +48,12 @@ public class DriverListCallback extends DialogCallback<QueryMsg<List<SelfHashMap
 
     @Override
     public void onError(String msg) {
-
+        super.onError(msg);
     }
 
     @Override
     public void onFail(int errcode, String msg) {
-
+        super.onFail(errcode, msg);
     }
 
 

@@ -111,10 +111,14 @@ public abstract class BaseJsonCallback<T> extends AbsCallback<T> {
     @Override
     public void onSuccess(com.lzy.okgo.model.Response<T> response) {
         try {
-            if (((Activity) mContext).isFinishing()) {
+            if (mContext instanceof Activity && ((Activity) mContext).isFinishing()) {
                 return;
             }
             QueryMsg queryMsg = (QueryMsg) response.body();
+            if (queryMsg == null) {
+                onError("服务器异常请稍后再试");
+                return;
+            }
             int code = queryMsg.code;
             String msg = TextUtils.isEmpty(queryMsg.message) ? "" : queryMsg.message;
             // token 相关的错误码统一通过事件通知

@@ -14,8 +14,8 @@ import javax.crypto.spec.SecretKeySpec;
 public class AesDecryptor {
     public static String decrypt(String text) {
         byte[] enBytes = null;
-        if (text == null | text.length() < 1) {
-            enBytes = null;
+        if (text == null || text.length() < 1) {
+            return "";
         } else {
             enBytes = new byte[text.length() / 2];
             for (int i = 0; i < text.length() / 2; i++) {

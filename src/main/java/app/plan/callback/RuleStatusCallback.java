@@ -44,9 +44,8 @@ public class RuleStatusCallback extends DialogCallback<QueryMsg<SelfHashMap<Stri
 			List<SelfHashMap<String, Object>> shippingDelStatus = JsonUtil.fromJson(data.getAllString("shippingDelStatus"), activity.listType);
 			List<SelfHashMap<String, Object>> shippingFinanceStatus = JsonUtil.fromJson(data.getAllString("shippingFinanceStatus"), activity.listType);
 			List<SelfHashMap<String, Object>> shippingLoadimgStatus = JsonUtil.fromJson(data.getAllString("shippingLoadimgStatus"), activity.listType);
-			// This one reads the empty key, unlike its named siblings; whatever that returns feeds
-			// rvOutpeople10.
-			List<SelfHashMap<String, Object>> shippingMaitKeyStatus = JsonUtil.fromJson(data.getAllString(""), activity.listType);
+			// The maintain-key list feeds rvOutpeople10.
+			List<SelfHashMap<String, Object>> shippingMaitKeyStatus = JsonUtil.fromJson(data.getAllString("shippingMaitKeyStatus"), activity.listType);
 			List<SelfHashMap<String, Object>> shippingPayStatus = JsonUtil.fromJson(data.getAllString("shippingPayStatus"), activity.listType);
 			List<SelfHashMap<String, Object>> shippingSendStatus = JsonUtil.fromJson(data.getAllString("shippingSendStatus"), activity.listType);
 			List<SelfHashMap<String, Object>> shippingUnloadimgStatus = JsonUtil.fromJson(data.getAllString("shippingUnloadimgStatus"), activity.listType);

@@ -145,8 +145,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     View photoView1 = inflater.inflate(R.layout.dialog_photo_viewer, null);
                     photoView = photoView1.findViewById(R.id.photo_show);
                     ImageView back = photoView1.findViewById(R.id.iv_back_photoviewer);
-                    // The back arrow routes into this onClick, which falls to default since its id
-                    // is not handled here.
+                    // The back arrow routes into this onClick, which closes the viewer.
                     back.setOnClickListener(this);
                     // Sized to the full screen so the right-gravity dialog covers the display.
                     photoView1.setLayoutParams(new ViewGroup.LayoutParams(context.getResources().getDisplayMetrics().widthPixels, context.getResources().getDisplayMetrics().heightPixels));
@@ -157,6 +156,9 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 /** 加载网络图片 */
                 ImageGlideUtil.instance(context).loadCamera(url, photoView);
                 photoDialog.show();
+                break;
+            case R.id.iv_back_photoviewer:
+                photoDialog.dismiss();
                 break;
 
             default:

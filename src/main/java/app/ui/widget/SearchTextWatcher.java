@@ -19,11 +19,9 @@ public class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        // beforeTextChanged is forwarded to the listener's onTextChanged, so a listener receives
-        // two onTextChanged calls per edit.
         SearchEditext.OnTextChangeListener listener = searchEditText.onTextChangeListener;
         if (listener != null) {
-            listener.onTextChanged(charSequence, i, i1, i2);
+            listener.beforeTextChanged(charSequence, i, i1, i2);
         }
     }
 

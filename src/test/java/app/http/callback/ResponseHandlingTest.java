@@ -12,6 +12,7 @@ import com.my.netgroup.common.enpty.eventbusBean.TokenEventBus;
 import com.my.netgroup.common.https.enpty.QueryMsg;
 
 import app.http.model.PageResult;
+import app.net.crypto.AesDecryptor;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The app's response handling: ResponseConverter turns a body into QueryMsg, BaseCallback routes the
@@ -117,5 +119,31 @@ public class ResponseHandlingTest {
         assertEquals(2, events.received.size());
         assertTrue(events.received.get(0) == 10010 && events.received.get(1) == 10010);
         assertEquals("[success abc, no data saved, fail 0 bad input]", calls.toString());
+    }
+
+    @Test
+    public void jsonCallbackOnTheApplicationContextRoutesTheAnswerAndReportsAMissingBody() throws Exception {
+        final List<String> calls = new ArrayList<>();
+        DialogCallback<QueryMsg<String>> callback = new DialogCallback<QueryMsg<String>>(RuntimeEnvironment.getApplication(), false) {
+            @Override
+            public void onError(String msg) {
+                calls.add("error " + msg);
+            }
+
+            @Override
+            public void onSuccess(Response<QueryMsg<String>> response, String msg) {
+                calls.add("success " + response.body().getData());
+            }
+        };
+        callback.onSuccess(new Response<>(callback.convertResponse(jsonResponse("{\"code\":1,\"message\":\"ok\",\"data\":\"abc\"}")), null));
+        callback.onSuccess(new Response<>(null, null));
+
+        assertEquals("[success abc, error 服务器异常请稍后再试]", calls.toString());
+    }
+
+    @Test
+    public void emptyOrMissingEncryptedBodyDecryptsToEmpty() {
+        assertEquals("", AesDecryptor.decrypt(null));
+        assertEquals("", AesDecryptor.decrypt(""));
     }
 }

@@ -62,9 +62,10 @@ public class VersionUpdateDialog extends Dialog implements View.OnClickListener 
                 DownloadDialogListener listener = (DownloadDialogListener) updateListener;
                 UpdateManager manager = listener.manager;
                 // a download already in progress is not started twice
-                if (manager.progress > 0) {
+                if (manager.downloading) {
                     ToastUtils.showToast(manager.activity, "更新中");
                 } else {
+                    manager.downloading = true;
                     UpdateSession session = manager.session;
                     String url = Constant.APP_DOWN_URL;
                     ApkDownloader downloader = new ApkDownloader();

@@ -1,5 +1,6 @@
 package com.my.netgroup.activity;
 
+import static com.my.netgroup.activity.LoginFlowTest.requests;
 import static com.my.netgroup.activity.LoginFlowTest.runUntil;
 import static com.my.netgroup.activity.LoginFlowTest.signedIn;
 import static com.my.netgroup.activity.LoginFlowTest.standIn;
@@ -144,6 +145,16 @@ public class MiscJobsTest {
             dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             assertTrue(dialog.isShowing());
             assertFalse(shadowOf(dialog).isCancelableOnTouchOutside());
+
+            // an address that answers an error holds no apk: one download, reported as failed
+            String apkUrl = Constant.APP_DOWN_URL;
+            Constant.APP_DOWN_URL = "https://api.freight.example/files/app/missing.apk";
+            dialog.updateButton.performClick();
+            dialog.updateButton.performClick();
+            runUntil(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(1, requests("GET https://api.freight.example/files/app/missing.apk"));
+            assertFalse(ShadowProcess.wasKilled(android.os.Process.myPid()));
+            Constant.APP_DOWN_URL = apkUrl;
 
             dialog.updateButton.performClick();
             Intent[] install = new Intent[1];
@@ -352,8 +363,12 @@ public class MiscJobsTest {
     @Test
     public void reuploadSendsThePickedPhotosForItsWaybill() throws Exception {
         signedIn("13800000001");
+        // the screen opens before camera and storage are allowed; its picker is there once they are
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ReuploadAcvitity reupload = Robolectric.buildActivity(ReuploadAcvitity.class,
                 new Intent().putExtra("shippingId", 6)).setup().get();
+        grantPermissions();
         pickPhoto(reupload, R.id.iv_take, reupload.uploadHelper.pickerDialog);
         assertNotNull(reupload.takeFile);
         assertEquals(null, reupload.signFile);

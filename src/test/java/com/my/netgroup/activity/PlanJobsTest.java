@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.text.Editable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -30,6 +31,7 @@ import com.my.netgroup.adapter.SelectPlanAdapter;
 import com.my.netgroup.common.enpty.SelfHashMap;
 import com.my.netgroup.common.util.Constant;
 import com.my.netgroup.common.util.NoDoubleClickUtils;
+import com.my.netgroup.common.view.SearchEditext;
 import com.amap.api.location.AMapLocationClient;
 import com.lzy.okgo.OkGo;
 import com.bigkoo.pickerview.view.OptionsPickerView;
@@ -46,6 +48,7 @@ import com.my.netgroup.creatPlan.fragment.SendAddressListFragment;
 import com.my.netgroup.fragment.FaceDispatchFragment;
 import com.my.netgroup.fragment.FaceHomeFragment;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -336,6 +339,7 @@ public class PlanJobsTest {
         RuleLookActivity rules = open(plan, RuleLookActivity.class);
         runUntil(() -> rules.rvOutpeople1.valueView.getText().toString().equals("业务十"));
         assertEquals("", rules.rvOutpeople9.valueView.getText().toString());
+        assertEquals("业务十", rules.rvOutpeople10.valueView.getText().toString());
 
         tap(plan.tvSubmit);
         assertEquals("请选择发货地址", ShadowToast.getTextOfLatestToast());
@@ -410,7 +414,21 @@ public class PlanJobsTest {
         SendAddressListFragment send = (SendAddressListFragment) book.sendFragment;
         runUntil(() -> indexOf(send.addresses, "addressContacter", "发货甲") >= 0
                 && indexOf(send.addresses, "addressContacter", "发货乙") >= 0);
+        // the search box's listener hears each edit once, with the text after it
+        List<String> changes = new ArrayList<>();
+        book.searchEditext.onTextChangeListener = new SearchEditext.OnTextChangeListener() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                changes.add(s.toString());
+            }
+
+            public void afterTextChanged(Editable s) {
+            }
+        };
         type(book.searchEditext.getEtSearch(), "13710000001");
+        assertEquals(Collections.singletonList("13710000001"), changes);
         book.searchEditext.getEtSearch().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         runUntil(() -> send.addresses.size() == 1);
         assertEquals("发货乙", send.addresses.get(0).getAllString("addressContacter"));

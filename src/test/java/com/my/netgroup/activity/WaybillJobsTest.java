@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -365,6 +366,12 @@ public class WaybillJobsTest {
         holder(sign.rlvImage).itemView.performClick();
         choosePhoto(sign, sign.photoPicker);
         runUntil(() -> sign.pickupBills.size() == 1);
+        // the photo opens full screen, and its back arrow closes it
+        holder(sign.rlvImage).itemView.performClick();
+        Dialog viewer = ShadowDialog.getLatestDialog();
+        assertTrue(viewer.isShowing());
+        viewer.findViewById(R.id.iv_back_photoviewer).performClick();
+        assertFalse(viewer.isShowing());
         holder(sign.rlvImage).itemView.findViewById(R.id.iv_del).performClick();
         sign.mTvSure.performClick();
         confirm();

@@ -62,6 +62,8 @@ public class SearchEditext extends LinearLayout {
     }
 
     public interface OnTextChangeListener {
+        void beforeTextChanged(CharSequence s, int start, int count, int after);
+
         void onTextChanged(CharSequence s, int start, int before, int count);
 
         void afterTextChanged(Editable s);
