@@ -279,6 +279,8 @@ public class PlanJobsTest {
         }
 
         manager.tabLayout.getTabAt(2).select();
+        // the tab's own page comes first, so that it can't land after the searched one
+        runUntil(() -> listed(manager.orderList, 1007) && manager.orderList.size() > 1);
         manager.searchEditext.getEtSearch().setText("煤泥辛");
         manager.searchEditext.getEtSearch().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         runUntil(() -> manager.orderList.size() == 1);
