@@ -40,6 +40,7 @@ import com.my.netgroup.common.util.Constant;
 import com.my.netgroup.fragment.FaceDispatchFragment;
 
 import app.photo.PhotoPickerDialog;
+import app.ui.widget.LoadingDialog;
 import app.ui.widget.dialog.CommentDialog;
 import app.ui.widget.dialog.PaymentDialog;
 
@@ -109,7 +110,9 @@ public class WaybillJobsTest {
         } else {
             tab.tabLayout.getTabAt(position).select();
         }
-        runUntil(() -> tab.orders.size() == 1 && tab.orders.get(0).getShippingId() == shippingId);
+        // the list may still hold the last search's row: wait for this load's answer, when its dialog goes
+        LoadingDialog loading = (LoadingDialog) ShadowDialog.getLatestDialog();
+        runUntil(() -> !loading.isShowing() && tab.orders.size() == 1 && tab.orders.get(0).getShippingId() == shippingId);
         return (DispatchOrderItemAdapter.ViewHolder) holder(tab.mRecyclerView);
     }
 
