@@ -57,7 +57,7 @@ public class VersionCheckCallback extends DialogCallback<QueryMsg<SelfHashMap<St
                 Constant.APP_DOWN_URL = versionUrl;
                 UpdateManager manager = listener.manager;
                 Constant.APP_SERVER_VSESION = manager.versionCode;
-                String localVersion = u.d(manager.activity);
+                String localVersion = u.versionName(manager.activity);
                 String serverVersion = listener.manager.versionCode;
                 // 比较本地版本与服务器版本：1 本地较新，-1 服务器较新，0 相同
                 if (!localVersion.equals(serverVersion) && serverVersion.contains(".")) {
@@ -100,7 +100,7 @@ public class VersionCheckCallback extends DialogCallback<QueryMsg<SelfHashMap<St
                         throw null;
                     }
                     VersionUpdateDialog dialog = new VersionUpdateDialog(updateManager.activity);
-                    dialog.versionCode = "当前版本" + u.d(updateManager.activity) + "  更新版本" + updateManager.versionCode;
+                    dialog.versionCode = "当前版本" + u.versionName(updateManager.activity) + "  更新版本" + updateManager.versionCode;
                     dialog.message = updateManager.downloadDesc;
                     dialog.updateListener = new DownloadDialogListener(updateManager);
                     updateManager.updateDialog = dialog;

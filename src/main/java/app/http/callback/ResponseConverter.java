@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.net.crypto.AesDecryptor;
 
-import c.r.u;
+import util.json.JsonUtil;
 
 import com.google.gson.stream.JsonReader;
 import com.my.netgroup.common.https.enpty.QueryMsg;
@@ -58,7 +58,7 @@ public class ResponseConverter<T> implements Converter<T> {
                     } else if (cls == JSONArray.class) {
                         return (T) new JSONArray(body.string());
                     } else {
-                        T t = (T) u.a(jsonReader, cls);
+                        T t = (T) JsonUtil.fromJson(jsonReader, cls);
                         response.close();
                         return t;
                     }
@@ -96,26 +96,22 @@ public class ResponseConverter<T> implements Converter<T> {
                         // A Void type argument means the response carries no data; it is parsed as
                         // a SimpleResponse and then converted.
                         if (typeArguments == Void.class) {//无data(用于请求成功但无data的情况)
-                            SimpleResponse simpleResponse = (SimpleResponse) u.a(jsonReader, SimpleResponse.class);
+                            SimpleResponse simpleResponse = JsonUtil.fromJson(jsonReader, SimpleResponse.class);
                             response.close();
                             t = (T) simpleResponse.toQueryVoLzyResponse();
                         } else {//有data
-                            String Data = response.body().string();
+                            String data = response.body().string();
                             // A body with no "{" is taken as encrypted and decrypted before
                             // parsing; anything containing "{" is parsed as plain JSON.
-                            if (!TextUtils.isEmpty(Data) && !Data.contains("{")) {
-                                AesDecryptor.decrypt(Data);
-                                QueryMsg<T> queryMsg = (QueryMsg<T>) u.a(AesDecryptor.decrypt(Data), parameterizedType);
+                            if (!TextUtils.isEmpty(data) && !data.contains("{")) {
+                                t = JsonUtil.fromJson(AesDecryptor.decrypt(data), parameterizedType);
                                 response.close();
-                                t = (T) queryMsg;
                             } else {
                                 try {
                                     // If parsing fails the error is swallowed and null is
                                     // returned, which BaseCallback reports as a server error.
-                                    QueryMsg queryMsg1 = (QueryMsg) u.a(Data, parameterizedType);
-                                    t = (T) queryMsg1;
+                                    t = JsonUtil.fromJson(data, parameterizedType);
                                 } catch (Exception e) {
-                                    e.getMessage();
                                 }
 
                                 response.close();
@@ -123,9 +119,8 @@ public class ResponseConverter<T> implements Converter<T> {
 
                         }
                     } else {
-                        T t1 = (T) u.a(jsonReader, parameterizedType);
+                        t = JsonUtil.fromJson(jsonReader, parameterizedType);
                         response.close();
-                        t = t1;
                     }
                 }
             }
@@ -136,7 +131,7 @@ public class ResponseConverter<T> implements Converter<T> {
                 ResponseBody body = response.body();
                 if (body != null) {
                     JsonReader jsonReader = new JsonReader(body.charStream());
-                    T t1 = (T) u.a(jsonReader, type);
+                    T t1 = JsonUtil.fromJson(jsonReader, type);
 
                     response.close();
                     return t1;

@@ -18,7 +18,7 @@ import app.ui.widget.dialog.CommentDialog;
 
 import butterknife.BindView;
 
-import c.r.u;
+import util.json.JsonUtil;
 
 import com.google.android.material.tabs.TabLayout;
 import com.my.netgroup.R;
@@ -178,12 +178,12 @@ public class PlanManagerActivity extends BaseActivity {
 
             @Override
             public void onQrSendcar(SelfHashMap<String, Object> item) {
-                QRAllotCoodActivity.start(PlanManagerActivity.this, u.c(item));
+                QRAllotCoodActivity.start(PlanManagerActivity.this, JsonUtil.toJson(item));
             }
 
             @Override
             public void onOrderSendcar(SelfHashMap<String, Object> item) {
-                PlanSendCarActivity.start(PlanManagerActivity.this,u.c(item));
+                PlanSendCarActivity.start(PlanManagerActivity.this,JsonUtil.toJson(item));
             }
 
             @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.r.u;
+import util.json.JsonUtil;
 
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.model.HttpParams;
@@ -107,7 +107,7 @@ public class PlanSendCarActivity extends BaseActivity {
         Type type=new TypeToken<SelfHashMap<String, Object>>() {}.getType();
         // planMap stays null if the extra is missing or unparseable. Every later use checks it,
         // except the weight watcher, whose exception is caught there.
-        planMap=(SelfHashMap<String, Object>) u.a(getIntent().getStringExtra("planBean"),type);
+        planMap=JsonUtil.fromJson(getIntent().getStringExtra("planBean"),type);
 
         //dialog
         bankCardDialog=new CommentDialog(this);
@@ -156,7 +156,7 @@ public class PlanSendCarActivity extends BaseActivity {
                   // before TextUtil formatting.
                   tvAllMoney.setText(TextUtil.getDouble(planMap.getDouble("orderSettlementUnitprice")*weight+""));
                   //更新goods
-                  List<SelfHashMap<String, Object>> goodsList=(List<SelfHashMap<String, Object>>) u.a(planMap.getAllString("tmsOrderGoodsList"),new TypeToken<List<SelfHashMap<String, Object>>>() {}.getType());
+                  List<SelfHashMap<String, Object>> goodsList=JsonUtil.fromJson(planMap.getAllString("tmsOrderGoodsList"),new TypeToken<List<SelfHashMap<String, Object>>>() {}.getType());
                   if(goodsList!=null&&goodsList.size()>0){
                       SelfHashMap<String, Object> map=goodsList.get(0);
 
@@ -260,7 +260,7 @@ public class PlanSendCarActivity extends BaseActivity {
             srvPlanNo.setValue(planMap.getAllString("orderCode"));
             //表格数据
             String goodJson=planMap.getAllString("tmsOrderGoodsList");
-            List<SelfHashMap<String,Object>> goods=(List<SelfHashMap<String,Object>>) u.a(goodJson,new TypeToken<List<SelfHashMap<String,Object>>>() {}.getType());
+            List<SelfHashMap<String,Object>> goods=JsonUtil.fromJson(goodJson,new TypeToken<List<SelfHashMap<String,Object>>>() {}.getType());
             // Only the first goods entry is shown, beneath a fixed header row. Any other entries
             // are ignored.
             if (goods!=null&&goods.size()>0){
@@ -272,7 +272,7 @@ public class PlanSendCarActivity extends BaseActivity {
 
             //支付方式
             String rule=planMap.getAllString("tmsOrderRule");
-            SelfHashMap<String, Object> ruleObj = (SelfHashMap<String, Object>) u.a(rule, new TypeToken<SelfHashMap<String, Object>>() {}.getType());
+            SelfHashMap<String, Object> ruleObj = JsonUtil.fromJson(rule, new TypeToken<SelfHashMap<String, Object>>() {}.getType());
             // If payInAdvanceEnable is 1, a payee card is required. The boolean stored on mTvSure
             // carries that rule to submit time and to the no-card dialog. Any other value, or no
             // rule object, makes the card optional.
@@ -399,7 +399,7 @@ public class PlanSendCarActivity extends BaseActivity {
                 HttpParams params=new HttpParams();
 
                 // The whole request is serialized into a single form field named "param".
-                params.put("param", u.c(param));
+                params.put("param", JsonUtil.toJson(param));
 
                 PostRequest url = new PostRequest("https://server.example/order/v1/order/logisticsSave");
                 url.params(params).execute(new PlanSendCarDialogCallback(this, this, true));
@@ -416,7 +416,7 @@ public class PlanSendCarActivity extends BaseActivity {
         // resultCode -1 is Activity.RESULT_OK. A cancelled pick leaves the fields unchanged.
         if(requestCode==1918&&resultCode==-1){
             //carBack
-            carMap= (SelfHashMap<String, Object>) u.a(data.getStringExtra("carMap"),type);
+            carMap= JsonUtil.fromJson(data.getStringExtra("carMap"),type);
 
             treCarSelect.setValue(carMap.getAllString("carCode"));
             // The car tag is stored as a string here but as an Integer from the picker. Submission
@@ -433,7 +433,7 @@ public class PlanSendCarActivity extends BaseActivity {
             new GetRequest("https://server.example/user/v1/tmsUserCar/selectCarBindDriver").params(params)
                     .execute(new DriverListCallback(this, this,true));
         }else if(requestCode==1919&&resultCode==-1){
-            driverMap= (SelfHashMap<String, Object>) u.a(data.getStringExtra("driverMap"),type);
+            driverMap= JsonUtil.fromJson(data.getStringExtra("driverMap"),type);
             treDriverSelect.setValue(driverMap.getAllString("driverName"));
             treDriverSelect.setTag(driverMap.getAllString("userId"));
             driverTel=driverMap.getAllString("userName");

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.r.u;
+import util.json.JsonUtil;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -230,7 +230,7 @@ public class PuclicCarSourceActivity extends BaseActivity {
         // 1998 is the request code passed to CarManageActivity below; both must stay equal.
         if (requestCode == 1998 && resultCode == Activity.RESULT_OK){
             Type carJson = new TypeToken<SelfHashMap<String, Object>>(){}.getType();
-            SelfHashMap<String, Object> carMap = u.a(data.getStringExtra("carMap"),carJson);
+            SelfHashMap<String, Object> carMap = JsonUtil.fromJson(data.getStringExtra("carMap"),carJson);
             trvSelectCar.setValue(carMap.getAllString("carCode"));
             // The car's model code is matched against each type's value to show its name; with no
             // match the field is left unchanged.

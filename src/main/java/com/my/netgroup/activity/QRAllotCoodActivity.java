@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.r.u;
+import util.json.JsonUtil;
 
 import com.google.gson.reflect.TypeToken;
 import com.my.netgroup.R;
@@ -50,7 +50,7 @@ public class QRAllotCoodActivity extends BaseActivity {
         // fields instead of crashing.
         try {
             // The order arrives as JSON in the "ordermap" extra, as put there by start().
-            orderMap = u.a(getIntent().getStringExtra("ordermap"), ordermapjson);
+            orderMap = JsonUtil.fromJson(getIntent().getStringExtra("ordermap"), ordermapjson);
             hintName.setText(orderMap.getAllString("loadProvinceName")+" "+orderMap.getAllString("loadCityName")
                     +"-->"+orderMap.getAllString("unloadProvinceName")+" "+orderMap.getAllString("unloadCityName"));
             tvGoodsName.setText(orderMap.getAllString("orderCode"));

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.r.u;
+import util.json.JsonUtil;
 
 import com.google.android.material.tabs.TabLayout;
 import com.my.netgroup.R;
@@ -179,7 +179,7 @@ public class WaitAccountActivity extends BaseActivity {
         adapter.listener = new DispatchOrderItemAdapter.OrderItemListener() {
             @Override
             public void onCarPathClick(OrderBean bean) {
-                LocationCheckActivity.launchWithOrder(WaitAccountActivity.this, u.c(bean));
+                LocationCheckActivity.launchWithOrder(WaitAccountActivity.this, JsonUtil.toJson(bean));
             }
 
             @Override
@@ -210,15 +210,15 @@ public class WaitAccountActivity extends BaseActivity {
                 // pickup has not yet begun. Unlisted statuses do nothing.
                 switch (bean.getShippingStatus()) {
                     case -5:
-                        WaitOrderActivity.start(WaitAccountActivity.this, u.c(bean));
+                        WaitOrderActivity.start(WaitAccountActivity.this, JsonUtil.toJson(bean));
                         break;
                     case 0:
                     case 1:
-                        PickUpActivity.start(WaitAccountActivity.this, u.c(bean), bean.getShippingStatus() == 0 ? true : false);
+                        PickUpActivity.start(WaitAccountActivity.this, JsonUtil.toJson(bean), bean.getShippingStatus() == 0 ? true : false);
                         break;
                     case 2:
                     case 12:
-                        SignInAffirmActivityNew.start(WaitAccountActivity.this, u.c(bean));
+                        SignInAffirmActivityNew.start(WaitAccountActivity.this, JsonUtil.toJson(bean));
                         break;
                     case 3:
                         PaymentDialog paymentDialog = new PaymentDialog(WaitAccountActivity.this);

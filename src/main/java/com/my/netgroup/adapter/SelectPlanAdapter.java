@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.r.u;
+import util.json.JsonUtil;
 
 import com.google.gson.reflect.TypeToken;
 import com.my.netgroup.R;
@@ -166,7 +166,7 @@ public class SelectPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         mHolder.tvUnit.setText("");
         mHolder.tvUnit2.setText("");
         mHolder.progressBar.setProgress(0);
-        List<SelfHashMap<String, Object>> mlist = (List<SelfHashMap<String, Object>>) u.a(map.getAllString("tmsOrderGoodsList"), new TypeToken<List<SelfHashMap<String, Object>>>() {
+        List<SelfHashMap<String, Object>> mlist = JsonUtil.fromJson(map.getAllString("tmsOrderGoodsList"), new TypeToken<List<SelfHashMap<String, Object>>>() {
         }.getType());
         if (mlist != null) {
             if (mlist.size() > 0) {

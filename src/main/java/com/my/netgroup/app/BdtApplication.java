@@ -2,8 +2,6 @@ package com.my.netgroup.app;
 
 import android.app.Application;
 
-import c.r.u;
-
 import com.my.netgroup.common.util.AndroidCrash;
 import com.my.netgroup.common.util.Constant;
 import com.my.netgroup.common.util.PreManager;
@@ -12,6 +10,7 @@ import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.OkGo;
 
 import java.net.Proxy;
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -44,7 +43,7 @@ public class BdtApplication extends Application {
     okGo.context = this;
     OkHttpClient client = builder.build();
     // Fails fast if the built client is null, before it is stored in the OkGo holder.
-    u.a(client, "okHttpClient == null");
+    Objects.requireNonNull(client, "okHttpClient == null");
     okGo.okHttpClient = client;
     // Zero retries, so a failed request is reported once and never resent by OkGo.
     okGo.mRetryCount = 0;

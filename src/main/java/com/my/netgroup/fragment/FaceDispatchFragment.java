@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.r.u;
+import util.json.JsonUtil;
 
 import com.google.android.material.tabs.TabLayout;
 import com.my.netgroup.R;
@@ -158,7 +158,7 @@ public class FaceDispatchFragment extends BaseFragment {
         adapter.listener = new DispatchOrderItemAdapter.OrderItemListener() {
             @Override
             public void onUnusualReport(OrderBean order) {
-                UpUnusualActivity.start(getActivity(), u.c(order));
+                UpUnusualActivity.start(getActivity(), JsonUtil.toJson(order));
             }
 
             @Override
@@ -166,25 +166,25 @@ public class FaceDispatchFragment extends BaseFragment {
                 // Statuses not listed here, such as the cancelled tab's -4, do nothing on confirm.
                 switch (order.getShippingStatus()) {
                     case -5:
-                        WaitOrderActivity.start(getActivity(), u.c(order));
+                        WaitOrderActivity.start(getActivity(), JsonUtil.toJson(order));
                         break;
                     case 0:
-                        PickUpActivity.start(getActivity(), u.c(order), true);
+                        PickUpActivity.start(getActivity(), JsonUtil.toJson(order), true);
                         break;
                     case 1:
-                        PickUpActivity.start(getActivity(), u.c(order), false);
+                        PickUpActivity.start(getActivity(), JsonUtil.toJson(order), false);
                         break;
                     case 2:
                     // Status 12 is listed with 2 because the status-2 tab queries both codes.
                     case 12:
-                        SignInAffirmActivityNew.start(getActivity(), u.c(order));
+                        SignInAffirmActivityNew.start(getActivity(), JsonUtil.toJson(order));
                         break;
                 }
             }
 
             @Override
             public void onCarPathClick(OrderBean order) {
-                LocationCheckActivity.launchWithOrder(getActivity(), u.c(order));
+                LocationCheckActivity.launchWithOrder(getActivity(), JsonUtil.toJson(order));
             }
 
             @Override

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.r.u;
+import util.json.JsonUtil;
 
 import com.bumptech.glide.Glide;
 import com.my.netgroup.R;
@@ -247,7 +247,7 @@ public class FaceHomeFragment extends BaseFragment {
                 if (!NoDoubleClickUtils.isClick()) {
                     return;
                 }
-                QRAllotCoodActivity.start(getActivity(), u.c(map));
+                QRAllotCoodActivity.start(getActivity(), JsonUtil.toJson(map));
             }
 
             @Override
@@ -255,7 +255,7 @@ public class FaceHomeFragment extends BaseFragment {
                 if (!NoDoubleClickUtils.isClick()) {
                     return;
                 }
-                PlanSendCarActivity.start(getActivity(), u.c(map));
+                PlanSendCarActivity.start(getActivity(), JsonUtil.toJson(map));
 
             }
 

@@ -11,7 +11,7 @@ import java.security.SecureRandom;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
 
-import c.r.u;
+import util.json.JsonUtil;
 
 import com.my.netgroup.common.enpty.PowerBean;
 
@@ -38,13 +38,13 @@ public class PreManager {
 	public void givePower() {
 		PowerBean userPower = getUserPower();
 		userPower.givePower();
-		mShare.edit().putString("userpower", u.c(userPower)).commit();
+		mShare.edit().putString("userpower", JsonUtil.toJson(userPower)).commit();
 	}
 
 	public void clearPower() {
 		PowerBean userPower = getUserPower();
 		userPower.clearPower();
-		mShare.edit().putString("userpower", u.c(userPower)).commit();
+		mShare.edit().putString("userpower", JsonUtil.toJson(userPower)).commit();
 	}
 
 	public void setUserName(String userName) {
@@ -240,7 +240,7 @@ public class PreManager {
 	public void setUserPower(PowerBean power) {
 
 		if (null != power) {
-			mShare.edit().putString("userpower", u.c(power)).commit();
+			mShare.edit().putString("userpower", JsonUtil.toJson(power)).commit();
 		} else {
 			mShare.edit().putString("userpower", "").commit();
 		}

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.r.u;
+import util.json.JsonUtil;
 
 import com.google.gson.reflect.TypeToken;
 import com.my.netgroup.R;
@@ -112,12 +112,12 @@ public class CreatAddressActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // Builds the generic map type that u.a needs to parse the "addressmap" JSON into a
+        // Builds the generic map type that JsonUtil.fromJson needs to parse the "addressmap" JSON into a
         // SelfHashMap.
         Type type1 = new TypeToken<SelfHashMap<String, Object>>() {
         }.getType();
         isEndAddress = getIntent().getBooleanExtra("isEndAddress", false);
-        addressMap = (SelfHashMap<String, Object>) u.a(getIntent().getStringExtra("addressmap"), type1);
+        addressMap = JsonUtil.fromJson(getIntent().getStringExtra("addressmap"), type1);
         // A null map (no extra, or nothing parsed) selects create mode: the delete button is
         // hidden and the submit button reads "保存".
         if (addressMap == null) {

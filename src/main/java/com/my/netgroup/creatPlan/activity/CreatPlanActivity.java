@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.r.u;
+import util.json.JsonUtil;
 
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.model.HttpParams;
@@ -456,7 +456,7 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
                 break;
             case R.id.tv_check_outpeople: {
                 if(outsideContacts.size() > 0){
-                    RuleLookActivity.start(this, u.c(outsideContacts));
+                    RuleLookActivity.start(this, JsonUtil.toJson(outsideContacts));
                 }else{
                     showToast("请选择外部联系人");
                 }
@@ -532,7 +532,7 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
                 List<SelfHashMap<String, Object>> orderGoodsList = new ArrayList<>();
                 SelfHashMap<String, Object> goodsMap = new SelfHashMap<>();
                 if(editingOrder != null){
-                    List<SelfHashMap<String, Object>> orderList = (List<SelfHashMap<String, Object>>) u.a(editingOrder.getAllString("tmsOrderGoodsList"), goodsListType);
+                    List<SelfHashMap<String, Object>> orderList = JsonUtil.fromJson(editingOrder.getAllString("tmsOrderGoodsList"), goodsListType);
                     goodsMap.put("orderGoodsId",orderList.get(0).getInteger("orderGoodsId"));
                     if(rvAddWeightPlan.getVisibility() == View.VISIBLE){
                         try{
@@ -603,7 +603,7 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
                 if ((Integer)settlementSpinner.getTag() == 1) {
                     SelfHashMap<String, Object> ruleMap = new SelfHashMap<>();
                     if(editingOrder != null){
-                        SelfHashMap<String, Object> ruleEntity = (SelfHashMap<String, Object>) u.a(editingOrder.getAllString("tmsOrderRule"), orderRuleType);
+                        SelfHashMap<String, Object> ruleEntity = JsonUtil.fromJson(editingOrder.getAllString("tmsOrderRule"), orderRuleType);
                         ruleMap.put("ruleId",ruleEntity.getInteger("ruleId"));
                         ruleMap.put("orderId",editingOrder.getInteger("orderId"));
                     }
@@ -747,7 +747,7 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
                 //是否投保
                 requestParams.put("orderIsInsured",1);
                 requestParams.put("orderPlanStatus",cbSourceSquare.isChecked() ? 1 : 0);
-                params.put("param", u.c(requestParams));
+                params.put("param", JsonUtil.toJson(requestParams));
                 String requestUrl = "http://freight.example/order/v1/" + (editingOrder == null ? "order/save" : "order/update");
                 new PostRequest(requestUrl).params(params).execute(new PlanSaveCallback(this,this,false));
                 break;
@@ -919,7 +919,7 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
             mSendAddress.setTag(sendAddressObj);
             mEndAddress.setTag(endAddressOBj);
 
-            List<SelfHashMap<String, Object>> orderGoodsList = (List<SelfHashMap<String, Object>>) u.a(resultData.getAllString("tmsOrderGoodsList"), goodsListType);   //货物多条，计划只取一条使用
+            List<SelfHashMap<String, Object>> orderGoodsList = JsonUtil.fromJson(resultData.getAllString("tmsOrderGoodsList"), goodsListType);   //货物多条，计划只取一条使用
             if (orderGoodsList != null && orderGoodsList.size() > 0) {
                 goodsQty = orderGoodsList.get(0).getDouble("goodsSettlementQty");
                 rvWeightPlan.setValue(orderGoodsList.get(0).getAllString("goodsSettlementQty"));
@@ -943,7 +943,7 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
             recalculateAmounts();
 
             if(resultData.getInteger("orderSettlementClass") == 1){
-                SelfHashMap<String, Object> orderRule = (SelfHashMap<String, Object>) u.a(resultData.getAllString("tmsOrderRule"), orderRuleType);
+                SelfHashMap<String, Object> orderRule = JsonUtil.fromJson(resultData.getAllString("tmsOrderRule"), orderRuleType);
                 //司机运费计算规则
                 switch (orderRule.getInteger("driverFreightRule")) {
                     case 1:
@@ -1066,7 +1066,7 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
                 cbIsShowMoney.setChecked(orderRule.getInteger("displayAmountEnable") == 1 ? true : false);
                 etIntervalTime.setText(orderRule.getDoubleDecimalString("pickUnloadGoodsRange"));
             }
-            List<Integer> outpeopleList = (List<Integer>) u.a(resultData.getAllString("businessUserIds"), new TypeToken<List<Integer>>() {
+            List<Integer> outpeopleList = JsonUtil.fromJson(resultData.getAllString("businessUserIds"), new TypeToken<List<Integer>>() {
             }.getType());
             if (outpeopleList != null) {
                 for (int i : outpeopleList) {  //外部联系人
@@ -1115,7 +1115,7 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode == Activity.RESULT_OK && requestCode == 4567){
             String resultStr = data.getStringExtra("selectaddress");
-            SelfHashMap<String,Object> selectAdd = (SelfHashMap<String, Object>) u.a(resultStr, orderRuleType);
+            SelfHashMap<String,Object> selectAdd = JsonUtil.fromJson(resultStr, orderRuleType);
             if(data.getBooleanExtra("isSend",false)){
                 mSendTitle.setText(selectAdd.getAllString("addressContacter"));
                 mSendAddress.setText(selectAdd.getAllString("provinceName") + "  " + selectAdd.getAllString("cityName") + "  " + selectAdd.getAllString("areaName") + "\n" + selectAdd.getAllString("addressDetail"));

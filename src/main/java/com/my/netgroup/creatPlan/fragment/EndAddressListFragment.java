@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.r.u;
+import util.json.JsonUtil;
 
 import com.my.netgroup.R;
 import com.my.netgroup.common.enpty.SelfHashMap;
@@ -111,7 +111,7 @@ public class EndAddressListFragment extends BaseFragment implements SearchListen
             public void onEditClick(SelfHashMap<String, Object> address) {
                 // true opens the address editor in receiving-address mode, the opposite of the
                 // flag used by the send-address list.
-                CreatAddressActivity.startWithAddressMap(getActivity(), true, u.c(address));
+                CreatAddressActivity.startWithAddressMap(getActivity(), true, JsonUtil.toJson(address));
             }
         });
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.r.u;
+import util.json.JsonUtil;
 
 import com.my.netgroup.R;
 import com.my.netgroup.common.enpty.SelfHashMap;
@@ -105,7 +105,7 @@ public class SendAddressListFragment extends BaseFragment implements SearchListe
             public void onEditClick(SelfHashMap<String, Object> address) {
                 // false opens the address editor in sending-address mode, the opposite of the flag
                 // used by the receiving-address list.
-                CreatAddressActivity.startWithAddressMap(getActivity(), false, u.c(address));
+                CreatAddressActivity.startWithAddressMap(getActivity(), false, JsonUtil.toJson(address));
             }
         });
     }
