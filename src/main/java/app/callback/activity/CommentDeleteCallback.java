@@ -12,23 +12,23 @@ import com.lzy.okgo.model.Response;
 import java.util.HashMap;
 
 public class CommentDeleteCallback extends BaseCallback<QueryMsg<HashMap<String, Object>>> {
-    public final MyCommentDetailsActivity activity7;
+    public final MyCommentDetailsActivity detailsActivity;
 
-    public CommentDeleteCallback(MyCommentDetailsActivity activity7, Activity activity, boolean dialogCanCancel) {
+    public CommentDeleteCallback(MyCommentDetailsActivity detailsActivity, Activity activity, boolean dialogCanCancel) {
         super(activity, dialogCanCancel);
-        this.activity7 = activity7;
+        this.detailsActivity = detailsActivity;
     }
 
     @Override
     public void onSuccess(Response<QueryMsg<HashMap<String, Object>>> response, String msg) {
-        activity7.showMessage(msg);
-        activity7.finish();
+        detailsActivity.showMessage(msg);
+        detailsActivity.finish();
     }
 
     @Override
     public void onSuccessNoData(Response<QueryMsg<HashMap<String, Object>>> response, String msg) {
-        activity7.showMessage(msg);
-        activity7.finish();
+        detailsActivity.showMessage(msg);
+        detailsActivity.finish();
     }
 
     @Override
@@ -37,7 +37,7 @@ public class CommentDeleteCallback extends BaseCallback<QueryMsg<HashMap<String,
             ToastUtils.showToast(activity,e);
         } catch (Exception exception) {
         }
-        activity7.showMessage(e);
+        detailsActivity.showMessage(e);
     }
 
     @Override
@@ -46,6 +46,6 @@ public class CommentDeleteCallback extends BaseCallback<QueryMsg<HashMap<String,
             ToastUtils.showToast(activity,msg);
         } catch (Exception exception) {
         }
-        activity7.showMessage(msg);
+        detailsActivity.showMessage(msg);
     }
 }

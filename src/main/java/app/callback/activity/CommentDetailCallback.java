@@ -16,41 +16,40 @@ import com.lzy.okgo.model.Response;
  */
 
 public class CommentDetailCallback extends BaseCallback<QueryMsg<CommentBean>> {
-    public final MyCommentDetailsActivity activity6;
+    public final MyCommentDetailsActivity detailsActivity;
 
-    public CommentDetailCallback(MyCommentDetailsActivity activity6, Activity activity, boolean dialogCanCancel) {
+    public CommentDetailCallback(MyCommentDetailsActivity detailsActivity, Activity activity, boolean dialogCanCancel) {
         super(activity, dialogCanCancel);
-        this.activity6 = activity6;
+        this.detailsActivity = detailsActivity;
     }
 
     @Override
     public void onSuccess(Response<QueryMsg<CommentBean>> response, String msg) {
         if (response.body().getData() != null) {
-            CommentBean commentBean1 = response.body().getData();
+            CommentBean commentBean = response.body().getData();
 
-            activity6.location.setText(commentBean1.getShippingLoadAddress() + "→" + commentBean1.getShippingUnloadAddress());
-            activity6.commentUser.setText(": " + commentBean1.getUserName());
-            activity6.commentTime.setText(": " + commentBean1.getCreateTime());
-            activity6.commentOrderNo.setText(": " + commentBean1.getOrderCode());
-            activity6.commentBillNo.setText(": " + commentBean1.getShippingCode());
-            activity6.etComment.setText(commentBean1.getAppraisalDriverDesc());
-            activity6.etComment.setEnabled(false);
-            activity6.sbSatisfiedStar.setStarMark(commentBean1.getAppraisalDriverStar());
-            activity6.sbSatisfiedStar.setIntegerMark(true);
-            activity6.sbSatisfiedStar.setEnabled(false);
-            if (activity6.groupAppraisal) {
-                activity6.etComment.setText(commentBean1.getAppraisalGroupDesc());
-                activity6.sbSatisfiedStar.setStarMark(Math.round((commentBean1.getAppraisalTransitTime()
-                        + commentBean1.getAppraisalTransitSafe() + commentBean1.getAppraisalServiceAttitude()) / 3f));
+            detailsActivity.location.setText(commentBean.getShippingLoadAddress() + "→" + commentBean.getShippingUnloadAddress());
+            detailsActivity.commentUser.setText(": " + commentBean.getUserName());
+            detailsActivity.commentTime.setText(": " + commentBean.getCreateTime());
+            detailsActivity.commentOrderNo.setText(": " + commentBean.getOrderCode());
+            detailsActivity.commentBillNo.setText(": " + commentBean.getShippingCode());
+            detailsActivity.etComment.setText(commentBean.getAppraisalDriverDesc());
+            detailsActivity.etComment.setEnabled(false);
+            detailsActivity.sbSatisfiedStar.setStarMark(commentBean.getAppraisalDriverStar());
+            detailsActivity.sbSatisfiedStar.setIntegerMark(true);
+            detailsActivity.sbSatisfiedStar.setEnabled(false);
+            if (detailsActivity.groupAppraisal) {
+                detailsActivity.etComment.setText(commentBean.getAppraisalGroupDesc());
+                detailsActivity.sbSatisfiedStar.setStarMark(Math.round((commentBean.getAppraisalTransitTime()
+                        + commentBean.getAppraisalTransitSafe() + commentBean.getAppraisalServiceAttitude()) / 3f));
             }
 
-            if (!TextUtils.isEmpty(commentBean1.getAppraisalImg())) {
-                String[] split1;
-                split1 = commentBean1.getAppraisalImg().split(",");
-                for (String s : split1) {
-                    activity6.imageList.add(s);
+            if (!TextUtils.isEmpty(commentBean.getAppraisalImg())) {
+                String[] images = commentBean.getAppraisalImg().split(",");
+                for (String s : images) {
+                    detailsActivity.imageList.add(s);
                 }
-                activity6.imageAdapter.notifyDataSetChanged();
+                detailsActivity.imageAdapter.notifyDataSetChanged();
             }
 
         }

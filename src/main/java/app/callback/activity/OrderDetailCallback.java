@@ -156,16 +156,16 @@ public class OrderDetailCallback extends DialogCallback<QueryMsg<OrderBean>> {
 
             // The bill fields must be non-null comma-joined strings. Empty entries are skipped; for
             // example "a,b" gives two images and "" none.
-            String[] split = bean.getFinishLoadBill().split(",");
-            for (int i = 0; i < split.length; i++) {
-                if (!split[i].isEmpty()) activity.imageUrls.add(split[i]);
+            String[] loadBills = bean.getFinishLoadBill().split(",");
+            for (int i = 0; i < loadBills.length; i++) {
+                if (!loadBills[i].isEmpty()) activity.imageUrls.add(loadBills[i]);
             }
             activity.imageAdapter.notifyDataSetChanged();
 
             // Uses the same rule as the load bill, but fills the second image list.
-            String[] split2 = bean.getFinishUnloadBill().split(",");
-            for (int i = 0; i < split2.length; i++) {
-                if (!split2[i].isEmpty()) activity.imageUrls2.add(split2[i]);
+            String[] unloadBills = bean.getFinishUnloadBill().split(",");
+            for (int i = 0; i < unloadBills.length; i++) {
+                if (!unloadBills[i].isEmpty()) activity.imageUrls2.add(unloadBills[i]);
             }
             activity.imageAdapter2.notifyDataSetChanged();
         }

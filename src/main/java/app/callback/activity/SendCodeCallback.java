@@ -14,22 +14,22 @@ import com.lzy.okgo.model.Response;
  */
 
 public class SendCodeCallback extends BaseCallback<QueryMsg<String>> {
-    public final LoginActivity activity5;
+    public final LoginActivity loginActivity;
 
-    public SendCodeCallback(LoginActivity activity5, Activity activity, boolean dialogCanCancel) {
+    public SendCodeCallback(LoginActivity loginActivity, Activity activity, boolean dialogCanCancel) {
         super(activity, dialogCanCancel);
-        this.activity5 = activity5;
+        this.loginActivity = loginActivity;
     }
 
     @Override
     public void onSuccess(Response<QueryMsg<String>> response, String msg) {
-        activity5.showMessage("验证码发送成功");
-        activity5.smsCountDownTimer.start();
+        loginActivity.showMessage("验证码发送成功");
+        loginActivity.smsCountDownTimer.start();
     }
 
     @Override
     public void onSuccessNoData(Response<QueryMsg<String>> response, String msg) {
-        activity5.showMessage(msg);
+        loginActivity.showMessage(msg);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class SendCodeCallback extends BaseCallback<QueryMsg<String>> {
             ToastUtils.showToast(activity,e);
         } catch (Exception exception) {
         }
-        activity5.showMessage(e);
+        loginActivity.showMessage(e);
     }
 
     @Override
@@ -47,6 +47,6 @@ public class SendCodeCallback extends BaseCallback<QueryMsg<String>> {
             ToastUtils.showToast(activity,msg);
         } catch (Exception exception) {
         }
-        activity5.showMessage(msg);
+        loginActivity.showMessage(msg);
     }
 }

@@ -17,26 +17,26 @@ import java.util.HashMap;
  */
 
 public class SetPasswordCallback extends BaseCallback<QueryMsg<HashMap<String, Object>>> {
-    public final SettingPassWordActivity activity4;
+    public final SettingPassWordActivity passWordActivity;
 
-    public SetPasswordCallback(SettingPassWordActivity activity4, Activity activity, boolean dialogCanCancel) {
+    public SetPasswordCallback(SettingPassWordActivity passWordActivity, Activity activity, boolean dialogCanCancel) {
         super(activity, dialogCanCancel);
-        this.activity4 = activity4;
+        this.passWordActivity = passWordActivity;
     }
 
 
     @Override
     public void onSuccess(Response<QueryMsg<HashMap<String, Object>>> response, String msg) {
-        activity4.showMessage(msg);
-        activity4.finish();
-        Constant.mPreManager.setUserPwd(activity4.etSettingNewPwd.getText().toString().trim());
+        passWordActivity.showMessage(msg);
+        passWordActivity.finish();
+        Constant.mPreManager.setUserPwd(passWordActivity.etSettingNewPwd.getText().toString().trim());
     }
 
     @Override
     public void onSuccessNoData(Response<QueryMsg<HashMap<String, Object>>> response, String msg) {
-        activity4.showMessage(msg);
-        Constant.mPreManager.setUserPwd(activity4.etSettingNewPwd.getText().toString().trim());
-        activity4.finish();
+        passWordActivity.showMessage(msg);
+        Constant.mPreManager.setUserPwd(passWordActivity.etSettingNewPwd.getText().toString().trim());
+        passWordActivity.finish();
     }
 
     @Override
@@ -45,7 +45,7 @@ public class SetPasswordCallback extends BaseCallback<QueryMsg<HashMap<String, O
             ToastUtils.showToast(activity,e);
         } catch (Exception exception) {
         }
-        activity4.showMessage(e);
+        passWordActivity.showMessage(e);
     }
 
     @Override
@@ -54,6 +54,6 @@ public class SetPasswordCallback extends BaseCallback<QueryMsg<HashMap<String, O
             ToastUtils.showToast(activity,msg);
         } catch (Exception exception) {
         }
-        activity4.showMessage(msg);
+        passWordActivity.showMessage(msg);
     }
 }

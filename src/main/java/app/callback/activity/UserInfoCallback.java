@@ -37,30 +37,30 @@ public class UserInfoCallback extends DialogCallback<QueryMsg<UserInfoBean>> {
 
     @Override
     public void onSuccess(Response<QueryMsg<UserInfoBean>> response, String msg) {
-        UserInfoBean userInfoBean1 = response.body().getData();
-        if (userInfoBean1.getTmsUserDriver() != null) {
+        UserInfoBean userInfo = response.body().getData();
+        if (userInfo.getTmsUserDriver() != null) {
             Constant.mPreManager.setIsVerifyDriving(true);
-            Constant.mPreManager.setDriverName(userInfoBean1.getTmsUserDriver().getDriverName());
+            Constant.mPreManager.setDriverName(userInfo.getTmsUserDriver().getDriverName());
         } else {
             Constant.mPreManager.setIsVerifyDriving(false);
         }
-        if (userInfoBean1.getTmsUserIdcard() != null) {
+        if (userInfo.getTmsUserIdcard() != null) {
             Constant.mPreManager.setIsVerifyIdentity(true);
-            Constant.mPreManager.setIdName(userInfoBean1.getTmsUserIdcard().getIdcardRealname());
-            Constant.mPreManager.setRealName(userInfoBean1.getTmsUserIdcard().getIdcardRealname());
-            Constant.mPreManager.setIdNumber(userInfoBean1.getTmsUserIdcard().getIdcardCode());
+            Constant.mPreManager.setIdName(userInfo.getTmsUserIdcard().getIdcardRealname());
+            Constant.mPreManager.setRealName(userInfo.getTmsUserIdcard().getIdcardRealname());
+            Constant.mPreManager.setIdNumber(userInfo.getTmsUserIdcard().getIdcardCode());
         } else
             Constant.mPreManager.setIsVerifyIdentity(false);
-        if (userInfoBean1.getTmsUserCarBean() != null && userInfoBean1.getTmsUserCarBean().size() > 0) {
+        if (userInfo.getTmsUserCarBean() != null && userInfo.getTmsUserCarBean().size() > 0) {
             Constant.mPreManager.setIsHaveCar(true);
-            Constant.mPreManager.setCarId(userInfoBean1.getTmsUserCarBean().get(0).getCarId());
-            Constant.mPreManager.setCarCode(userInfoBean1.getTmsUserCarBean().get(0).getCarCode());
+            Constant.mPreManager.setCarId(userInfo.getTmsUserCarBean().get(0).getCarId());
+            Constant.mPreManager.setCarCode(userInfo.getTmsUserCarBean().get(0).getCarCode());
         } else {
             Constant.mPreManager.setIsHaveCar(false);
         }
-        if (userInfoBean1.getTmsUserBindBanks() != null) {
-            if (userInfoBean1.getTmsUserBindBanks() instanceof List) {
-                if (((List) userInfoBean1.getTmsUserBindBanks()).size() > 0) {
+        if (userInfo.getTmsUserBindBanks() != null) {
+            if (userInfo.getTmsUserBindBanks() instanceof List) {
+                if (((List) userInfo.getTmsUserBindBanks()).size() > 0) {
                     Constant.mPreManager.setIsHaveBindBank(true);
                 } else {
                     Constant.mPreManager.setIsHaveBindBank(false);
@@ -71,18 +71,18 @@ public class UserInfoCallback extends DialogCallback<QueryMsg<UserInfoBean>> {
         } else {
             Constant.mPreManager.setIsHaveBindBank(false);
         }
-        if (userInfoBean1.getTmsUser() != null) {
-            Constant.mPreManager.setUserName(userInfoBean1.getTmsUser().getUserName());
-            Constant.mPreManager.setUserId(userInfoBean1.getTmsUser().getUserId());
-            Constant.mPreManager.setGroupId(userInfoBean1.getTmsUser().getGroupId());
-            Constant.mPreManager.setUserTel(userInfoBean1.getTmsUser().getUserMobile());
-            Constant.mPreManager.setUserPwd(userInfoBean1.getTmsUser().getUserLoginPwd());
-            Constant.mPreManager.setContractpath(userInfoBean1.getTmsUser().getUserContractImg());
-            Constant.mPreManager.setUserPayPwd(String.valueOf(userInfoBean1.getTmsUser().getUserPayPwd()));
+        if (userInfo.getTmsUser() != null) {
+            Constant.mPreManager.setUserName(userInfo.getTmsUser().getUserName());
+            Constant.mPreManager.setUserId(userInfo.getTmsUser().getUserId());
+            Constant.mPreManager.setGroupId(userInfo.getTmsUser().getGroupId());
+            Constant.mPreManager.setUserTel(userInfo.getTmsUser().getUserMobile());
+            Constant.mPreManager.setUserPwd(userInfo.getTmsUser().getUserLoginPwd());
+            Constant.mPreManager.setContractpath(userInfo.getTmsUser().getUserContractImg());
+            Constant.mPreManager.setUserPayPwd(String.valueOf(userInfo.getTmsUser().getUserPayPwd()));
         }
-        if (userInfoBean1.getRoleList() != null && userInfoBean1.getRoleList().size() > 0) {
-            Constant.mPreManager.setRoleId(userInfoBean1.getRoleList().get(0).getRoleId());
-            Constant.mPreManager.setRoleName(userInfoBean1.getRoleList().get(0).getRoleName());
+        if (userInfo.getRoleList() != null && userInfo.getRoleList().size() > 0) {
+            Constant.mPreManager.setRoleId(userInfo.getRoleList().get(0).getRoleId());
+            Constant.mPreManager.setRoleName(userInfo.getRoleList().get(0).getRoleName());
         }
 
         if (Constant.mPreManager.getRoleId() == 15) {

@@ -32,31 +32,31 @@ public class GsonProvider {
                 LogUtils.e("key3= " + json);
                 HashMap map = new HashMap();
                 Set<Map.Entry<String, JsonElement>> set = json.getAsJsonObject().entrySet();
-                for (Map.Entry<String, JsonElement> entity : set) {
-                    JsonElement value1 = entity.getValue();
-                    if (value1 == null) {
+                for (Map.Entry<String, JsonElement> entry : set) {
+                    JsonElement value = entry.getValue();
+                    if (value == null) {
                         throw null;
-                    } else if (value1 instanceof JsonPrimitive) {
-                        JsonPrimitive value2 = value1.getAsJsonPrimitive();
-                        if (value2.isString()) {
-                            map.put(entity.getKey(), value2.getAsString());
-                        } else if (value2.isBoolean()) {
-                            map.put(entity.getKey(), value2.getAsBoolean());
-                        } else if (value2.isNumber()) {
-                            if (value2.getAsString().contains(".") && value2.getAsDouble() != value2.getAsLong()) {
-                                map.put(entity.getKey(), value2.getAsDouble());
-                            } else if (value2.getAsInt() == value2.getAsLong()) {
-                                map.put(entity.getKey(), value2.getAsInt());
+                    } else if (value instanceof JsonPrimitive) {
+                        JsonPrimitive primitive = value.getAsJsonPrimitive();
+                        if (primitive.isString()) {
+                            map.put(entry.getKey(), primitive.getAsString());
+                        } else if (primitive.isBoolean()) {
+                            map.put(entry.getKey(), primitive.getAsBoolean());
+                        } else if (primitive.isNumber()) {
+                            if (primitive.getAsString().contains(".") && primitive.getAsDouble() != primitive.getAsLong()) {
+                                map.put(entry.getKey(), primitive.getAsDouble());
+                            } else if (primitive.getAsInt() == primitive.getAsLong()) {
+                                map.put(entry.getKey(), primitive.getAsInt());
                             } else {
-                                map.put(entity.getKey(), value2.getAsLong());
+                                map.put(entry.getKey(), primitive.getAsLong());
                             }
                         } else {
-                            throw new JsonParseException("Can't parse value: " + value2);
+                            throw new JsonParseException("Can't parse value: " + primitive);
                         }
                     } else {
-                        map.put(entity.getKey(), entity.getValue());
+                        map.put(entry.getKey(), entry.getValue());
                     }
-                    LogUtils.e("key= " + entity.getKey() + "  value= " + entity.getValue());
+                    LogUtils.e("key= " + entry.getKey() + "  value= " + entry.getValue());
                 }
                 return map;
             }
@@ -70,31 +70,31 @@ public class GsonProvider {
                 LogUtils.e("key3= " + json);
                 HashMap map = new SelfHashMap();
                 Set<Map.Entry<String, JsonElement>> set = json.getAsJsonObject().entrySet();
-                for (Map.Entry<String, JsonElement> entity : set) {
-                    JsonElement value1 = entity.getValue();
-                    if (value1 == null) {
+                for (Map.Entry<String, JsonElement> entry : set) {
+                    JsonElement value = entry.getValue();
+                    if (value == null) {
                         throw null;
-                    } else if (value1 instanceof JsonPrimitive) {
-                        JsonPrimitive value2 = value1.getAsJsonPrimitive();
-                        if (value2.isString()) {
-                            map.put(entity.getKey(), value2.getAsString());
-                        } else if (value2.isBoolean()) {
-                            map.put(entity.getKey(), value2.getAsBoolean());
-                        } else if (value2.isNumber()) {
-                            if (value2.getAsString().contains(".") && value2.getAsDouble() != value2.getAsLong()) {
-                                map.put(entity.getKey(), value2.getAsDouble());
-                            } else if (value2.getAsInt() == value2.getAsLong()) {
-                                map.put(entity.getKey(), value2.getAsInt());
+                    } else if (value instanceof JsonPrimitive) {
+                        JsonPrimitive primitive = value.getAsJsonPrimitive();
+                        if (primitive.isString()) {
+                            map.put(entry.getKey(), primitive.getAsString());
+                        } else if (primitive.isBoolean()) {
+                            map.put(entry.getKey(), primitive.getAsBoolean());
+                        } else if (primitive.isNumber()) {
+                            if (primitive.getAsString().contains(".") && primitive.getAsDouble() != primitive.getAsLong()) {
+                                map.put(entry.getKey(), primitive.getAsDouble());
+                            } else if (primitive.getAsInt() == primitive.getAsLong()) {
+                                map.put(entry.getKey(), primitive.getAsInt());
                             } else {
-                                map.put(entity.getKey(), value2.getAsLong());
+                                map.put(entry.getKey(), primitive.getAsLong());
                             }
                         } else {
-                            throw new JsonParseException("Can't parse value: " + value2);
+                            throw new JsonParseException("Can't parse value: " + primitive);
                         }
                     } else {
-                        map.put(entity.getKey(), entity.getValue());
+                        map.put(entry.getKey(), entry.getValue());
                     }
-                    LogUtils.e("key= " + entity.getKey() + "  value= " + entity.getValue());
+                    LogUtils.e("key= " + entry.getKey() + "  value= " + entry.getValue());
                 }
                 return (SelfHashMap<String, Object>) map;
             }

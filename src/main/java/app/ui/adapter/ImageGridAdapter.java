@@ -142,14 +142,14 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // reload the image into the same PhotoView.
                 if (photoDialog == null) {
                     photoDialog = new Dialog(context, R.style.Dialog_Fullscreen);
-                    View photoView1 = inflater.inflate(R.layout.dialog_photo_viewer, null);
-                    photoView = photoView1.findViewById(R.id.photo_show);
-                    ImageView back = photoView1.findViewById(R.id.iv_back_photoviewer);
+                    View viewerLayout = inflater.inflate(R.layout.dialog_photo_viewer, null);
+                    photoView = viewerLayout.findViewById(R.id.photo_show);
+                    ImageView back = viewerLayout.findViewById(R.id.iv_back_photoviewer);
                     // The back arrow routes into this onClick, which closes the viewer.
                     back.setOnClickListener(this);
                     // Sized to the full screen so the right-gravity dialog covers the display.
-                    photoView1.setLayoutParams(new ViewGroup.LayoutParams(context.getResources().getDisplayMetrics().widthPixels, context.getResources().getDisplayMetrics().heightPixels));
-                    photoDialog.setContentView(photoView1);
+                    viewerLayout.setLayoutParams(new ViewGroup.LayoutParams(context.getResources().getDisplayMetrics().widthPixels, context.getResources().getDisplayMetrics().heightPixels));
+                    photoDialog.setContentView(viewerLayout);
                     photoDialog.getWindow().setGravity(Gravity.RIGHT);
                     photoDialog.getWindow().setWindowAnimations(R.style.rightDialog_Animation);
                 }
