@@ -27,12 +27,12 @@ public class FaceHomeCallback extends DialogCallback<QueryMsg<Object>> {
     }
 
     @Override
-    public void onSuccess(Response<QueryMsg<Object>> data, String strJson) {
+    public void onSuccess(Response<QueryMsg<Object>> data, String msg) {
         fragment.mRefreshLayout.autoRefresh();
     }
 
     @Override
-    public void onError(String exception) {
+    public void onError(String msg) {
         fragment.mRefreshLayout.closeHeaderOrFooter();
     }
 }

@@ -15,27 +15,27 @@ import java.util.List;
  * Pager over BaseFragment pages, titling each by its own name and tracking the page shown.
  */
 public class BeanPagerAdapter extends FragmentPagerAdapter {
-    public List<BaseFragment> beans;
-    public BaseFragment currentBean;
+    public List<BaseFragment> fragments;
+    public BaseFragment currentFragment;
 
-    public BeanPagerAdapter(FragmentManager fm, List<BaseFragment> beans) {
+    public BeanPagerAdapter(FragmentManager fm, List<BaseFragment> fragments) {
         super(fm);
-        this.beans = beans;
+        this.fragments = fragments;
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return beans.get(position).name;
+        return fragments.get(position).name;
     }
 
     @Override
     public Fragment getItem(int position) {
-        return beans.get(position);
+        return fragments.get(position);
     }
 
     @Override
     public int getCount() {
-        return beans.size();
+        return fragments.size();
     }
 
 
@@ -44,7 +44,7 @@ public class BeanPagerAdapter extends FragmentPagerAdapter {
         if (object instanceof BaseFragment) {
             // Records the page the pager now treats as current, so callers can reach it without
             // looking up the position.
-            currentBean = (BaseFragment) object;
+            currentFragment = (BaseFragment) object;
         }
         // The super call must stay, since FragmentPagerAdapter uses it to update the primary
         // fragment's menu and visibility state.

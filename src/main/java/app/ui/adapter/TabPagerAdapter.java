@@ -28,10 +28,10 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int arg0){
+    public Fragment getItem(int position){
         // Fragments come from the supplied list, so the pager reuses these instances rather than
         // creating new ones.
-        return fragments.get(arg0);
+        return fragments.get(position);
     }
 
     @Override

@@ -18,18 +18,18 @@ public class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         SearchEditext.OnTextChangeListener listener = searchEditText.onTextChangeListener;
         if (listener != null) {
-            listener.beforeTextChanged(charSequence, i, i1, i2);
+            listener.beforeTextChanged(charSequence, start, count, after);
         }
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         SearchEditext.OnTextChangeListener listener = searchEditText.onTextChangeListener;
         if (listener != null) {
-            listener.onTextChanged(charSequence, i, i1, i2);
+            listener.onTextChanged(charSequence, start, before, count);
         }
     }
 

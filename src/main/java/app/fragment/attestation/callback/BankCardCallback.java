@@ -28,14 +28,14 @@ public class BankCardCallback extends DialogCallback<QueryMsg<Object>> {
     }
 
     @Override
-    public void onError(String exception) {
-        super.onError(exception);
+    public void onError(String msg) {
+        super.onError(msg);
     }
 
     @Override
-    public void onSuccess(Response<QueryMsg<Object>> data, String strJson) {
-        // Shows the raw response text to the user, then ends the refresh.
-        ToastUtils.showToast(fragment.getActivity(), strJson);
+    public void onSuccess(Response<QueryMsg<Object>> data, String msg) {
+        // Shows the server's message to the user, then refreshes the list.
+        ToastUtils.showToast(fragment.getActivity(), msg);
         fragment.mRefreshLayout.autoRefresh();
     }
 }

@@ -34,14 +34,14 @@ public class JiaShiAttestationCallback extends DialogCallback<QueryMsg<HashMap<S
     }
 
     @Override
-    public void onError(String exception) {
-        super.onError(exception);
-        ToastUtils.showToast(fragment.getActivity(), exception);
+    public void onError(String msg) {
+        super.onError(msg);
+        ToastUtils.showToast(fragment.getActivity(), msg);
     }
 
 
     @Override
-    public void onSuccess(Response<QueryMsg<HashMap<String, Object>>> data, String strJson) {
+    public void onSuccess(Response<QueryMsg<HashMap<String, Object>>> data, String msg) {
         // The flag is stored before the events are posted, so subscribers reading it see true.
         Constant.mPreManager.setIsVerifyDriving(true);
         // Two events, 202 and 2008, are posted in this order on every success.

@@ -33,13 +33,13 @@ public class ShenFenAttestationCallback extends DialogCallback<QueryMsg<HashMap<
     }
 
     @Override
-    public void onError(String exception) {
-        super.onError(exception);
-        ToastUtils.showToast(fragment.getActivity(), exception);
+    public void onError(String msg) {
+        super.onError(msg);
+        ToastUtils.showToast(fragment.getActivity(), msg);
     }
 
     @Override
-    public void onSuccess(Response<QueryMsg<HashMap<String, Object>>> data, String strJson) {
+    public void onSuccess(Response<QueryMsg<HashMap<String, Object>>> data, String msg) {
         // Set before posting the events so any subscriber that checks the preference reads the new
         // value.
         Constant.mPreManager.setIsVerifyIdentity(true);

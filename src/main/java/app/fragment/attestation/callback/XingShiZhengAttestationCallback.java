@@ -30,13 +30,13 @@ public class XingShiZhengAttestationCallback extends DialogCallback<QueryMsg<Has
     }
 
     @Override
-    public void onError(String exception) {
-        super.onError(exception);
-        ToastUtils.showToast(fragment.getActivity(), exception);
+    public void onError(String msg) {
+        super.onError(msg);
+        ToastUtils.showToast(fragment.getActivity(), msg);
     }
 
     @Override
-    public void onSuccess(Response<QueryMsg<HashMap<String, Object>>> data, String strJson) {
+    public void onSuccess(Response<QueryMsg<HashMap<String, Object>>> data, String msg) {
         // Stored before the dialog opens, so the dialog sees the user as having a car.
         Constant.mPreManager.setIsHaveCar(true);
         fragment.savedCar = data.body().getData();

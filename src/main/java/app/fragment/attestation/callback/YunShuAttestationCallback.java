@@ -22,8 +22,8 @@ public class YunShuAttestationCallback extends DialogCallback<QueryMsg<SelfHashM
     }
 
     @Override
-    public void onError(String exception) {
-        super.onError(exception);
+    public void onError(String msg) {
+        super.onError(msg);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class YunShuAttestationCallback extends DialogCallback<QueryMsg<SelfHashM
     }
 
     @Override
-    public void onSuccess(Response<QueryMsg<SelfHashMap<String, Object>>> data, String strJson) {
+    public void onSuccess(Response<QueryMsg<SelfHashMap<String, Object>>> data, String msg) {
         SelfHashMap<String, Object> map = data.body().getData();
         // A null data map leaves the field unchanged instead of throwing.
         if (map != null) {

@@ -31,13 +31,13 @@ public class YunShuDialogCallback extends DialogCallback<QueryMsg<HashMap<String
     }
 
     @Override
-    public void onError(String exception) {
-        super.onError(exception);
-        ToastUtils.showToast(fragment.getActivity(), exception);
+    public void onError(String msg) {
+        super.onError(msg);
+        ToastUtils.showToast(fragment.getActivity(), msg);
     }
 
     @Override
-    public void onSuccess(Response<QueryMsg<HashMap<String, Object>>> data, String strJson) {
+    public void onSuccess(Response<QueryMsg<HashMap<String, Object>>> data, String msg) {
         // Success shows the dialog and nothing else, since the response body is ignored.
         fragment.dialog.show();
     }

@@ -18,10 +18,10 @@ public class YunShuRetryCallback extends DialogCallback<QueryMsg<SelfHashMap<Str
     public final YunShuAttestationFragment fragment;
     public final int index;
 
-    public YunShuRetryCallback(YunShuAttestationFragment fragment, Context context, boolean showDialog, int i) {
+    public YunShuRetryCallback(YunShuAttestationFragment fragment, Context context, boolean showDialog, int index) {
         super(context, showDialog);
         this.fragment = fragment;
-        this.index = i;
+        this.index = index;
     }
 
 
@@ -34,16 +34,16 @@ public class YunShuRetryCallback extends DialogCallback<QueryMsg<SelfHashMap<Str
     }
 
     @Override
-    public void onError(String exception) {
-        super.onError(exception);
-        ToastUtils.showToast(fragment.getActivity(), exception);
+    public void onError(String msg) {
+        super.onError(msg);
+        ToastUtils.showToast(fragment.getActivity(), msg);
         // An error resets the slot the same way as a failure.
         YunShuAttestationFragment.onUploadError(fragment, index);
     }
 
     @Override
-    public void onSuccess(Response<QueryMsg<SelfHashMap<String, Object>>> data, String strJson) {
-        ToastUtils.showToast(fragment.getActivity(), strJson);
+    public void onSuccess(Response<QueryMsg<SelfHashMap<String, Object>>> data, String msg) {
+        ToastUtils.showToast(fragment.getActivity(), msg);
         SelfHashMap<String, Object> map = data.body().getData();
         // The map may be null; onUploadSuccess receives it as is along with the slot index.
         YunShuAttestationFragment.onUploadSuccess(fragment, index, map);

@@ -137,7 +137,7 @@ public class AddressListActivity extends BaseActivity implements SearchEditext.O
             return;
         }
         // The adapter's current page must implement SearchListener, or this cast throws.
-        SearchListener listener = (SearchListener) pagerAdapter.currentBean;
+        SearchListener listener = (SearchListener) pagerAdapter.currentFragment;
         listener.onSearch(searchEditext);
         searchEditext.getEtSearch().getText().clear();
     }
