@@ -57,7 +57,7 @@ public class FloatPriceCallback implements Callback<FloatBean> {
     @Override
     public FloatBean convertResponse(okhttp3.Response response) {
         ResponseBody body = response.body();
-        FloatBean bean = (FloatBean) JsonUtil.fromJson(new JsonReader(body.charStream()), FloatBean.class);
+        FloatBean bean = JsonUtil.fromJson(new JsonReader(body.charStream()), FloatBean.class);
         // Closing the okhttp response releases the connection; parsing has already consumed the
         // char stream.
         response.close();

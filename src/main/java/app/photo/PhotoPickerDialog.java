@@ -92,9 +92,9 @@ public class PhotoPickerDialog implements View.OnClickListener {
                     // after the camera activity returns; the millisecond name keeps each shot
                     // distinct.
                     capturedImagePath = Constant.PICTURE_DIR + System.currentTimeMillis() + ".png";
-                    // 0x03E8 is the request code (1000) the activity result must match for camera
-                    // captures; gallery picks use 100.
-                    PickImage.pickImageFromCamera(activity, capturedImagePath, 0x03E8);
+                    // 1000 is the request code the activity result must match for camera captures;
+                    // gallery picks use 100.
+                    PickImage.pickImageFromCamera(activity, capturedImagePath, 1000);
                     pickerDialog.dismiss();
                 }else
                     ToastUtil.ToastMessage(activity,"","需要照相机权限",-1);

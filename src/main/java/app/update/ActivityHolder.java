@@ -13,6 +13,5 @@ public class ActivityHolder {
 
     public ActivityHolder(Activity activity) {
         this.activity = activity;
-        listener = listener;
     }
 }

@@ -58,7 +58,7 @@ public class ApkDownloader {
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    if ((UpdateMessageTarget) listener == null) {
+                    if (listener == null) {
                         throw null;
                     }
                     break;

@@ -111,10 +111,10 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          */
         public AddressViewHolder(View view) {
             super(view);
-            addressText = (TextView) view.findViewById(R.id.tv_address_list);
-            contacterText = (TextView) view.findViewById(R.id.tv_sendpeople_list);
-            mobileText = (TextView) view.findViewById(R.id.tv_peoplenum_list);
-            editIcon = (ImageView) view.findViewById(R.id.iv_edit_list);
+            addressText = view.findViewById(R.id.tv_address_list);
+            contacterText = view.findViewById(R.id.tv_sendpeople_list);
+            mobileText = view.findViewById(R.id.tv_peoplenum_list);
+            editIcon = view.findViewById(R.id.iv_edit_list);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.my.netgroup.common.https.enpty.QueryMsg;
 import com.lzy.okgo.model.Response;
 
 /**
- * Stops the refresh on every outcome; on success it also calls b().
+ * Stops the refresh on every outcome; on success it also starts a new refresh.
  */
 public class PlanManagerRefreshCallback extends DialogCallback<QueryMsg<Object>> {
 
@@ -21,7 +21,7 @@ public class PlanManagerRefreshCallback extends DialogCallback<QueryMsg<Object>>
 
     @Override
     public void onError(String message) {
-        // The base error handling is not called; j() is the only response.
+        // The base error handling is not called; closing the header or footer is the only response.
         activity.mRefreshLayout.closeHeaderOrFooter();
     }
 
@@ -32,7 +32,7 @@ public class PlanManagerRefreshCallback extends DialogCallback<QueryMsg<Object>>
 
     @Override
     public void onSuccess(Response<QueryMsg<Object>> response, String message) {
-        // j() runs before b(), the same order as in the other outcomes, with b() added afterwards.
+        // The refresh is closed first, as in the other outcomes, and then started again.
         activity.mRefreshLayout.closeHeaderOrFooter();
         activity.mRefreshLayout.autoRefresh();
     }

@@ -73,8 +73,6 @@ public abstract class BaseCallback<T> extends AbsCallback<T> {
         // Calls the parent onStart here, which BaseCallback.onStart skips in favour of this
         // method.
         super.onStart(request);
-
-        new StringBuilder("onStart: ").append(request.getParams()).toString();
         // URLs for login, token and registration take Basic client credentials, except
         // carOwnerAuth, which takes the bearer token, and carOwner registration, which takes no
         // header at all.

@@ -48,15 +48,13 @@ public class DriverMessageAdapter extends RecyclerView.Adapter implements View.O
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_drivermessage_item, parent, false);
-        DriverMessageViewHolder driverMessageViewHolder = new DriverMessageViewHolder(view);
-        return driverMessageViewHolder;
+        return new DriverMessageViewHolder(view);
     }
 
     @Override
     public int getItemCount() {
         // The ternary yields drivers.size() either way; a null list still throws here.
-        int driverSize = drivers.size() > 0 ? drivers.size() : 0;
-        return driverSize;
+        return drivers.size() > 0 ? drivers.size() : 0;
     }
 
 

@@ -32,8 +32,7 @@ public class MapSelectAdapter extends RecyclerView.Adapter implements View.OnCli
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_map_select, parent, false);
-        PoiViewHolder poiViewHolder = new PoiViewHolder(view);
-        return poiViewHolder;
+        return new PoiViewHolder(view);
     }
 
     @Override

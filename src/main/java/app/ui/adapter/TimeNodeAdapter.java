@@ -49,8 +49,7 @@ public class TimeNodeAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = new TimeNodeViewHolder(inflater.inflate(R.layout.item_form_time_one, parent, false));
-        return holder;
+        return new TimeNodeViewHolder(inflater.inflate(R.layout.item_form_time_one, parent, false));
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -105,7 +106,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnStatus
         builder.setEmptyClickViewID(R.id.iv_status_refresh);
         // The error layout and its refresh control are wired to this activity, so taps reach
         // onErrorChildClick.
-        builder.setDefaultLayoutsBackgroundColor(-1);
+        builder.setDefaultLayoutsBackgroundColor(Color.WHITE);
         builder.setOnStatusChildClickListener(this);// 对所有状态页中指定控件进行事件监听
         statusLayoutManager = builder.build(); //绑定View
 

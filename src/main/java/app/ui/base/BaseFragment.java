@@ -1,5 +1,6 @@
 package app.ui.base;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -266,7 +267,7 @@ public abstract class BaseFragment extends Fragment implements OnStatusChildClic
         builder.setErrorClickViewID(R.id.iv_status_refresh);
         builder.setEmptyLayout(R.layout.status_layout_empty_layout);
         builder.setEmptyClickViewID(R.id.iv_status_refresh);
-        builder.setDefaultLayoutsBackgroundColor(-1);
+        builder.setDefaultLayoutsBackgroundColor(Color.WHITE);
         builder.setOnStatusChildClickListener(this);// 对所有状态页中指定控件进行事件监听
         statusLayoutManager = builder.build(); //绑定View
 

@@ -20,7 +20,6 @@ import app.update.DownloadCallback;
 import app.update.DownloadDialogListener;
 import app.update.UpdateMessageTarget;
 import app.update.UpdateManager;
-import app.update.UpdateSession;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -66,13 +65,9 @@ public class VersionUpdateDialog extends Dialog implements View.OnClickListener 
                     ToastUtils.showToast(manager.activity, "更新中");
                 } else {
                     manager.downloading = true;
-                    UpdateSession session = manager.session;
-                    String url = Constant.APP_DOWN_URL;
                     ApkDownloader downloader = new ApkDownloader();
-                    UpdateMessageTarget callback = new UpdateMessageTarget(session);
-                    downloader.url = url;
-                    downloader.listener = callback;
-                    TextUtils.isEmpty(url);
+                    downloader.url = Constant.APP_DOWN_URL;
+                    downloader.listener = new UpdateMessageTarget(manager.session);
                     // Message 0 to the downloader's handler is sent before the request is queued.
                     downloader.handler.sendEmptyMessage(0);
                     Request request = new Request.Builder().url(downloader.url).build();

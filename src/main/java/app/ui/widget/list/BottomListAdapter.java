@@ -31,16 +31,13 @@ public class BottomListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public BottomListAdapter(List<BottomListItem> items, Context context) {
         this.items = items;
         this.context = context;
-        // The result of this call is unused. Views are inflated again in onCreateViewHolder.
-        LayoutInflater.from(context);
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_list_item, parent, false);
-        ItemViewHolder holder = new ItemViewHolder(view);
-        return holder;
+        return new ItemViewHolder(view);
     }
 
     @Override
