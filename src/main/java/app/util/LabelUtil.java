@@ -12,23 +12,9 @@ import com.my.netgroup.common.view.tableview.TableRowView;
 import java.util.HashMap;
 
 /**
- * Small helpers that build label texts and copy form values into request maps.
+ * Small helpers that show a value with its label and copy form values into request maps.
  */
 public class LabelUtil {
-
-    /**
-     * A builder that starts with the label, e.g. newBuilder("运单号：").append(code).
-     */
-    public static StringBuilder newBuilder(String label) {
-        return new StringBuilder(label);
-    }
-
-    /**
-     * first + second + separator, so joining ends with the separator.
-     */
-    public static String concat(String first, String second, String separator) {
-        return first + second + separator;
-    }
 
     /**
      * Appends the map's value of key to the text and shows it in the view.

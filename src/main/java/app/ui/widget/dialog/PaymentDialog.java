@@ -3,7 +3,6 @@ package app.ui.widget.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,8 +10,6 @@ import android.widget.TextView;
 import com.my.netgroup.common.R;
 import com.my.netgroup.common.util.TextUtil;
 import com.my.netgroup.common.util.ViewUtil;
-
-import app.util.LabelUtil;
 
 /**
  * Confirms a bank payment for an order and shows the amount breakdown and the payee.
@@ -91,39 +88,29 @@ public class PaymentDialog extends Dialog implements View.OnClickListener {
         confirmButton.setOnClickListener(this);
         cancelButton = findViewById(R.id.but_quxiao_dialog_comment);
         cancelButton.setOnClickListener(this);
-
-        if (!TextUtils.isEmpty(null)) {
-            messageView.setText(null);
-        }
         // The comparison against -1 is exact, so any other negative value is still formatted and
         // shown.
         if (payAmount != -1) {
-            payAmountView.setText(LabelUtil.newBuilder("付款金额：").append(TextUtil.getDouble(payAmount)).append("元").toString());
+            payAmountView.setText("付款金额：" + TextUtil.getDouble(payAmount) + "元");
         } else {
             payAmountView.setText("付款金额：错误");
         }
         if (driverAmount != -1) {
-            driverAmountView.setText(LabelUtil.newBuilder("司机运费：").append(TextUtil.getDouble(driverAmount)).append("元").toString());
+            driverAmountView.setText("司机运费：" + TextUtil.getDouble(driverAmount) + "元");
         } else {
             driverAmountView.setText("司机运费：错误");
         }
         if (keepAmount != -1) {
-            keepAmountView.setText(LabelUtil.newBuilder("平台留存运费：").append(TextUtil.getDouble(keepAmount)).append("元").toString());
+            keepAmountView.setText("平台留存运费：" + TextUtil.getDouble(keepAmount) + "元");
         } else {
             keepAmountView.setText("平台留存运费：错误");
         }
-        if (!TextUtils.isEmpty(null)) {
-            cancelButton.setText(null);
-        }
-        if (!TextUtils.isEmpty(null)) {
-            confirmButton.setText(null);
-        }
         if (payType == 1) {
-            // A null acceptName or carNum goes into the label as the builder renders null.
-            acceptNameView.setText(LabelUtil.newBuilder("驾驶员收款：").append(acceptName).toString());
-            carNumView.setText(LabelUtil.newBuilder("收款卡号：").append(carNum).toString());
+            // A null acceptName or carNum goes into the label as "null".
+            acceptNameView.setText("驾驶员收款：" + acceptName);
+            carNumView.setText("收款卡号：" + carNum);
         } else {
-            acceptNameView.setText(LabelUtil.newBuilder("车队长收款:").append(acceptName).toString());
+            acceptNameView.setText("车队长收款:" + acceptName);
             carNumView.setVisibility(View.GONE);
         }
     }

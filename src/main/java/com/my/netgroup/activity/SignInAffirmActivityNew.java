@@ -705,7 +705,7 @@ public class SignInAffirmActivityNew extends BaseActivity {
                                 map.put("shippingId", orderid);
                                 String temp1 = "";
                                 for (String url : pickupBills) {
-                                    temp1 = LabelUtil.concat(temp1, url, ",");
+                                    temp1 = temp1 + url + ",";
                                 }
                                 // The final character is removed, so the joined string must end
                                 // with the separator; the list is non-empty here, so the string is
@@ -714,7 +714,7 @@ public class SignInAffirmActivityNew extends BaseActivity {
                                 map.put("finishLoadBill", temp1);
                                 String temp2 = "";
                                 for (String url : unloadBills) {
-                                    temp2 = LabelUtil.concat(temp2, url, ",");
+                                    temp2 = temp2 + url + ",";
                                 }
                                 temp2 = temp2.substring(0, temp2.length() - 1);
                                 map.put("finishUnloadBill", temp2); //卸货图片

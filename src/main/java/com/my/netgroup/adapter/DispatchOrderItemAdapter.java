@@ -20,8 +20,6 @@ import com.my.netgroup.common.util.Constant;
 import com.my.netgroup.common.view.AlignedTextView;
 import com.my.netgroup.common.view.MarqueeText;
 
-import app.util.LabelUtil;
-
 import java.util.List;
 
 /**
@@ -184,9 +182,9 @@ public class DispatchOrderItemAdapter extends RecyclerView.Adapter<RecyclerView.
     		viewHolder.tvPathName.setVisibility(View.GONE);
     	}else{
     		viewHolder.tvPathName.setVisibility(View.VISIBLE);
-        	viewHolder.tvPathName.setText(LabelUtil.newBuilder("线路名称 :").append(order.getShippingName()).toString());
+        	viewHolder.tvPathName.setText("线路名称 :" + order.getShippingName());
     	}
-		viewHolder.tvOrdernoItem.setText(LabelUtil.newBuilder("运单号：").append(order.getShippingCode()).toString());
+		viewHolder.tvOrdernoItem.setText("运单号：" + order.getShippingCode());
       	// Null parts are concatenated as the text "null".
       	viewHolder.tvAddrStartItem.setText(order.getShippingLoadProvince()+" "+order.getShippingLoadCity());
       	viewHolder.tvAddrEndItem.setText(order.getShippingUnloadProvince()+" "+order.getShippingUnloadCity());
