@@ -95,13 +95,13 @@ public abstract class BaseJsonCallback<T> extends AbsCallback<T> {
         if (request.getUrl().contains("username/token") || request.getUrl().contains("form/token") ||
                 request.getUrl().contains("register/carOwner") || request.getUrl().contains("mobile/token")) {
             if (request.getUrl().contains("register/carOwnerAuth")) {
-                request.headers("Authorization", new StringBuilder().append("Bearer").append(Constant.mPreManager.getAccess_token()).toString());
+                request.headers("Authorization", "Bearer" + Constant.mPreManager.getAccess_token());
             } else if (!request.getUrl().contains("register/carOwner")) {
                 request.headers("Authorization", Credentials.basic("app", "app"));
             }
         } else {
             if (!request.getUrl().contains("auth/v1/sms/code") && (!request.getUrl().contains("user/v1/tmsUser/updateUserLoginPwdByCode"))) {
-                request.headers("Authorization", new StringBuilder().append("Bearer").append(Constant.mPreManager.getAccess_token()).toString());
+                request.headers("Authorization", "Bearer" + Constant.mPreManager.getAccess_token());
             }
         }
         request.params("appVersion", Constant.appVersion);

@@ -42,11 +42,8 @@ public class PlanSaveCallback extends DialogCallback<QueryMsg<Object>> {
 		dialog.confirmText = "确定";
 		// editingOrder being null means a new plan, so the message reads as created rather than
 		// updated.
-		final String bt = activity.editingOrder==null ? "创建" : "更新";
-		dialog.messageText = new StringBuilder("计划")
-				.append(bt)
-				.append("成功！")
-				.toString();
+		final String action = activity.editingOrder==null ? "创建" : "更新";
+		dialog.messageText = "计划" + action + "成功！";
 		dialog.listener = new CommentDialog.OnConfirmListener() {
 			@Override
 			public void onResult(Dialog dialog, boolean confirm) {

@@ -58,8 +58,7 @@ public class RuleStatusCallback extends DialogCallback<QueryMsg<SelfHashMap<Stri
 				
 				// Names are joined with a trailing comma, e.g. two users A and B give "A,B,".
 				for (SelfHashMap<String, Object> item : shippingAdvanceStatus) {
-					noticeStatusOutStaffNoticeName = new StringBuilder(noticeStatusOutStaffNoticeName)
-							.append(item.getAllString("userRealName")).append(",").toString();
+					noticeStatusOutStaffNoticeName += item.getAllString("userRealName") + ",";
 				}
 				// The length check skips an empty list; for "A,B," substring drops the final
 				// comma, leaving "A,B".
@@ -72,8 +71,7 @@ public class RuleStatusCallback extends DialogCallback<QueryMsg<SelfHashMap<Stri
 			if(shippingCancelFinanceStatus!=null) {
 				String noticeStatusOutStaffNoticeName = "";
 				for (SelfHashMap<String, Object> item : shippingCancelFinanceStatus) {
-					noticeStatusOutStaffNoticeName = new StringBuilder(noticeStatusOutStaffNoticeName)
-							.append(item.getAllString("userRealName")).append(",").toString();
+					noticeStatusOutStaffNoticeName += item.getAllString("userRealName") + ",";
 				}
 				if(noticeStatusOutStaffNoticeName.length()>1) {
 					activity.rvOutpeople5.setValue(noticeStatusOutStaffNoticeName.substring(0, noticeStatusOutStaffNoticeName.length()-1));
@@ -84,8 +82,7 @@ public class RuleStatusCallback extends DialogCallback<QueryMsg<SelfHashMap<Stri
 			if(shippingDelStatus!=null) {
 				String noticeStatusOutStaffNoticeName = "";
 				for (SelfHashMap<String, Object> item : shippingDelStatus) {
-					noticeStatusOutStaffNoticeName = new StringBuilder(noticeStatusOutStaffNoticeName)
-							.append(item.getAllString("userRealName")).append(",").toString();
+					noticeStatusOutStaffNoticeName += item.getAllString("userRealName") + ",";
 				}
 				if(noticeStatusOutStaffNoticeName.length()>1) {
 					activity.rvOutpeople9.setValue(noticeStatusOutStaffNoticeName.substring(0, noticeStatusOutStaffNoticeName.length()-1));
@@ -96,8 +93,7 @@ public class RuleStatusCallback extends DialogCallback<QueryMsg<SelfHashMap<Stri
 			if(shippingFinanceStatus!=null) {
 				String noticeStatusOutStaffNoticeName = "";
 				for (SelfHashMap<String, Object> item : shippingFinanceStatus) {
-					noticeStatusOutStaffNoticeName = new StringBuilder(noticeStatusOutStaffNoticeName)
-							.append(item.getAllString("userRealName")).append(",").toString();
+					noticeStatusOutStaffNoticeName += item.getAllString("userRealName") + ",";
 				}
 				if(noticeStatusOutStaffNoticeName.length()>1) {
 					activity.rvOutpeople7.setValue(noticeStatusOutStaffNoticeName.substring(0, noticeStatusOutStaffNoticeName.length()-1));
@@ -108,8 +104,7 @@ public class RuleStatusCallback extends DialogCallback<QueryMsg<SelfHashMap<Stri
 			if(shippingLoadimgStatus!=null) {
 				String noticeStatusOutStaffNoticeName = "";
 				for (SelfHashMap<String, Object> item : shippingLoadimgStatus) {
-					noticeStatusOutStaffNoticeName = new StringBuilder(noticeStatusOutStaffNoticeName)
-							.append(item.getAllString("userRealName")).append(",").toString();
+					noticeStatusOutStaffNoticeName += item.getAllString("userRealName") + ",";
 				}
 				if(noticeStatusOutStaffNoticeName.length()>1) {
 					activity.rvOutpeople3.setValue(noticeStatusOutStaffNoticeName.substring(0, noticeStatusOutStaffNoticeName.length()-1));
@@ -119,8 +114,7 @@ public class RuleStatusCallback extends DialogCallback<QueryMsg<SelfHashMap<Stri
 			if(shippingMaitKeyStatus!=null) {
 				String noticeStatusOutStaffNoticeName = "";
 				for (SelfHashMap<String, Object> item : shippingMaitKeyStatus) {
-					noticeStatusOutStaffNoticeName = new StringBuilder(noticeStatusOutStaffNoticeName)
-							.append(item.getAllString("userRealName")).append(",").toString();
+					noticeStatusOutStaffNoticeName += item.getAllString("userRealName") + ",";
 				}
 				if(noticeStatusOutStaffNoticeName.length()>1) {
 					activity.rvOutpeople10.setValue(noticeStatusOutStaffNoticeName.substring(0, noticeStatusOutStaffNoticeName.length()-1));
@@ -131,8 +125,7 @@ public class RuleStatusCallback extends DialogCallback<QueryMsg<SelfHashMap<Stri
 			if(shippingPayStatus!=null) {
 				String noticeStatusOutStaffNoticeName = "";
 				for (SelfHashMap<String, Object> item : shippingPayStatus) {
-					noticeStatusOutStaffNoticeName = new StringBuilder(noticeStatusOutStaffNoticeName)
-							.append(item.getAllString("userRealName")).append(",").toString();
+					noticeStatusOutStaffNoticeName += item.getAllString("userRealName") + ",";
 				}
 				if(noticeStatusOutStaffNoticeName.length()>1) {
 					activity.rvOutpeople8.setValue(noticeStatusOutStaffNoticeName.substring(0, noticeStatusOutStaffNoticeName.length()-1));
@@ -143,8 +136,7 @@ public class RuleStatusCallback extends DialogCallback<QueryMsg<SelfHashMap<Stri
 			if(shippingSendStatus!=null) {
 				String noticeStatusOutStaffNoticeName = "";
 				for (SelfHashMap<String, Object> item : shippingSendStatus) {
-					noticeStatusOutStaffNoticeName = new StringBuilder(noticeStatusOutStaffNoticeName)
-							.append(item.getAllString("userRealName")).append(",").toString();
+					noticeStatusOutStaffNoticeName += item.getAllString("userRealName") + ",";
 				}
 				if(noticeStatusOutStaffNoticeName.length()>1) {
 					activity.rvOutpeople1.setValue(noticeStatusOutStaffNoticeName.substring(0, noticeStatusOutStaffNoticeName.length()-1));
@@ -155,8 +147,7 @@ public class RuleStatusCallback extends DialogCallback<QueryMsg<SelfHashMap<Stri
 			if(shippingUnloadimgStatus!=null) {
 				String noticeStatusOutStaffNoticeName = "";
 				for (SelfHashMap<String, Object> item : shippingUnloadimgStatus) {
-					noticeStatusOutStaffNoticeName = new StringBuilder(noticeStatusOutStaffNoticeName)
-							.append(item.getAllString("userRealName")).append(",").toString();
+					noticeStatusOutStaffNoticeName += item.getAllString("userRealName") + ",";
 				}
 				if(noticeStatusOutStaffNoticeName.length()>1) {
 					activity.rvOutpeople6.setValue(noticeStatusOutStaffNoticeName.substring(0, noticeStatusOutStaffNoticeName.length()-1));
@@ -167,8 +158,7 @@ public class RuleStatusCallback extends DialogCallback<QueryMsg<SelfHashMap<Stri
 			if(shippingUpdateStatus!=null) {
 				String noticeStatusOutStaffNoticeName = "";
 				for (SelfHashMap<String, Object> item : shippingUpdateStatus) {
-					noticeStatusOutStaffNoticeName = new StringBuilder(noticeStatusOutStaffNoticeName)
-							.append(item.getAllString("userRealName")).append(",").toString();
+					noticeStatusOutStaffNoticeName += item.getAllString("userRealName") + ",";
 				}
 				// A single one-character name gives "X,", length 2, which passes the check and
 				// becomes "X".
