@@ -139,7 +139,7 @@ public class AddDriverActivity extends BaseActivity implements CodeListener, Eve
                     mobile = phone;
                     HttpParams params = new HttpParams();
                     params.put("userName", phone, new boolean[0]);
-                    GetRequest<String> exists = (GetRequest<String>) OkGo.<String>get("http://api.freight.example/user/v1/tmsUserDriver/checkDriverMobile")
+                    GetRequest<String> exists = OkGo.<String>get("http://api.freight.example/user/v1/tmsUserDriver/checkDriverMobile")
                             .params(params);
                     // 用于判断手机号是否已经注册过云端
                     exists.execute(new AddDriverCallback(AddDriverActivity.this, AddDriverActivity.this, true));
@@ -157,7 +157,7 @@ public class AddDriverActivity extends BaseActivity implements CodeListener, Eve
                 if (isChecked) {
                     HttpParams params = new HttpParams();
                     params.put("userName", mobile, new boolean[0]);
-                    PostRequest<String> driver = (PostRequest<String>) OkGo.<String>post("http://api.freight.example/user/v1/tmsUserDriver/mobileBindCompany")
+                    PostRequest<String> driver = OkGo.<String>post("http://api.freight.example/user/v1/tmsUserDriver/mobileBindCompany")
                             .params(params);
                     driver.execute(new AddDriverFailCallback(AddDriverActivity.this, AddDriverActivity.this, true));
                 }

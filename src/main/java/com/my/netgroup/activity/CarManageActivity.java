@@ -191,7 +191,7 @@ public class CarManageActivity extends BaseActivity {
         params.put("page",pageNum, new boolean[0]);
         // The page size comes from the refresh layout, so paging and request size stay in step.
         params.put("rows",mRefreshLayout.getPageNum(), new boolean[0]);
-        ((GetRequest) new GetRequest<>("http://api.example/user/v1/tmsUserCar/list").params(params)).execute(new BaseCallback<QueryMsg<PageResult<SelfHashMap<String, Object>>>>(this, true) {
+        new GetRequest<>("http://api.example/user/v1/tmsUserCar/list").params(params).execute(new BaseCallback<QueryMsg<PageResult<SelfHashMap<String, Object>>>>(this, true) {
             @Override
             public void onSuccess(Response<QueryMsg<PageResult<SelfHashMap<String, Object>>>> result, String msg) {
                 ReturnUtil.manageSuccess(CarManageActivity.this, result,mRefreshLayout, statusLayoutManager,items);

@@ -256,7 +256,7 @@ public class CarSourceActivity extends BaseActivity {
         }
         params.put("page", pageNum, new boolean[0]);
         params.put("rows", mRefreshLayout.getPageNum(), new boolean[0]);
-        ((GetRequest) new GetRequest<>("http://api.example/order/v1/tmsCarSource/list").params(params)).execute(new DialogCallback<QueryMsg<PageResult<SelfHashMap<String, Object>>>>(this, true) {
+        new GetRequest<>("http://api.example/order/v1/tmsCarSource/list").params(params).execute(new DialogCallback<QueryMsg<PageResult<SelfHashMap<String, Object>>>>(this, true) {
             @Override
             public void onError(String msg) {
                 super.onError(msg);

@@ -302,7 +302,7 @@ public class FinanceCheckActivity extends BaseActivity {
         params.put("shippingStatus",11);
         params.put("page", currentPage);
         params.put("rows", mRefreshLayout.getPageNum());
-        ((GetRequest) new GetRequest<>("http://freight.example/order/v1/tmsShipping/list").params(params)).execute(new DialogCallback<QueryMsg<PageResult<OrderBean>>>(FinanceCheckActivity.this,true){
+        new GetRequest<>("http://freight.example/order/v1/tmsShipping/list").params(params).execute(new DialogCallback<QueryMsg<PageResult<OrderBean>>>(FinanceCheckActivity.this,true){
 
             @Override
             public void onSuccess(Response<QueryMsg<PageResult<OrderBean>>> response, String msg) {

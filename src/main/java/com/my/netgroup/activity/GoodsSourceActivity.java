@@ -187,7 +187,7 @@ public class GoodsSourceActivity extends BaseActivity {
         params.put("page", currentPage);
         params.put("rows", mRefreshLayout.getPageNum());
 
-        ((GetRequest) new GetRequest<>("http://freight.example/order/v1/order/list").params(params)).execute(new BaseCallback<QueryMsg<PageResult<SelfHashMap<String,Object>>>>(GoodsSourceActivity.this,true){
+        new GetRequest<>("http://freight.example/order/v1/order/list").params(params).execute(new BaseCallback<QueryMsg<PageResult<SelfHashMap<String,Object>>>>(GoodsSourceActivity.this,true){
             @Override
             public void onSuccess(Response<QueryMsg<PageResult<SelfHashMap<String,Object>>>> response, String msg) {
                 // A refresh replaces the list; load-more appends to it.

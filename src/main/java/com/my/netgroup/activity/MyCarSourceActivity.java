@@ -113,7 +113,7 @@ public class MyCarSourceActivity extends BaseActivity {
         params.put("rows",mRefreshLayout.getPageNum());
         GetRequest<QueryMsg<PageResult<SelfHashMap<String, Object>>>> request = new GetRequest<QueryMsg<PageResult<SelfHashMap<String, Object>>>>("http://freight.example/order/v1/tmsCarSource/list")
                 .params(params);
-        ((GetRequest)request)
+        request
                 .execute(new DialogCallback<QueryMsg<PageResult<SelfHashMap<String, Object>>>>(this,true) {
                     @Override
                     public void onSuccess(Response<QueryMsg<PageResult<SelfHashMap<String, Object>>>> response, String message) {
@@ -281,8 +281,8 @@ public class MyCarSourceActivity extends BaseActivity {
         if (status == 1){
             params.put("updateTime", TimeUtil.getNowStr());
         }
-        ((PostRequest) new PostRequest<>("http://freight.example/order/v1/tmsCarSource/update")
-                .params(params))
+        new PostRequest<>("http://freight.example/order/v1/tmsCarSource/update")
+                .params(params)
                 .execute(new CarSourceRefreshCallback(activity,activity,true));
 
     }

@@ -336,7 +336,7 @@ public class PuclicCarSourceActivity extends BaseActivity {
                         params.put("carUnloadAddress2", routeList.get(i).getAllString("endcity"));
                     }
                 }
-                ((PostRequest) new PostRequest<>("https://freight-api.example/order/v1/tmsCarSource/save").params(params))
+                new PostRequest<>("https://freight-api.example/order/v1/tmsCarSource/save").params(params)
                         .execute(new PublicCarSourceCallback(PuclicCarSourceActivity.this, this, true));
                 break;
         }

@@ -144,8 +144,8 @@ public class ReuploadAcvitity extends BaseActivity {
                     params.put("unLoadImg",signAddrFile);
                 }
                 params.put("shippingId", shippingId);
-                ((PostRequest) new PostRequest<>("http://freight-api.example/order/v1/tmsShipping/upload/img")
-                        .params(params)).execute(new ReuploadCallback(this, this, true));
+                new PostRequest<>("http://freight-api.example/order/v1/tmsShipping/upload/img")
+                        .params(params).execute(new ReuploadCallback(this, this, true));
                 break;
         }
     }

@@ -30,7 +30,6 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.PostRequest;
 
 /**
  * Screen for grabbing an order or, when started with "isedit", editing one. Both modes take the
@@ -221,7 +220,7 @@ public class RobBillsActivity extends BaseActivity {
                         params.put("logisticsInfoFee", ViewUtil.getViewString(rvMessagePrice.getValueView()), new boolean[0]);
                     }
                     // adds the contact phone to the params and builds the request for url
-                    ((PostRequest) LabelUtil.putAndRequest(params, "orderLoadContactMobile", tvTelephoneSend.getPhoneText(), new boolean[0], url).params(params)).execute(new GoodsModifyCallback(this, this, true));
+                    LabelUtil.putAndRequest(params, "orderLoadContactMobile", tvTelephoneSend.getPhoneText(), new boolean[0], url).params(params).execute(new GoodsModifyCallback(this, this, true));
                 } else {
                     if (orderInfo == null) {
                         showToast("计划有误，请退出重试");
@@ -260,7 +259,7 @@ public class RobBillsActivity extends BaseActivity {
                         map.put("flag", 0);
                     }
 
-                    ((PostRequest) LabelUtil.putAndRequest(params, "param", JsonUtil.toJson(map), new boolean[0], url).params(params)).execute(new RobBillsSuccessCallback(this, this, true));
+                    LabelUtil.putAndRequest(params, "param", JsonUtil.toJson(map), new boolean[0], url).params(params).execute(new RobBillsSuccessCallback(this, this, true));
                 }
 
                 break;

@@ -170,9 +170,9 @@ public class UnusualOrderActivity extends BaseActivity {
         params.put("page", page, new boolean[0]);
         // rows is the page size taken from the refresh layout; page is passed through as given.
         params.put("rows", mRefreshLayout.getPageNum(), new boolean[0]);
-        ((GetRequest<QueryMsg<PageResult<TmsExceptionsBean>>>) new GetRequest<QueryMsg<PageResult<TmsExceptionsBean>>>(
+        new GetRequest<QueryMsg<PageResult<TmsExceptionsBean>>>(
                 "http://api.example/order/v1/tmsShippingException/list")
-                .params(params))
+                .params(params)
                 .execute(new DialogCallback<QueryMsg<PageResult<TmsExceptionsBean>>>(this, true) {
 
                     @Override
@@ -216,8 +216,8 @@ public class UnusualOrderActivity extends BaseActivity {
         } else {
             url = "http://api.example/order/v1/tmsShippingException/confirmExc";
         }
-        ((PostRequest) new PostRequest<>(url)
-                .params(requestParams))
+        new PostRequest<>(url)
+                .params(requestParams)
                 .execute(new UnusualOrderRefreshCallback(activity, activity, true));
     }
 

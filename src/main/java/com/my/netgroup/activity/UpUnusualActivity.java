@@ -101,7 +101,7 @@ public class UpUnusualActivity extends BaseActivity {
     @Override
     public void initData() {
         // code table 5 holds the selectable exception reasons
-        GetRequest getRequest = (GetRequest) new GetRequest<>("https://backend.example/order/v1/pub/getCodeTable")
+        GetRequest getRequest = new GetRequest<>("https://backend.example/order/v1/pub/getCodeTable")
                 .params("codeTableType", 5);
         // The reasons list arrives asynchronously through the callback; until it does, nothing can
         // be picked and the confirm step refuses to submit.
@@ -185,8 +185,8 @@ public class UpUnusualActivity extends BaseActivity {
                             // The remark is read from the input view at submit time, so user edits
                             // to the prefilled text are what get sent.
                             params.put("shippingExceptionDesc", ViewUtil.getViewString(rvCommentDetail.getValueView()));
-                            ((PostRequest) new PostRequest<>("https://backend.example/order/v1/tmsShipping/reportException")
-                                    .params(params))
+                            new PostRequest<>("https://backend.example/order/v1/tmsShipping/reportException")
+                                    .params(params)
                                     .execute(new UpUnusualCallback(UpUnusualActivity.this, UpUnusualActivity.this, true));
                         }
                     }

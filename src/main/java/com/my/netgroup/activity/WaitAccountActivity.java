@@ -263,8 +263,8 @@ public class WaitAccountActivity extends BaseActivity {
         params.put("shippingBankType", 0);
         params.put("shippingBankId", 0);
         params.put("captainCardId", 0);
-        ((PostRequest) new PostRequest<>("https://backend.example/order/api/v1/tmsAccount/confirmBilltoBank")
-                .params(params))
+        new PostRequest<>("https://backend.example/order/api/v1/tmsAccount/confirmBilltoBank")
+                .params(params)
                 .execute(new WaitAccountListRefreshCallback(activity, activity, true));
     }
 
@@ -275,16 +275,16 @@ public class WaitAccountActivity extends BaseActivity {
         // shipments.
         params.put("shippingStatus", 3);
         params.put("source", 1);
-        ((PostRequest) new PostRequest<>("https://backend.example/order/v1/tmsShipping/batchUpdateShipping")
-                .params(params))
+        new PostRequest<>("https://backend.example/order/v1/tmsShipping/batchUpdateShipping")
+                .params(params)
                 .execute(new ErrorMessageDialogCallback(activity, activity, true));
     }
 
     public static void confirmShipping(WaitAccountActivity activity, int shippingId) {
         HttpParams params = new HttpParams();
         params.put("shippingId", shippingId);
-        ((PostRequest) new PostRequest<>("https://backend.example/order/v1/tmsShipping/callback/shipping")
-                .params(params))
+        new PostRequest<>("https://backend.example/order/v1/tmsShipping/callback/shipping")
+                .params(params)
                 .execute(new WaitAccountRefreshCallback(activity, activity, true));
     }
 
@@ -301,7 +301,7 @@ public class WaitAccountActivity extends BaseActivity {
         params.put("shippingStatus", (Integer) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getTag());
         params.put("page", start);
         params.put("rows", mRefreshLayout.getPageNum());
-        GetRequest getRequest = (GetRequest) new GetRequest<>("https://backend.example/order/v1/tmsShipping/list")
+        GetRequest getRequest = new GetRequest<>("https://backend.example/order/v1/tmsShipping/list")
                 .params(params);
         getRequest.execute(new DialogCallback<QueryMsg<PageResult<OrderBean>>>(this, true) {
             @Override

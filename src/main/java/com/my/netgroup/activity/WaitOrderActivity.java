@@ -12,7 +12,6 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.base.Request;
 import com.my.netgroup.R;
 import com.my.netgroup.bean.OrderBean;
 import com.my.netgroup.bean.TmsShippingGoodsListBean;
@@ -204,8 +203,8 @@ public class WaitOrderActivity extends BaseActivity {
         // The total is sent as the string typed into the weight field, not the value originally
         // loaded from the order.
         params.put("shippingFreightTotal", ViewUtil.getViewString(activity.rvSendWeight.getValueView()));
-        ((Request) OkGo.post("http://freight.example/order/v1/tmsShipping/update")
-                .params(params))
+        OkGo.post("http://freight.example/order/v1/tmsShipping/update")
+                .params(params)
                 .execute(new AuditResultCallback(activity, activity, true, reJect));
     }
 

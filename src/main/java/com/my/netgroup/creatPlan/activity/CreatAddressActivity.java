@@ -309,7 +309,7 @@ public class CreatAddressActivity extends BaseActivity {
                         // addressType is 2 for a consignee (end) address and 1 for a shipper
                         // address. It is sent only on create, never on update.
                         params.put("addressType", (isEndAddress ? 2 : 1));
-                        PostRequest request = (PostRequest) new PostRequest<>("https://api.example/order/v1/configAddress/save").params(params);
+                        PostRequest request = new PostRequest<>("https://api.example/order/v1/configAddress/save").params(params);
                         request.execute(new AddAddressCallback(this, this, true));
                     }
                 } else {
@@ -336,7 +336,7 @@ public class CreatAddressActivity extends BaseActivity {
                         params.put("addressLat", latitude);
                         params.put("geoHashCode", geoHash);
                         params.put("addressDetail", ViewUtil.getViewString(etDetailaddressAddress));
-                        PostRequest request = (PostRequest) new PostRequest<>("https://api.example/order/v1/configAddress/update")
+                        PostRequest request = new PostRequest<>("https://api.example/order/v1/configAddress/update")
                                 .params(params);
                         request.execute(new EditAddressCallback(this, this, true));
                     }
@@ -365,7 +365,7 @@ public class CreatAddressActivity extends BaseActivity {
             HttpParams params = new HttpParams();
             params.put("lat", latitude);
             params.put("lon", longitude);
-            GetRequest request = (GetRequest) new GetRequest<>("https://api.example/order/v1/configAddress/getGeoHashCode").params(params);
+            GetRequest request = new GetRequest<>("https://api.example/order/v1/configAddress/getGeoHashCode").params(params);
             request.execute(new AddressMessageCallback(this, this, true));
             // Removes the province, city and district names from the full address so the detail
             // field holds only the remainder. Each replace needs a non-null extra, or it throws.
@@ -382,7 +382,7 @@ public class CreatAddressActivity extends BaseActivity {
         // The delete endpoint takes the key "addressIds", but only one id is sent.
         HttpParams params = new HttpParams();
         params.put("addressIds", addressId);
-        PostRequest request = (PostRequest) new PostRequest<>("https://api.example/order/v1/configAddress/del").params(params);
+        PostRequest request = new PostRequest<>("https://api.example/order/v1/configAddress/del").params(params);
         request.execute(new AddressFinishCallback(this, this, true));
     }
 }
