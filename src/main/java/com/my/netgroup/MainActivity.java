@@ -67,8 +67,8 @@ public class MainActivity extends BaseActivity
 
     public static void loadBusinessRules(MainActivity activity) {
         HttpParams params = new HttpParams();
-        params.put("userId", Constant.mPreManager.getUserId(), new boolean[0]);
-        params.put("deleteFlag", 1, new boolean[0]);
+        params.put("userId", Constant.mPreManager.getUserId());
+        params.put("deleteFlag", 1);
         OkGo.<String>get("http://api.freight.example/user/v1/tmsGroupBusinessUserRule/list")
                 .params(params)
                 .execute(new PowerCallback(activity, activity, false));
@@ -167,7 +167,7 @@ public class MainActivity extends BaseActivity
         }
         String versionName = packageInfo.versionName;
         OkGo.<String>get("http://api.freight.example/user/v1/appVersion/pub/queryVersion")
-                .params("clientId", 4, new boolean[0])
+                .params("clientId", 4)
                 .execute(new VersionCheckCallback(holder, holder.activity, false, listener));
         CrashUtils.upload(this);
     }

@@ -138,7 +138,7 @@ public class AddDriverActivity extends BaseActivity implements CodeListener, Eve
                 if (isChecked) {
                     mobile = phone;
                     HttpParams params = new HttpParams();
-                    params.put("userName", phone, new boolean[0]);
+                    params.put("userName", phone);
                     GetRequest<String> exists = OkGo.<String>get("http://api.freight.example/user/v1/tmsUserDriver/checkDriverMobile")
                             .params(params);
                     // 用于判断手机号是否已经注册过云端
@@ -156,7 +156,7 @@ public class AddDriverActivity extends BaseActivity implements CodeListener, Eve
             public void onResult(Dialog dialog, boolean isChecked) {
                 if (isChecked) {
                     HttpParams params = new HttpParams();
-                    params.put("userName", mobile, new boolean[0]);
+                    params.put("userName", mobile);
                     PostRequest<String> driver = OkGo.<String>post("http://api.freight.example/user/v1/tmsUserDriver/mobileBindCompany")
                             .params(params);
                     driver.execute(new AddDriverFailCallback(AddDriverActivity.this, AddDriverActivity.this, true));

@@ -186,11 +186,11 @@ public class CarManageActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         // An empty search box sends no carCode, so the server returns all cars.
         if (!ViewUtil.getViewString(searchEditext.getEtSearch()).isEmpty()) {
-            params.put("carCode", ViewUtil.getViewString(searchEditext.getEtSearch()), new boolean[0]);
+            params.put("carCode", ViewUtil.getViewString(searchEditext.getEtSearch()));
         }
-        params.put("page",pageNum, new boolean[0]);
+        params.put("page",pageNum);
         // The page size comes from the refresh layout, so paging and request size stay in step.
-        params.put("rows",mRefreshLayout.getPageNum(), new boolean[0]);
+        params.put("rows",mRefreshLayout.getPageNum());
         new GetRequest<>("http://api.example/user/v1/tmsUserCar/list").params(params).execute(new BaseCallback<QueryMsg<PageResult<SelfHashMap<String, Object>>>>(this, true) {
             @Override
             public void onSuccess(Response<QueryMsg<PageResult<SelfHashMap<String, Object>>>> result, String msg) {

@@ -247,15 +247,15 @@ public class CarSourceActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         // Always requests sourceStatus 1; the type and city filters are added only when their tags
         // are set.
-        params.put("sourceStatus", 1, new boolean[0]);
+        params.put("sourceStatus", 1);
         if(mTvCartype.getTag()!=null){
-            params.put("carTypeName", (String) mTvCartype.getTag(), new boolean[0]);
+            params.put("carTypeName", (String) mTvCartype.getTag());
         }
         if(mTvAddress.getTag()!=null){
-            params.put("carLoadAddress1", (String) mTvAddress.getTag(), new boolean[0]);
+            params.put("carLoadAddress1", (String) mTvAddress.getTag());
         }
-        params.put("page", pageNum, new boolean[0]);
-        params.put("rows", mRefreshLayout.getPageNum(), new boolean[0]);
+        params.put("page", pageNum);
+        params.put("rows", mRefreshLayout.getPageNum());
         new GetRequest<>("http://api.example/order/v1/tmsCarSource/list").params(params).execute(new DialogCallback<QueryMsg<PageResult<SelfHashMap<String, Object>>>>(this, true) {
             @Override
             public void onError(String msg) {

@@ -63,10 +63,10 @@ public class DriverManageActivity extends BaseActivity {
         // The name filter is sent only when the search box is non-empty, so an empty box lists all
         // drivers.
         if (!ViewUtil.getViewString(this.searchEditext.getEtSearch()).isEmpty()) {
-            params.put("driverName", ViewUtil.getViewString(this.searchEditext.getEtSearch()), new boolean[0]);
+            params.put("driverName", ViewUtil.getViewString(this.searchEditext.getEtSearch()));
         }
-        params.put("page", page, new boolean[0]);
-        params.put("rows", this.mRefreshLayout.getPageNum(), new boolean[0]);
+        params.put("page", page);
+        params.put("rows", this.mRefreshLayout.getPageNum());
         new GetRequest<QueryMsg<PageResult<SelfHashMap<String, Object>>>>("http://api.example/user/v1/tmsUserDriver/findAllDriverAndIdCard").params(params).execute(new BaseCallback<QueryMsg<PageResult<SelfHashMap<String, Object>>>>(this, true) {
             @Override
             public void onError(String msg) {

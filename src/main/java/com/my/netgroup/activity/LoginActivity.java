@@ -140,8 +140,8 @@ public class LoginActivity extends BaseActivity {
      */
     public static void fetchGroupRules(LoginActivity activity) {
         HttpParams params = new HttpParams();
-        params.put("userId", Constant.mPreManager.getUserId(), new boolean[0]);
-        params.put("deleteFlag", 1, new boolean[0]);
+        params.put("userId", Constant.mPreManager.getUserId());
+        params.put("deleteFlag", 1);
         OkGo.<String>get("http://api.freight.example/user/v1/tmsGroupBusinessUserRule/list")
                 .params(params)
                 .execute(new PowerCallback(activity, activity, false));

@@ -211,13 +211,13 @@ public class RobBillsActivity extends BaseActivity {
                     }
                     String url = "https://orders-api.example/order/v1/order/logisticsUpdate";
                     HttpParams params = new HttpParams();
-                    params.put("orderId", orderInfo.getAllString("orderId"), new boolean[0]);
-                    params.put("orderSettlementUnitprice", ViewUtil.getViewString(trSendPrice.getValueView()), new boolean[0]);
+                    params.put("orderId", orderInfo.getAllString("orderId"));
+                    params.put("orderSettlementUnitprice", ViewUtil.getViewString(trSendPrice.getValueView()));
                     // An empty fee field is sent as 0 rather than left out.
                     if (ViewUtil.isNull(rvMessagePrice.getValueView())) {
-                        params.put("logisticsInfoFee", 0, new boolean[0]);
+                        params.put("logisticsInfoFee", 0);
                     } else {
-                        params.put("logisticsInfoFee", ViewUtil.getViewString(rvMessagePrice.getValueView()), new boolean[0]);
+                        params.put("logisticsInfoFee", ViewUtil.getViewString(rvMessagePrice.getValueView()));
                     }
                     // adds the contact phone to the params and builds the request for url
                     LabelUtil.putAndRequest(params, "orderLoadContactMobile", tvTelephoneSend.getPhoneText(), new boolean[0], url).params(params).execute(new GoodsModifyCallback(this, this, true));

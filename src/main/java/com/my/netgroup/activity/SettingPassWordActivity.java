@@ -166,20 +166,19 @@ public class SettingPassWordActivity extends BaseActivity {
                 } else {  //修改登录密码url
                     getUrl = "https://api.example/user/v1/tmsUser/updateUserLoginPwd";
                 }
-                boolean[] bp = new boolean[]{};
-                HttpParams rp = new HttpParams();
+                HttpParams params = new HttpParams();
                 if (settingType == 1) {  //原登录密码
-                    rp.put("oldUserLoginPwd", etSettingCorPwd.getText().toString().trim(), bp);
+                    params.put("oldUserLoginPwd", etSettingCorPwd.getText().toString().trim());
                 } else if (settingType == 2) {  //重置登录密码  手机号
-                    rp.put("userMobile", etResettingPhone.getPhoneText(), bp);
-                    rp.put("code", etResettingVerify.getText().toString().trim(), bp);
+                    params.put("userMobile", etResettingPhone.getPhoneText());
+                    params.put("code", etResettingVerify.getText().toString().trim());
                 } else if (settingType == 3) {
-                    rp.put("userMobile", etResettingPhone.getPhoneText(), bp);
-                    rp.put("code", etResettingVerify.getText().toString().trim(), bp);
+                    params.put("userMobile", etResettingPhone.getPhoneText());
+                    params.put("code", etResettingVerify.getText().toString().trim());
                 }
-                rp.put("newUserLoginPwd", etSettingNewPwd.getText().toString().trim(), bp);
+                params.put("newUserLoginPwd", etSettingNewPwd.getText().toString().trim());
                 PostRequest postRequest = OkGo.post(getUrl);
-                postRequest.params(rp).execute(new SetPasswordCallback(this, this, true));
+                postRequest.params(params).execute(new SetPasswordCallback(this, this, true));
                 break;
             case R.id.tv_resetting_phone_verify:
                 //获取验证码
@@ -192,7 +191,7 @@ public class SettingPassWordActivity extends BaseActivity {
                 String phone = etResettingPhone.getPhoneText();
                 //1 获取验证码
                 HttpParams phoneParams = new HttpParams();
-                phoneParams.put("mobile", phone, new boolean[]{});
+                phoneParams.put("mobile", phone);
                 PostRequest codeRequest = OkGo.post("https://api.example/auth/v1/sms/code");
                 codeRequest.params(phoneParams).execute(new SettingPassWordCallback(this, this, true));
                 break;

@@ -121,10 +121,10 @@ public class SettingPhoneActivity extends BaseActivity {
                 if (TextUtil.isEtNull(etSettingPhone)) return;
                 String phone = etSettingPhone.getPhoneText();
                 //1 获取验证码
-                HttpParams rp = new HttpParams();
-                rp.put("mobile", phone, new boolean[]{});
+                HttpParams codeParams = new HttpParams();
+                codeParams.put("mobile", phone);
                 PostRequest postRequest = OkGo.post("https://api.example/auth/v1/sms/code");
-                postRequest.params(rp).execute(new PhoneCodeCallback(this, this, true));
+                postRequest.params(codeParams).execute(new PhoneCodeCallback(this, this, true));
                 break;
             case R.id.btn_next:
                 //2.验证手机号
@@ -134,18 +134,16 @@ public class SettingPhoneActivity extends BaseActivity {
 
                 String getUrl = "";   //获取修改  更改手机号url
                 getUrl = "https://api.example/user/v1/tmsUser/updateUserMobile";
-
-                boolean[] b = new boolean[]{};
-                HttpParams rPs = new HttpParams();
+                HttpParams params = new HttpParams();
                 //intentType (0 验证现在手机号 1验证新手机号)
                 if (intentType == 0) {
-                    rPs.put("oldUserMobile", etSettingPhone.getPhoneText(), b);
+                    params.put("oldUserMobile", etSettingPhone.getPhoneText());
                 } else if (intentType == 1) {  //新手机验证码
-                    rPs.put("newUserMobile", etSettingPhone.getPhoneText(), b);
+                    params.put("newUserMobile", etSettingPhone.getPhoneText());
                 }
-                rPs.put("code", etSettingVerify.getText().toString().trim(), new boolean[]{});
-                PostRequest postRequest2 = OkGo.post(getUrl);
-                postRequest2.params(rPs).execute(new PhoneChangeCallback(this, this, true, intentType));
+                params.put("code", etSettingVerify.getText().toString().trim());
+                PostRequest mobileRequest = OkGo.post(getUrl);
+                mobileRequest.params(params).execute(new PhoneChangeCallback(this, this, true, intentType));
                 break;
         }
     }

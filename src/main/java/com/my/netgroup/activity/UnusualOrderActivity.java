@@ -166,10 +166,10 @@ public class UnusualOrderActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         TabLayout.Tab tabAt = tabLayout.getTabAt(tabLayout.getSelectedTabPosition());
         int shippingExceptionStatus = (int) tabAt.getTag();
-        params.put("shippingExceptionStatus", shippingExceptionStatus, new boolean[0]);
-        params.put("page", page, new boolean[0]);
+        params.put("shippingExceptionStatus", shippingExceptionStatus);
+        params.put("page", page);
         // rows is the page size taken from the refresh layout; page is passed through as given.
-        params.put("rows", mRefreshLayout.getPageNum(), new boolean[0]);
+        params.put("rows", mRefreshLayout.getPageNum());
         new GetRequest<QueryMsg<PageResult<TmsExceptionsBean>>>(
                 "http://api.example/order/v1/tmsShippingException/list")
                 .params(params)
@@ -206,9 +206,9 @@ public class UnusualOrderActivity extends BaseActivity {
      */
     public static void handleException(UnusualOrderActivity activity, TmsExceptionsBean listBean, boolean isExclude) {
         HttpParams requestParams = new HttpParams();
-        requestParams.put("exceptionId", listBean.getExceptionId(), new boolean[0]);
-        requestParams.put("shippingId", listBean.getShippingId(), new boolean[0]);
-        requestParams.put("shippingExceptionType", listBean.getShippingExceptionType(), new boolean[0]);
+        requestParams.put("exceptionId", listBean.getExceptionId());
+        requestParams.put("shippingId", listBean.getShippingId());
+        requestParams.put("shippingExceptionType", listBean.getShippingExceptionType());
 
         String url;
         if (isExclude) {

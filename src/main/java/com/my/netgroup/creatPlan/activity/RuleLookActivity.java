@@ -91,7 +91,7 @@ public class RuleLookActivity  extends BaseActivity {
 
         // Cutting off the last character removes the trailing comma. An empty businessList leaves
         // ids as "", and substring(0, -1) then throws StringIndexOutOfBoundsException.
-        params.put("ids", ids.substring(0, ids.length() -1), new boolean[0]);
+        params.put("ids", ids.substring(0, ids.length() -1));
 
         new GetRequest("http://api.example/order/v1/tmsOrderBusinessRelation/businesslist")
                 .params(params)
