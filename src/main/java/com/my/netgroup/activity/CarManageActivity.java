@@ -97,7 +97,7 @@ public class CarManageActivity extends BaseActivity {
         }
         carTypes.addAll(parsedTypes);
         showStatusView(StatusType.NORMAL_STATUS,mRecyclerView);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.addItemDecoration(new RecycleViewDivider(
@@ -125,7 +125,7 @@ public class CarManageActivity extends BaseActivity {
                 if (getIntent().getBooleanExtra("return", false)) {
                     Intent intent = new Intent();
                     intent.putExtra("carMap", JsonUtil.toJson(items.get(position)));
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 } else {
                     AddCarActivity.startWithCarMap(CarManageActivity.this, JsonUtil.toJson(items.get(position)));

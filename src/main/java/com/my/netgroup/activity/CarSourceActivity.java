@@ -94,7 +94,7 @@ public class CarSourceActivity extends BaseActivity {
         });
 
         showStatusView(StatusType.NORMAL_STATUS,mRecyclerView);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.addItemDecoration(new RecycleViewDivider(

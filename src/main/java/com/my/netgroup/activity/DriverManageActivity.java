@@ -145,10 +145,10 @@ public class DriverManageActivity extends BaseActivity {
         // The status layout wraps the list, so error and empty views from the callbacks replace
         // it.
         showStatusView(BaseActivity.StatusType.NORMAL_STATUS, this.mRecyclerView);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
-        linearLayoutManager.setOrientation(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.mRecyclerView.setLayoutManager(linearLayoutManager);
-        this.mRecyclerView.addItemDecoration(new RecycleViewDivider(this, 1, DpUtil.dp2px(this, 6.0f), getResources().getColor(R.color.white)));
+        this.mRecyclerView.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, DpUtil.dp2px(this, 6.0f), getResources().getColor(R.color.white)));
         DriverManageAdapter driverManageAdapter = new DriverManageAdapter(this, this.items);
         this.adapter = driverManageAdapter;
         this.mRecyclerView.setAdapter(driverManageAdapter);
@@ -172,7 +172,7 @@ public class DriverManageActivity extends BaseActivity {
                 if (getIntent().getBooleanExtra("return", false)) {
                     Intent intent = new Intent();
                     intent.putExtra("driverMap", JsonUtil.toJson(items.get(position)));
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 } else {
                     // Otherwise the same JSON for the driver is passed on to open the driver screen.

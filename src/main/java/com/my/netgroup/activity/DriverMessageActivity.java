@@ -63,11 +63,11 @@ public class DriverMessageActivity extends BaseActivity {
     @Override
     public void initView() {
         StatusBarUtil.setTransparentForImageViewInFragment(this, this.commonToolbarSon);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
-        linearLayoutManager.setOrientation(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.mRecyclerView.setLayoutManager(linearLayoutManager);
         // Row divider of 6 dp in the background colour, converted to pixels for this display.
-        this.mRecyclerView.addItemDecoration(new RecycleViewDivider(this, 1, DpUtil.dp2px(this, 6.0f), getResources().getColor(R.color.common_color_bg)));
+        this.mRecyclerView.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, DpUtil.dp2px(this, 6.0f), getResources().getColor(R.color.common_color_bg)));
         DriverMessageAdapter driverMessageAdapter = new DriverMessageAdapter(this, this.items);
         this.adapter = driverMessageAdapter;
         this.mRecyclerView.setAdapter(driverMessageAdapter);

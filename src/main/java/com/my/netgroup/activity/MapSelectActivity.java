@@ -112,7 +112,7 @@ public class MapSelectActivity extends AppCompatActivity implements AMapLocation
         locationOption.setOnceLocation(true);
         locationClient.setLocationOption(locationOption);
         locationClient.startLocation();
-        // Camera moves are handled by CameraChangeListener. Judging by onClick, that path sets
+        // Camera moves are handled by CameraChangeListener, which moves the marker, sets
         // latLng and starts the reverse geocode that fills addressText.
         aMap.setOnCameraChangeListener(new CameraChangeListener(this));
         adapter.setOnItemClickListener(new MapSelectListener(this));

@@ -115,7 +115,7 @@ public class PlanManagerActivity extends BaseActivity {
         this.searchEditext.getEtSearch().setHint("请输入货物名称");
 
         showStatusView(StatusType.NORMAL_STATUS,this.mRecyclerView);
-        LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         manager.setOrientation(OrientationHelper.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
         //智能刷新布局
@@ -270,7 +270,7 @@ public class PlanManagerActivity extends BaseActivity {
 
             @Override
             public void onSuccessNoData(Response<QueryMsg<PageResult<SelfHashMap<String, Object>>>> response, String msg) {
-                // Both the no-data and the failure paths call j() on the refresh layout before
+                // Both the no-data and the failure paths end the refresh before
                 // showing the empty or error view.
                 mRefreshLayout.closeHeaderOrFooter();
                 statusLayoutManager.showEmptyLayout();

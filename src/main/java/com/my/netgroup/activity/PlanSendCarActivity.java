@@ -413,8 +413,8 @@ public class PlanSendCarActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Type type=new TypeToken<SelfHashMap<String, Object>>() {}.getType();
-        // resultCode -1 is Activity.RESULT_OK. A cancelled pick leaves the fields unchanged.
-        if(requestCode==1918&&resultCode==-1){
+        // A cancelled pick leaves the fields unchanged.
+        if(requestCode==1918&&resultCode==RESULT_OK){
             //carBack
             carMap= JsonUtil.fromJson(data.getStringExtra("carMap"),type);
 
@@ -432,7 +432,7 @@ public class PlanSendCarActivity extends BaseActivity {
             // result.
             new GetRequest("https://server.example/user/v1/tmsUserCar/selectCarBindDriver").params(params)
                     .execute(new DriverListCallback(this, this,true));
-        }else if(requestCode==1919&&resultCode==-1){
+        }else if(requestCode==1919&&resultCode==RESULT_OK){
             driverMap= JsonUtil.fromJson(data.getStringExtra("driverMap"),type);
             treDriverSelect.setValue(driverMap.getAllString("driverName"));
             treDriverSelect.setTag(driverMap.getAllString("userId"));

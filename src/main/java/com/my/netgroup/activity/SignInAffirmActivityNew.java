@@ -190,7 +190,7 @@ public class SignInAffirmActivityNew extends BaseActivity {
         // reads orderBean afterwards.
         orderBean = new Gson().fromJson(getIntent().getStringExtra("orderbean"), OrderBean.class);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         timelineAdapter = new TimeNodeAdapter(this, timeNodes);

@@ -99,7 +99,7 @@ public class WaitAccountActivity extends BaseActivity {
         toolbar.setRightTextAndColor("跑批银行账户", R.color.white);
         showStatusView(StatusType.NORMAL_STATUS, mRecyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new DispatchOrderItemAdapter(WaitAccountActivity.this, orders);
         mRecyclerView.setAdapter(adapter);
