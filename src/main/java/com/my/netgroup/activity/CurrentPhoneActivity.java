@@ -27,9 +27,9 @@ public class CurrentPhoneActivity extends BaseActivity {
      * The flag picks which of the two screens initData draws; it is read back under the same key
      * in initData and in onClick, so the three must stay in step.
      */
-    public static void launch(Activity activity, boolean showActivity) {
+    public static void launch(Activity activity, boolean showNumber) {
         Intent intent = new Intent(activity, CurrentPhoneActivity.class);
-        intent.putExtra("showNumber", showActivity);
+        intent.putExtra("showNumber", showNumber);
         activity.startActivity(intent);
     }
 
@@ -53,8 +53,8 @@ public class CurrentPhoneActivity extends BaseActivity {
         setStatusBarTransparent();
         // A missing extra reads as false, which shows the change-succeeded screen rather than the
         // current-number screen.
-        boolean showActivity = getIntent().getBooleanExtra("showNumber", false);
-        if (showActivity) {
+        boolean showNumber = getIntent().getBooleanExtra("showNumber", false);
+        if (showNumber) {
             this.toolbar.setTitle("更换手机号");
             Drawable drawable = getResources().getDrawable(R.mipmap.big_phone_icon);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -86,8 +86,8 @@ public class CurrentPhoneActivity extends BaseActivity {
     public void onClick(View view) {
         // The extra is re-read on each click, so the button acts on the same mode the screen was
         // drawn in.
-        boolean showActivity = getIntent().getBooleanExtra("showNumber", false);
-        if (showActivity) {
+        boolean showNumber = getIntent().getBooleanExtra("showNumber", false);
+        if (showNumber) {
             SettingPhoneActivity.start(this, 0);
             return;
         }

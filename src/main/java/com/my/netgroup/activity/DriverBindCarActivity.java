@@ -76,9 +76,8 @@ public class DriverBindCarActivity extends BaseActivity {
         this.mRecyclerView.setLayoutManager(linearLayoutManager);
         // Row divider of 6 dp in the background colour, converted to pixels for this display.
         this.mRecyclerView.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, DpUtil.dp2px(this, 6.0f), getResources().getColor(R.color.common_color_bg)));
-        DriverBindCarAdapter adapter = new DriverBindCarAdapter(this, this.carList);
-        this.adapter = adapter;
-        this.mRecyclerView.setAdapter(adapter);
+        this.adapter = new DriverBindCarAdapter(this, this.carList);
+        this.mRecyclerView.setAdapter(this.adapter);
         // the refresh layout keeps the list and adapter it pages into
         this.mRefreshLayout.dataList = this.carList;
         this.mRefreshLayout.dataAdapter = this.adapter;

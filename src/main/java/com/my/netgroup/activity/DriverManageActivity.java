@@ -94,10 +94,9 @@ public class DriverManageActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Response<QueryMsg<PageResult<SelfHashMap<String, Object>>>> response, String msg) {
-                DriverManageActivity driverManageActivity = DriverManageActivity.this;
                 // The shared helper takes the refresh layout, status layout and items list, so
                 // page results go into the same list the adapter draws.
-                ReturnUtil.manageSuccess(driverManageActivity, response, driverManageActivity.mRefreshLayout, DriverManageActivity.this.statusLayoutManager, DriverManageActivity.this.items);
+                ReturnUtil.manageSuccess(DriverManageActivity.this, response, DriverManageActivity.this.mRefreshLayout, DriverManageActivity.this.statusLayoutManager, DriverManageActivity.this.items);
             }
 
             @Override
@@ -149,9 +148,8 @@ public class DriverManageActivity extends BaseActivity {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.mRecyclerView.setLayoutManager(linearLayoutManager);
         this.mRecyclerView.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, DpUtil.dp2px(this, 6.0f), getResources().getColor(R.color.white)));
-        DriverManageAdapter driverManageAdapter = new DriverManageAdapter(this, this.items);
-        this.adapter = driverManageAdapter;
-        this.mRecyclerView.setAdapter(driverManageAdapter);
+        this.adapter = new DriverManageAdapter(this, this.items);
+        this.mRecyclerView.setAdapter(this.adapter);
         // the refresh layout keeps the list and adapter it pages into
         this.mRefreshLayout.dataList = this.items;
         this.mRefreshLayout.dataAdapter = this.adapter;
@@ -185,8 +183,7 @@ public class DriverManageActivity extends BaseActivity {
             public void onKeyBoardClick(String s) {
                 // A search restarts paging from the first page, as a refresh does.
                 DriverManageActivity.this.mRefreshLayout.setIsRefresh(true);
-                DriverManageActivity driverManageActivity = DriverManageActivity.this;
-                driverManageActivity.requestDrivers(driverManageActivity.mRefreshLayout.getStart());
+                DriverManageActivity.this.requestDrivers(DriverManageActivity.this.mRefreshLayout.getStart());
             }
         });
         this.mRefreshLayout.setOnMyRefreshLoadMoreListener(new MySmartRefreshLayout.OnMyRefreshLoadMoreListener() {

@@ -68,9 +68,8 @@ public class DriverMessageActivity extends BaseActivity {
         this.mRecyclerView.setLayoutManager(linearLayoutManager);
         // Row divider of 6 dp in the background colour, converted to pixels for this display.
         this.mRecyclerView.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, DpUtil.dp2px(this, 6.0f), getResources().getColor(R.color.common_color_bg)));
-        DriverMessageAdapter driverMessageAdapter = new DriverMessageAdapter(this, this.items);
-        this.adapter = driverMessageAdapter;
-        this.mRecyclerView.setAdapter(driverMessageAdapter);
+        this.adapter = new DriverMessageAdapter(this, this.items);
+        this.mRecyclerView.setAdapter(this.adapter);
         // the refresh layout keeps the list and adapter it pages into
         this.mRefreshLayout.dataList = this.items;
         this.mRefreshLayout.dataAdapter = this.adapter;

@@ -92,9 +92,9 @@ public class FinanceCheckActivity extends BaseActivity {
     @Override
     public void initData() {
         showStatusView(StatusType.NORMAL_STATUS,mRecyclerView);
-        LinearLayoutManager m = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        m.setOrientation(RecyclerView.VERTICAL);
-        mRecyclerView.setLayoutManager(m);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addItemDecoration( new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, 12,getResources().getColor(R.color.common_color_bg)));
         orderAdapter = new DispatchOrderItemAdapter(this,orders);
         mRecyclerView.setAdapter(orderAdapter);

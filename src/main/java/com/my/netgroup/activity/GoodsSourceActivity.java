@@ -96,9 +96,9 @@ public class GoodsSourceActivity extends BaseActivity {
                 loadGoods(start);
             }
         });
-        LinearLayoutManager m = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        m.setOrientation(RecyclerView.VERTICAL);
-        mRecyclerView.setLayoutManager(m);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addItemDecoration( new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, 12,getResources().getColor(R.color.common_color_bg)));
         goodsAdapter = new GoodsAdapter(this,goodsList);
         mRecyclerView.setAdapter(goodsAdapter);

@@ -157,7 +157,7 @@ public class MyCarSourceActivity extends BaseActivity {
         showStatusView(StatusType.NORMAL_STATUS,mRecyclerView);
         GetJsonDataUtil util = new GetJsonDataUtil();
         String type = util.getJson(this,"cartype.json");
-        ArrayList<SelectBean> d = new ArrayList<>();
+        ArrayList<SelectBean> parsedTypes = new ArrayList<>();
         try {
             // Unreadable or missing cartype.json leaves carTypes empty rather than failing.
             // Objects already parsed before an error are still added.
@@ -166,12 +166,12 @@ public class MyCarSourceActivity extends BaseActivity {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.optJSONObject(i);
                 SelectBean bean = gson.fromJson(jsonObject.toString(), SelectBean.class);
-                d.add(bean);
+                parsedTypes.add(bean);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        carTypes.addAll(d);
+        carTypes.addAll(parsedTypes);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
@@ -260,8 +260,8 @@ public class MyCarSourceActivity extends BaseActivity {
         }
     }
 
-    public  static  void loadPage(MyCarSourceActivity page,int pagerNum){
-        page.requestList(pagerNum);
+    public  static  void loadPage(MyCarSourceActivity activity,int pageNum){
+        activity.requestList(pageNum);
     }
 
     @Override

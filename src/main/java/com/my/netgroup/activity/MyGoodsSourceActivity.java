@@ -90,8 +90,8 @@ public class MyGoodsSourceActivity extends BaseActivity {
                 loadGoods(start);
             }
         });
-        LinearLayoutManager m = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        mRecyclerView.setLayoutManager(m);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, 12, getResources().getColor(R.color.common_color_bg)));
         goodsAdapter = new MyGoodsAdapter(this, goodsList);
         mRecyclerView.setAdapter(goodsAdapter);

@@ -94,10 +94,10 @@ public class PickUpActivity extends BaseActivity {
      * unchanged.
      */
     public void uploadImage(String filePath){
-        PostRequest<QueryMsg<SelfHashMap<String, Object>>> result = new PostRequest<>("http://logistics.example/order/v1/pub/upload/upLoadPicture");
-        result.params("type",100)
+        PostRequest<QueryMsg<SelfHashMap<String, Object>>> request = new PostRequest<>("http://logistics.example/order/v1/pub/upload/upLoadPicture");
+        request.params("type",100)
                 .params("file",PickImage.compressImage(filePath,200));
-        result.execute(new DialogCallback<QueryMsg<SelfHashMap<String, Object>>>(this,true){
+        request.execute(new DialogCallback<QueryMsg<SelfHashMap<String, Object>>>(this,true){
 
             @Override
             public void onError(String message) {
@@ -135,8 +135,8 @@ public class PickUpActivity extends BaseActivity {
             tvAddrEnd.setText(orderBean.getShippingUnloadAddress());
             srvPlanNo.setValue(orderBean.getOrderCode());
             //运单规则
-            double billNumber = orderBean.getTmsOrderRule().getIsNumberUploadEnable();
-            if (billNumber == 1){//运单号字段
+            double numberUploadEnable = orderBean.getTmsOrderRule().getIsNumberUploadEnable();
+            if (numberUploadEnable == 1){//运单号字段
                 rlBillLayout.setVisibility(View.VISIBLE);
             }else{
                 rlBillLayout.setVisibility(View.GONE);
@@ -289,10 +289,10 @@ public class PickUpActivity extends BaseActivity {
                     }
                 }
 
-                PostRequest<QueryMsg<Object>> result = new PostRequest<>("http://logistics.example/order/v1/tmsShipping/upload/img");
-                result.params(params);
+                PostRequest<QueryMsg<Object>> request = new PostRequest<>("http://logistics.example/order/v1/tmsShipping/upload/img");
+                request.params(params);
                 // The result of submitting is handled by PickUpFinishCallback.
-                result.execute(new PickUpFinishCallback(this, this, true));
+                request.execute(new PickUpFinishCallback(this, this, true));
                 break;
             case R.id.tv_location:
                 // 238 is the request code that onActivityResult matches to fill in the address

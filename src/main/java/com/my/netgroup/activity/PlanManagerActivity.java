@@ -260,9 +260,9 @@ public class PlanManagerActivity extends BaseActivity {
         // "rows" is the page size, taken from the refresh layout's getPageNum; "page" is the page
         // index that was passed in.
         params.put("rows", mRefreshLayout.getPageNum());
-        GetRequest<QueryMsg<PageResult<SelfHashMap<String, Object>>>> result = new GetRequest<>("http://logistics.example/order/v1/order/list");//TMS订单列表
-        result.params(params);
-        result.execute(new BaseCallback<QueryMsg<PageResult<SelfHashMap<String, Object>>>>(this,true) {
+        GetRequest<QueryMsg<PageResult<SelfHashMap<String, Object>>>> request = new GetRequest<>("http://logistics.example/order/v1/order/list");//TMS订单列表
+        request.params(params);
+        request.execute(new BaseCallback<QueryMsg<PageResult<SelfHashMap<String, Object>>>>(this,true) {
             @Override
             public void onSuccess(Response<QueryMsg<PageResult<SelfHashMap<String, Object>>>> response, String msg) {
                 ReturnUtil.manageSuccess(PlanManagerActivity.this, response, mRefreshLayout,statusLayoutManager, orderList);
@@ -299,21 +299,21 @@ public class PlanManagerActivity extends BaseActivity {
         params.put("orderId", orderId);
         params.put("orderStatus", newStatus);
 
-        PostRequest<QueryMsg<Object>> result = new PostRequest<>("http://logistics.example/order/v1/order/update/logistics");
-        result.params(params);
+        PostRequest<QueryMsg<Object>> request = new PostRequest<>("http://logistics.example/order/v1/order/update/logistics");
+        request.params(params);
         // PlanManagerRefreshCallback handles the response to the status change.
-        result.execute(new PlanManagerRefreshCallback(activity, activity, true));
+        request.execute(new PlanManagerRefreshCallback(activity, activity, true));
     }
 
     public void addTab(String title, int type) {
         TabLayout.Tab item = this.tabLayout.newTab();
-        View v = getLayoutInflater().inflate(R.layout.tabitem_latout, null);
-        TextView t = v.findViewById(R.id.tv_title_tab);
-        t.setText(title);
+        View tabView = getLayoutInflater().inflate(R.layout.tabitem_latout, null);
+        TextView titleView = tabView.findViewById(R.id.tv_title_tab);
+        titleView.setText(title);
         // Stores the status type as the tab tag that requestOrderList reads back; the custom view
         // is the one inflated above.
         item.setTag(type);
-        item.setCustomView(v);
+        item.setCustomView(tabView);
         // Only the first tab added is selected, because the tab list is still empty at that
         // moment.
         this.tabLayout.addTab(item, this.tabLayout.getTabCount() == 0);

@@ -206,9 +206,9 @@ public class PlanSendCarActivity extends BaseActivity {
                 // The row is read before the size check below, so an empty pickerOptions throws
                 // IndexOutOfBoundsException here.
                 SelfHashMap<String, Object> map = (SelfHashMap<String, Object>) pickerOptions.get(options1).getTag();
-                String bankCardTxt="";
+                String optionText="";
                 if(pickerOptions.size()>0){
-                    bankCardTxt=pickerOptions.get(options1).getPickerViewText();
+                    optionText=pickerOptions.get(options1).getPickerViewText();
                 }
                 if(v!=null){
                     if(v instanceof TitleRowEditView){
@@ -216,14 +216,14 @@ public class PlanSendCarActivity extends BaseActivity {
 
                         //获取车辆或者司机
                         if(map.getBoolean("iscar")){
-                            ((TitleRowEditView)v).setValue(bankCardTxt);
+                            ((TitleRowEditView)v).setValue(optionText);
                             ((TitleRowEditView)v).setTag(map.getInteger("carId"));
                             // Once set, this flag blocks opening the car picker again for the rest
                             // of this screen's life.
                             carSelected=true;
 
                         }else{
-                            ((TitleRowEditView)v).setValue(bankCardTxt);
+                            ((TitleRowEditView)v).setValue(optionText);
                             ((TitleRowEditView)v).setTag(map.getInteger("userId"));
 
                             driverTel=map.getAllString("userMobile");
@@ -401,8 +401,8 @@ public class PlanSendCarActivity extends BaseActivity {
                 // The whole request is serialized into a single form field named "param".
                 params.put("param", JsonUtil.toJson(param));
 
-                PostRequest url = new PostRequest("https://server.example/order/v1/order/logisticsSave");
-                url.params(params).execute(new PlanSendCarDialogCallback(this, this, true));
+                PostRequest request = new PostRequest("https://server.example/order/v1/order/logisticsSave");
+                request.params(params).execute(new PlanSendCarDialogCallback(this, this, true));
 
                 break;
 
@@ -486,19 +486,18 @@ public class PlanSendCarActivity extends BaseActivity {
                     //如果存在银行卡，添加银行卡数据
                     //装入bottom数据
                     for (int i = 0; i < cardList.size(); i++) {
-                        SelfHashMap<String,Object> sb=cardList.get(i);
+                        SelfHashMap<String,Object> card=cardList.get(i);
 
-                        String bankCode=sb.getAllString("bindBankAccount");
+                        String bankCode=card.getAllString("bindBankAccount");
                         // The label shows the first and last four digits, e.g. "6222000011112222"
                         // becomes "6222 **** 2222". An account shorter than 4 characters throws
                         // StringIndexOutOfBoundsException.
                         String bankInfo=bankCode.substring(0,4)+" **** "+bankCode.substring(bankCode.length()-4,bankCode.length());
                         //label
-                        String label=sb.getAllString("bankName")+" "+bankInfo;
+                        String label=card.getAllString("bankName")+" "+bankInfo;
                         // The raw card map becomes the item's tag. Submission reads
                         // "bindBankAccount", "bindId" and "userId" from it.
-                        BottomListItem temp=new BottomListItem(label,sb);
-                        selectItems.add(temp);
+                        selectItems.add(new BottomListItem(label,card));
 
                     }
                     //set

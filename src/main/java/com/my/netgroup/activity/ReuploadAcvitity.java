@@ -127,7 +127,6 @@ public class ReuploadAcvitity extends BaseActivity {
                 uploadHelper.showDialog(signAddrPath);
                 break;
             case R.id.sure:
-                int shippingId = ReuploadAcvitity.this.shippingId;
                 HttpParams params = new HttpParams();
                 // Only slots that have a photo are sent; with none chosen, the request carries
                 // only shippingId.

@@ -470,14 +470,14 @@ public class SignInAffirmActivityNew extends BaseActivity {
 
         // Photo grids allow adding and deleting only outside finance review.
         boolean editable = !getIntent().getBooleanExtra("financecheck", false);
-        int concatenate = 3;
+        int spanCount = 3;
 
-        GridLayoutManager pickupLayoutManager = new GridLayoutManager(this, concatenate);
+        GridLayoutManager pickupLayoutManager = new GridLayoutManager(this, spanCount);
         rlvImage.setLayoutManager(pickupLayoutManager);
         pickupAdapter = new ImageGridAdapter(this, pickupBills, editable);
         rlvImage.setAdapter(pickupAdapter);
 
-        GridLayoutManager unloadLayoutManager = new GridLayoutManager(this, concatenate);
+        GridLayoutManager unloadLayoutManager = new GridLayoutManager(this, spanCount);
         rlvImage2.setLayoutManager(unloadLayoutManager);
         unloadAdapter = new ImageGridAdapter(this, unloadBills, editable);
         rlvImage2.setAdapter(unloadAdapter);
@@ -641,7 +641,6 @@ public class SignInAffirmActivityNew extends BaseActivity {
 
     @OnClick({R.id.tv_close, R.id.tv_sure})
     public void onClick(View view) {
-        int id = view.getId();
         switch (view.getId()) {
             case R.id.tv_close:
                 CommentDialog dialog = new CommentDialog(this);
@@ -703,21 +702,21 @@ public class SignInAffirmActivityNew extends BaseActivity {
                                 }
                                 HashMap<String, Object> map = new HashMap<>();
                                 map.put("shippingId", orderid);
-                                String temp1 = "";
+                                String loadBillUrls = "";
                                 for (String url : pickupBills) {
-                                    temp1 = temp1 + url + ",";
+                                    loadBillUrls += url + ",";
                                 }
                                 // The final character is removed, so the joined string must end
                                 // with the separator; the list is non-empty here, so the string is
                                 // never empty at this point.
-                                temp1 = temp1.substring(0, temp1.length() - 1);
-                                map.put("finishLoadBill", temp1);
-                                String temp2 = "";
+                                loadBillUrls = loadBillUrls.substring(0, loadBillUrls.length() - 1);
+                                map.put("finishLoadBill", loadBillUrls);
+                                String unloadBillUrls = "";
                                 for (String url : unloadBills) {
-                                    temp2 = temp2 + url + ",";
+                                    unloadBillUrls += url + ",";
                                 }
-                                temp2 = temp2.substring(0, temp2.length() - 1);
-                                map.put("finishUnloadBill", temp2); //卸货图片
+                                unloadBillUrls = unloadBillUrls.substring(0, unloadBillUrls.length() - 1);
+                                map.put("finishUnloadBill", unloadBillUrls); //卸货图片
 
                                 LabelUtil.putViewValue(mrvGoodsWeight, map, "settlementGoodsAmount");
                                 LabelUtil.putViewValue(mrvSendPrice, map, "shippingSettlementUnitprice"); //结算单价

@@ -260,11 +260,11 @@ public class UnusualOrderActivity extends BaseActivity {
     /**
      * 异常待处理和异常运单
      */
-    public void addTab(String title, int exr) {
+    public void addTab(String title, int exceptionStatus) {
         TabLayout.Tab tab = tabLayout.newTab();
         View view = getLayoutInflater().inflate(R.layout.tabitem_latout, null);
         ((TextView) view.findViewById(R.id.tv_title_tab)).setText(title);
-        tab.setTag(exr);
+        tab.setTag(exceptionStatus);
         tab.setCustomView(view);
         // Only the first tab added is selected, so adding more tabs never moves the selection.
         boolean selected = tabLayout.getTabCount() == 0;

@@ -345,17 +345,16 @@ public class WaitAccountActivity extends BaseActivity {
     }
 
     /**
-     * index is the shipping status stored as the tab's tag, not its position.
+     * shippingStatus is stored as the tab's tag.
      */
-    public void addTab(String text, int index) {
-        TabLayout.Tab semgenttab = tabLayout.newTab();
+    public void addTab(String text, int shippingStatus) {
+        TabLayout.Tab tab = tabLayout.newTab();
         View view = getLayoutInflater().inflate(R.layout.tabitem_latout, null);
         ((TextView) view.findViewById(R.id.tv_title_tab)).setText(text);
 
-        semgenttab.setTag(index);
-        semgenttab.setCustomView(view);
+        tab.setTag(shippingStatus);
+        tab.setCustomView(view);
         // Adding while the tab list is empty makes that tab selected.
-        // the first tab added becomes the selected one
-        tabLayout.addTab(semgenttab, tabLayout.getTabCount() == 0);
+        tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
     }
 }
