@@ -150,10 +150,10 @@ public class AddCarActivity extends BaseActivity implements ResultListener {
     }
 
     @Override
-    public void onFailure(int i, String filed, String message) {
-        vpAuthentication.setCurrentItem(i);
+    public void onFailure(int page, String carCode, String message) {
+        vpAuthentication.setCurrentItem(page);
         if (yunShuFragment != null) {
-            yunShuFragment.onMessage(filed, message);
+            yunShuFragment.onMessage(carCode, message);
         }
     }
 }

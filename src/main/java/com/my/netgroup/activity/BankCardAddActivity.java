@@ -133,9 +133,9 @@ public class BankCardAddActivity extends BaseActivity {
         // Either extra may be absent. The result of each parse is checked for null in initData
         // before use.
         String bankCardInfoStr = getIntent().getStringExtra("hashmap");
-        bankCardInfo = (SelfHashMap<String, Object>) JsonUtil.fromJson(bankCardInfoStr, new TypeToken<SelfHashMap<String, Object>>() {}.getType());
+        bankCardInfo = JsonUtil.fromJson(bankCardInfoStr, new TypeToken<SelfHashMap<String, Object>>() {}.getType());
         String driverInfoStr = getIntent().getStringExtra("mDriverMap");
-        driverInfo = (SelfHashMap<String, Object>) JsonUtil.fromJson(driverInfoStr, new TypeToken<SelfHashMap<String, Object>>() {}.getType());
+        driverInfo = JsonUtil.fromJson(driverInfoStr, new TypeToken<SelfHashMap<String, Object>>() {}.getType());
 
         imagePicker = new PhotoPickerDialog(this);
 
@@ -211,8 +211,8 @@ public class BankCardAddActivity extends BaseActivity {
                 params.put("bindBankMobile", etBankCardTel.getPhoneText());
                 params.put("bindBankRealname", ViewUtil.getViewString(etHavecardnameLayout));
                 params.put("bindBankIdcard", ViewUtil.getViewString(etPersonnumberLayout));
-                PostRequest<String> bindWageRequest = new PostRequest<String>("https://api.example/user/v1/tmsUserBindBanks/saveBindBanks").params(params);
-                bindWageRequest.execute(new BankCardAddCallback(this, this, true));
+                PostRequest<String> bindCardRequest = new PostRequest<String>("https://api.example/user/v1/tmsUserBindBanks/saveBindBanks").params(params);
+                bindCardRequest.execute(new BankCardAddCallback(this, this, true));
                 break;
             case R.id.tv_belongbank_layout:
                 bankDialog.dialog.show();
@@ -253,10 +253,10 @@ public class BankCardAddActivity extends BaseActivity {
     }
 
     //填充银行卡信息
-    public static void fillBankInfo(BankCardAddActivity activity, int newPurpose, SelfHashMap data) {
+    public static void fillBankInfo(BankCardAddActivity activity, int requestCode, SelfHashMap data) {
         // Fills only card number and bank. Cardholder name, ID number and phone are left
         // unchanged.
-        if (newPurpose == 2) {
+        if (requestCode == 2) {
             activity.etBankCardCode.setText(data.getAllString("bindBankAccount"));
             activity.mTvBelongBank.setText(data.getAllString("bindBankName"));
             activity.mTvBelongBank.setTag(data.getAllString("bindBankId"));

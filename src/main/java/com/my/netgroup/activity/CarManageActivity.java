@@ -90,7 +90,7 @@ public class CarManageActivity extends BaseActivity {
             for (int i = 0; i < array.length(); i++) {
                 // A null entry from optJSONObject throws here and ends the loop; the catch below
                 // keeps the screen usable with whatever was parsed so far.
-                parsedTypes.add((SelectBean) parser.fromJson(array.optJSONObject(i).toString(), SelectBean.class));
+                parsedTypes.add(parser.fromJson(array.optJSONObject(i).toString(), SelectBean.class));
             }
         } catch (Exception e) {
             e.printStackTrace();

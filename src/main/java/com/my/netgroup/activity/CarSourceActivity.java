@@ -158,7 +158,7 @@ public class CarSourceActivity extends BaseActivity {
             JSONArray array = new JSONArray(json);
             Gson parser = new Gson();
             for (int i = 0; i < array.length(); i++) {
-                parsedTypes.add((SelectBean) parser.fromJson(array.optJSONObject(i).toString(), SelectBean.class));
+                parsedTypes.add(parser.fromJson(array.optJSONObject(i).toString(), SelectBean.class));
             }
         } catch (Exception e) {
             e.printStackTrace();

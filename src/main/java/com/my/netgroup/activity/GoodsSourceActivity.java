@@ -114,7 +114,7 @@ public class GoodsSourceActivity extends BaseActivity {
         toolbar.getBtnRight().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MyGoodsSourceActivity.start((Activity) GoodsSourceActivity.this);
+                MyGoodsSourceActivity.start(GoodsSourceActivity.this);
             }
         });
         provinces = CityDataUtil.instance(this).getProvince();

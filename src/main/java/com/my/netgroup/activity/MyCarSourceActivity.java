@@ -148,7 +148,7 @@ public class MyCarSourceActivity extends BaseActivity {
         toolbar.getBtnRight().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PuclicCarSourceActivity.start((Activity) MyCarSourceActivity.this);
+                PuclicCarSourceActivity.start(MyCarSourceActivity.this);
             }
         });
         // The list height is fixed at the screen height minus the tab bar's bottom. If this runs

@@ -25,7 +25,6 @@ import com.my.netgroup.R;
 import com.my.netgroup.bean.OrderBean;
 import com.my.netgroup.bean.TimeNodeBean;
 import com.my.netgroup.bean.TmsOrderRuleBean;
-import com.my.netgroup.bean.TmsShippingGoodsListBean;
 import com.my.netgroup.common.enpty.SelfHashMap;
 import com.my.netgroup.common.https.enpty.QueryMsg;
 import com.my.netgroup.common.util.Constant;
@@ -397,7 +396,7 @@ public class SignInAffirmActivityNew extends BaseActivity {
             driverPayTotal = orderBean.getShippingPayableAmt();
             mrvDriverPrice.setValue(TextUtil.getDouble(orderBean.getShippingFinalAmt()));
             driverPayTotal = orderBean.getShippingFinalAmt();
-            mrvGoodsName.setValue(((TmsShippingGoodsListBean) orderBean.getTmsShippingGoodsList().get(0)).getGoodsName());
+            mrvGoodsName.setValue(orderBean.getTmsShippingGoodsList().get(0).getGoodsName());
             mrvQuotaWeight.setValue(TextUtil.getDouble(orderBean.getShippingFreightTotal()));
 
 

@@ -183,14 +183,14 @@ public class WaitOrderActivity extends BaseActivity {
     }
 
     /**
-     * Static, so it reads the weight and remark fields through the passed activity; reJect picks
+     * Static, so it reads the weight and remark fields through the passed activity; reject picks
      * the status and is handed on to the result callback.
      */
-    public static void updateShipping(WaitOrderActivity activity, int orderId, int shippingId,boolean reJect) {
+    public static void updateShipping(WaitOrderActivity activity, int orderId, int shippingId,boolean reject) {
         // Stops without a request or any message when the weight field is empty.
         if (ViewUtil.isNull(activity.rvSendWeight.getValueView())) return;
         HttpParams params = new HttpParams();
-        if(reJect){
+        if(reject){
             params.put("shippingStatus", -4);
         }else{
             params.put("shippingStatus", 0);
@@ -205,7 +205,7 @@ public class WaitOrderActivity extends BaseActivity {
         params.put("shippingFreightTotal", ViewUtil.getViewString(activity.rvSendWeight.getValueView()));
         OkGo.post("http://freight.example/order/v1/tmsShipping/update")
                 .params(params)
-                .execute(new AuditResultCallback(activity, activity, true, reJect));
+                .execute(new AuditResultCallback(activity, activity, true, reject));
     }
 
 }

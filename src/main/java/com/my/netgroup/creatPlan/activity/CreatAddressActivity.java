@@ -114,10 +114,10 @@ public class CreatAddressActivity extends BaseActivity {
     public void initView() {
         // Builds the generic map type that JsonUtil.fromJson needs to parse the "addressmap" JSON into a
         // SelfHashMap.
-        Type type1 = new TypeToken<SelfHashMap<String, Object>>() {
+        Type mapType = new TypeToken<SelfHashMap<String, Object>>() {
         }.getType();
         isEndAddress = getIntent().getBooleanExtra("isEndAddress", false);
-        addressMap = JsonUtil.fromJson(getIntent().getStringExtra("addressmap"), type1);
+        addressMap = JsonUtil.fromJson(getIntent().getStringExtra("addressmap"), mapType);
         // A null map (no extra, or nothing parsed) selects create mode: the delete button is
         // hidden and the submit button reads "保存".
         if (addressMap == null) {

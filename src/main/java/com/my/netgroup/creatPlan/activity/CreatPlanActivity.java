@@ -290,8 +290,8 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
                 SelfHashMap<String, Object> obj = (SelfHashMap<String, Object>) object;
                 outsideContacts.add(obj);
                 String value = "";
-                for (SelfHashMap<String, Object> objects : outsideContacts) {
-                    value = value + objects.getAllString("userRealName") + ",";
+                for (SelfHashMap<String, Object> contact : outsideContacts) {
+                    value = value + contact.getAllString("userRealName") + ",";
                 }
                 rvOutPeople.setValue(value.substring(0,value.length() - 1));
             }
@@ -430,9 +430,8 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
         double allPrice = goodsQty * unitPrice;
         tcvSendAllprice.setValue(TextUtil.getDouble3(allPrice));
         //手续费 = allPrice / (1 - serviceRate) - allPrice
-        double serviceFree = allPrice / (1 - serviceRate) - allPrice;
-        serviceFee = serviceFree;
-        tcvPlanAllprice.setValue(TextUtil.getDouble3(allPrice + serviceFree));
+        serviceFee = allPrice / (1 - serviceRate) - allPrice;
+        tcvPlanAllprice.setValue(TextUtil.getDouble3(allPrice + serviceFee));
     }
 
     @OnClick({R.id.tv_send_openaddress,R.id.tv_end_openaddress, R.id.tv_check_outpeople, R.id.tv_submit,R.id.rv_outpeople,R.id.tv_clear_outpeople})
@@ -594,8 +593,8 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
                 }
                 List<Integer> businessUserIds = new ArrayList<>();
                 if(outsideContacts != null && outsideContacts.size() > 0){
-                    for (SelfHashMap<String, Object> objects : outsideContacts) {
-                        businessUserIds.add(objects.getInteger("businessUserId"));
+                    for (SelfHashMap<String, Object> contact : outsideContacts) {
+                        businessUserIds.add(contact.getInteger("businessUserId"));
                     }
                     requestParams.put("businessUserIds",businessUserIds);
                 }
