@@ -35,7 +35,7 @@ public class PowerCallback extends DialogCallback<QueryMsg<PageResult<PowerBean>
         } else {
             Constant.mPreManager.setUserPower(null);
         }
-        MainActivity.start2(activity);
+        MainActivity.start(activity);
     }
 
     @Override

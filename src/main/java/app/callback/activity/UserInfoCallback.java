@@ -89,7 +89,7 @@ public class UserInfoCallback extends DialogCallback<QueryMsg<UserInfoBean>> {
             LoginActivity.fetchGroupRules(activity);
         } else {
             Constant.mPreManager.givePower();
-            MainActivity.start2(activity);
+            MainActivity.start(activity);
         }
     }
 }

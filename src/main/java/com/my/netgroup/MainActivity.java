@@ -258,7 +258,7 @@ public class MainActivity extends BaseActivity
         ActivitySet.removeAllActivity();
     }
 
-    public static void start2(Activity activity) {
+    public static void start(Activity activity) {
         Intent intent = new Intent(activity, MainActivity.class);
         activity.startActivity(intent);
     }

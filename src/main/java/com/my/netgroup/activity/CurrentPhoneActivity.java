@@ -64,7 +64,7 @@ public class CurrentPhoneActivity extends BaseActivity {
             this.tvPhoneNumber.setCompoundDrawables(null, drawable, null, null);
             // Shows the number kept in the shared preference manager; a null there is appended as
             // the text "null".
-            this.tvPhoneNumber.setText(new StringBuilder("你的手机号：").append(Constant.mPreManager.getUserTel()).toString());
+            this.tvPhoneNumber.setText("你的手机号：" + Constant.mPreManager.getUserTel());
             this.tvNext.setTextColor(getResources().getColor(R.color.app_blue));
             this.tvNext.setBackgroundResource(R.drawable.corner_write);
             this.tvNext.setText("更换手机号");

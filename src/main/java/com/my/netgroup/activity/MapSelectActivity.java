@@ -175,7 +175,7 @@ public class MapSelectActivity extends AppCompatActivity implements AMapLocation
         if (rCode == 1000) {
                 RegeocodeAddress addressresults = result.getRegeocodeAddress();
                 if (addressresults != null && addressresults.getFormatAddress() != null) {
-                    addressText.setText(new StringBuilder("当前位置：").append(addressresults.getFormatAddress()).toString());
+                    addressText.setText("当前位置：" + addressresults.getFormatAddress());
                     // The whole RegeocodeAddress is kept as the view's tag. onClick reads it back
                     // as the confirmed selection.
                     addressText.setTag(addressresults);

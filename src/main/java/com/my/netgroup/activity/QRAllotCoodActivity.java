@@ -100,6 +100,5 @@ public class QRAllotCoodActivity extends BaseActivity {
     }
     @OnClick(R.id.tv_allot)
     public void onViewClicked(View view) {
-        view.getId();
     }
 }

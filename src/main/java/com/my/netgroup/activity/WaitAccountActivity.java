@@ -317,13 +317,11 @@ public class WaitAccountActivity extends BaseActivity {
                 switch (tabLayout.getSelectedTabPosition()) {
                     case 0:
                         ((TextView) (tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getCustomView().findViewById(R.id.tv_title_tab)))
-                                .setText(new StringBuilder("待付款(").append(data.body().data.getTotal()).append(")")
-                                        .toString());
+                                .setText("待付款(" + data.body().data.getTotal() + ")");
                         break;
                     case 1:
                         ((TextView) (tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getCustomView().findViewById(R.id.tv_title_tab)))
-                                .setText(new StringBuilder("已完成(").append(data.body().data.getTotal()).append(")")
-                                        .toString());
+                                .setText("已完成(" + data.body().data.getTotal() + ")");
                         break;
                 }
             }

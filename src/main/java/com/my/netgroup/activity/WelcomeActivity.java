@@ -90,7 +90,7 @@ public class WelcomeActivity extends BaseActivity {
         // A user id of -1 means no stored login, so the login screen opens instead of the main
         // one.
         if (Constant.mPreManager.getUserId() != -1L) {
-            MainActivity.start2(this);
+            MainActivity.start(this);
         } else {
             Intent intent = new Intent(this, LoginActivity.class);
             startActivity(intent);
