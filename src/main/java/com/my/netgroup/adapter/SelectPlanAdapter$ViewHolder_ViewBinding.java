@@ -52,7 +52,7 @@ public class SelectPlanAdapter$ViewHolder_ViewBinding implements Unbinder {
      * Clears the bound view references so the holder stops pointing at the layout. This may be
      * called only once per binding.
      */
-    @Override // butterknife.Unbinder
+    @Override
     public void unbind() {
         SelectPlanAdapter.ViewHolder viewHolder = this.target;
         // The target is nulled before the fields are cleared, so a second call finds it empty. In

@@ -43,7 +43,7 @@ public class UnusualOrderAdapter$ViewHolder_ViewBinding implements Unbinder {
     /**
      * Releases the view references held by the holder. A second call on the same binding throws.
      */
-    @Override // butterknife.Unbinder
+    @Override
     public void unbind() {
         UnusualOrderAdapter.ViewHolder viewHolder = this.target;
         // Only some fields are nulled. The layouts, address views, image and dingweidian still

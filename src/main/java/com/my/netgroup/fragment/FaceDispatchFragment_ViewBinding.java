@@ -1,6 +1,5 @@
 package com.my.netgroup.fragment;
 
-import android.app.Activity;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +38,7 @@ public class FaceDispatchFragment_ViewBinding implements Unbinder {
             public void doClick(View view) {
                 // Opens the plan manager from the send-car entry
                 if (view.getId() == R.id.rl_sendcar_dispatch) {
-                    PlanManagerActivity.start((Activity) target.getActivity());
+                    PlanManagerActivity.start(target.getActivity());
                 }
             }
         });

@@ -94,7 +94,7 @@ public class FaceHomeFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(EventMsg msg) {
-        // Code 500 makes the refresh layout call b(); every other code is ignored.
+        // Code 500 starts a refresh of the list; every other code is ignored.
         switch (msg.getCode()) {
             case 500:
                 mRefreshLayout.autoRefresh();
@@ -113,14 +113,14 @@ public class FaceHomeFragment extends BaseFragment {
         params.put("orderStatus", 2);
         params.put("page", pageIndex);
         params.put("rows",mRefreshLayout.getPageNum());
-        GetRequest<QueryMsg<PageResult<SelfHashMap<String, Object>>>> post = (GetRequest<QueryMsg<PageResult<SelfHashMap<String, Object>>>>)
+        GetRequest<QueryMsg<PageResult<SelfHashMap<String, Object>>>> request =
                 new GetRequest<QueryMsg<PageResult<SelfHashMap<String, Object>>>>
                         ("http://logistics.example/order/v1/order/list").params(params);
-        post.execute(new BaseCallback<QueryMsg<PageResult<SelfHashMap<String, Object>>>>(getActivity(), true) {
+        request.execute(new BaseCallback<QueryMsg<PageResult<SelfHashMap<String, Object>>>>(getActivity(), true) {
             @Override
             public void onError(String msg) {
-                // Error and failure are handled the same way: stop the refresh layout through j()
-                // and switch the status view through b().
+                // Error and failure are handled the same way: stop the refresh
+                // and show the error view.
                 mRefreshLayout.closeHeaderOrFooter();
                 statusLayoutManager.showErrorLayout();
             }
@@ -138,8 +138,7 @@ public class FaceHomeFragment extends BaseFragment {
 
             @Override
             public void onSuccessNoData(Response<QueryMsg<PageResult<SelfHashMap<String, Object>>>> apiResponse, String tips) {
-                // An empty result also stops the refresh, but switches the status view through a()
-                // rather than b().
+                // An empty result also stops the refresh, but shows the empty view instead.
                 mRefreshLayout.closeHeaderOrFooter();
                 statusLayoutManager.showEmptyLayout();
 

@@ -81,7 +81,7 @@ public class TextCarryActivity extends BaseActivity {
         items.add("创建计划");
         items.add("悬浮窗");
         // 每行显示三个
-        StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(3, 1);
+        StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(gridLayoutManager);
         // The adapter is created here, so initData must run before initListener, which
         // dereferences it.

@@ -180,7 +180,7 @@ public class MyScreenDrawer extends AppCompatTextView implements View.OnClickLis
     }
 
     public MyScreenDrawer showPopupAt(View view) {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             // Below API 24 the popup drops down under the anchor, 2 px lower, with no height
             // adjustment.
             this.popupWindow.showAsDropDown(view, 0, 2, Gravity.BOTTOM | Gravity.RIGHT);

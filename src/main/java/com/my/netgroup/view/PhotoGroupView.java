@@ -54,19 +54,18 @@ public class PhotoGroupView extends RelativeLayout implements View.OnClickListen
         showPictureLayout = (RelativeLayout) layoutView.findViewById(R.id.cv_showpicture);
         layoutView.setOnClickListener(this);
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PhotoGroupView);
-        // The group hint comes from index 0 of the styleable, the bottom hint from index 3.
-        String groupHintString = typedArray.getString(0);
+        String groupHintString = typedArray.getString(R.styleable.PhotoGroupView_photo_group_hint);
         if (!TextUtils.isEmpty(groupHintString)) {
             groupHint.setText(groupHintString);
         }
-        String centerHintString = typedArray.getString(1);
+        String centerHintString = typedArray.getString(R.styleable.PhotoGroupView_photo_center_hint);
         if (!TextUtils.isEmpty(centerHintString)) {
             centerHint.setVisibility(VISIBLE);
             centerHint.setText(centerHintString);
         } else {
             centerHint.setVisibility(GONE);
         }
-        String bottomHintString = typedArray.getString(3);
+        String bottomHintString = typedArray.getString(R.styleable.PhotoGroupView_photo_hint);
         if (!TextUtils.isEmpty(bottomHintString)) {
             bottomHint.setVisibility(VISIBLE);
             bottomHint.setText(bottomHintString);
@@ -74,7 +73,7 @@ public class PhotoGroupView extends RelativeLayout implements View.OnClickListen
             bottomHint.setVisibility(GONE);
         }
         // The boolean is read but its result is not used.
-        typedArray.getBoolean(2, false);
+        typedArray.getBoolean(R.styleable.PhotoGroupView_photo_editable, false);
         //释放资源
         typedArray.recycle();
         // Stored for the image loaders; it is set only in this constructor.

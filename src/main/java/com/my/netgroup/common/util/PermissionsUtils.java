@@ -50,7 +50,7 @@ public class PermissionsUtils {
 				ArrayList<String> errorList = new ArrayList<String>();
 				boolean allhave = true;
 				for (int i = 0; i < grantResults.length; i++) {
-					if (grantResults[i] == -1) {
+					if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
 						errorList.add(permissions[i]);
 						allhave = false;
 					} else {

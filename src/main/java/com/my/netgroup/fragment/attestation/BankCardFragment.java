@@ -93,8 +93,7 @@ public class BankCardFragment extends BaseFragment implements DataListener {
         // Unboxing with intValue throws if userInfo holds no "userId" and getInteger returns null.
         params.put("userId", userInfo.getInteger("userId").intValue());
 
-        GetRequest request;
-        request = (GetRequest) new GetRequest<>("https://api.freight.example/user/v1/tmsUserBindBanks/list")
+        GetRequest request = new GetRequest<>("https://api.freight.example/user/v1/tmsUserBindBanks/list")
                 .params(params);
         request.execute(new DialogCallback<QueryMsg<PageResult<SelfHashMap<String, Object>>>>(getActivity(), true) {
 
@@ -159,10 +158,10 @@ public class BankCardFragment extends BaseFragment implements DataListener {
         helper.setType(2);
 
         layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         //设置间隔
-        mRecyclerView.addItemDecoration(new RecycleViewDivider(getContext(), 1, 10, getContext().getResources().getColor(R.color.color_div)));
+        mRecyclerView.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.VERTICAL, 10, getContext().getResources().getColor(R.color.color_div)));
 
         //3.配置适配器
         adapter = new BankCardAdapter(getActivity(), bankCards, type);
@@ -249,8 +248,7 @@ public class BankCardFragment extends BaseFragment implements DataListener {
         HttpParams params = new HttpParams();
         params.put("ids", bindId);
 
-        PostRequest request;
-        request = (PostRequest) new PostRequest<>("https://api.freight.example/user/v1/tmsUserBindBanks/del").params(params);
+        PostRequest request = new PostRequest<>("https://api.freight.example/user/v1/tmsUserBindBanks/del").params(params);
         // The callback takes this fragment, so the result of the delete is handled outside this
         // class.
         request.execute(new BankCardCallback(this, getActivity(), true));

@@ -297,8 +297,7 @@ public class JiaShiAttestationFragment extends BaseFragment implements DataListe
                 requestParams.put("userId", Constant.mPreManager.getUserId());//用户id
                 requestParams.put("groupId", Constant.mPreManager.getGroupId());//组id
 
-                PostRequest request;
-                request = (PostRequest) new PostRequest<>("https://api.freight.example/user/v1/tmsUserDriver/saveDriverAndIdCard")
+                PostRequest request = new PostRequest<>("https://api.freight.example/user/v1/tmsUserDriver/saveDriverAndIdCard")
                         .params(requestParams);
                 request.execute(new JiaShiAttestationCallback(this, getActivity(), true));
                 break;
@@ -335,8 +334,7 @@ public class JiaShiAttestationFragment extends BaseFragment implements DataListe
         File file = PickImage.compressImage(srcImagePath, 500);
         params.put("file", file);
 
-        PostRequest request;
-        request = (PostRequest) new PostRequest<>("https://api.freight.example/order/v1/pub/upload/upLoadImg")
+        PostRequest request = new PostRequest<>("https://api.freight.example/order/v1/pub/upload/upLoadImg")
                 .params(params);
         request.execute(new DialogCallback<QueryMsg<SelfHashMap<String, Object>>>(getActivity(),true) {
 

@@ -164,7 +164,7 @@ public class TableCellsInputView extends RelativeLayout{
 	 */
 	public TableCellsInputView(Context context, AttributeSet attrs) {
 		super(context,attrs);
-		inflater = (LayoutInflater)LayoutInflater.from(context);
+		inflater = LayoutInflater.from(context);
 		LayoutInflater mInflater=LayoutInflater.from(context);
 		View layout = mInflater.inflate(R.layout.view_input_table_cells, this);
 		paymentTypeLayout = (LinearLayout) layout.findViewById(R.id.ll_paymenttype_layout);

@@ -47,7 +47,7 @@ public class TableCellsView extends RelativeLayout{
 	public TableCellsView(Context context, AttributeSet attrs) {
 		super(context,attrs);
 		// The inflater is kept for setData to create cells later.
-		inflater = (LayoutInflater)LayoutInflater.from(context);
+		inflater = LayoutInflater.from(context);
 		LayoutInflater mInflater=LayoutInflater.from(context);
 		View layout = mInflater.inflate(R.layout.view_table_cells, this);
 		paymentTypeLayout = (LinearLayout) layout.findViewById(R.id.ll_paymenttype_layout);

@@ -70,7 +70,7 @@ public class TableMergerCellsView extends RelativeLayout{
 	 */
 	public TableMergerCellsView(Context context, AttributeSet attrs) {
 		super(context,attrs);
-		inflater = (LayoutInflater)LayoutInflater.from(context);
+		inflater = LayoutInflater.from(context);
 		LayoutInflater mInflater=LayoutInflater.from(context);
 		View layout = mInflater.inflate(R.layout.view_table_mergercells, this);
 		goodsNameLayout = (LinearLayout) layout.findViewById(R.id.ll_goodsname_layout);

@@ -67,7 +67,7 @@ public class TableMergerCellsView2 extends RelativeLayout{
 	
 	public TableMergerCellsView2(Context context, AttributeSet attrs) {
 		super(context,attrs);
-		inflater = (LayoutInflater)LayoutInflater.from(context);
+		inflater = LayoutInflater.from(context);
 		LayoutInflater mInflater=LayoutInflater.from(context);
 		// Same logic as TableMergerCellsView, but it inflates a different layout with the same
 		// view ids.
