@@ -135,17 +135,17 @@ public class AddPathAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Path rows bind per-position tags and city text, while the add row only gets the click
         // handler.
         if (getItemViewType(position)!=2){
-            ViewHolder viewHolder1 = (ViewHolder) holder;
-            viewHolder1.tvDel.setOnClickListener(this);
-            viewHolder1.tvDel.setTag(position);
-            viewHolder1.tvStartPath.setOnClickListener(this);
-            viewHolder1.tvStartPath.setTag(position);
-            viewHolder1.tvEndPath.setOnClickListener(this);
-            viewHolder1.tvEndPath.setTag(position);
+            ViewHolder viewHolder = (ViewHolder) holder;
+            viewHolder.tvDel.setOnClickListener(this);
+            viewHolder.tvDel.setTag(position);
+            viewHolder.tvStartPath.setOnClickListener(this);
+            viewHolder.tvStartPath.setTag(position);
+            viewHolder.tvEndPath.setOnClickListener(this);
+            viewHolder.tvEndPath.setTag(position);
             // Text is read from the "startcity" and "endcity" keys of the row's map, which is
             // empty for a newly added row.
-            viewHolder1.tvStartPath.setText(paths.get(position).getAllString("startcity"));
-            viewHolder1.tvEndPath.setText(paths.get(position).getAllString("endcity"));
+            viewHolder.tvStartPath.setText(paths.get(position).getAllString("startcity"));
+            viewHolder.tvEndPath.setText(paths.get(position).getAllString("endcity"));
 
         }else{
             AddHolder addHolder=(AddHolder) holder;

@@ -69,7 +69,7 @@ public class DriverBindCarAdapter extends RecyclerView.Adapter implements View.O
 	}
 	
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position)
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 	{
 		View view = LayoutInflater.from(context).inflate(R.layout.adapter_bindcar_item, parent, false);
 		return new CarViewHolder(view);

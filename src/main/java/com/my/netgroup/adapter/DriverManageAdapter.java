@@ -70,7 +70,7 @@ public class DriverManageAdapter extends RecyclerView.Adapter implements View.On
 	}
 	
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position)
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 	{
 		View view = LayoutInflater.from(context).inflate(R.layout.item_my_driver, parent, false);
 		return new CarViewHolder(view);

@@ -74,11 +74,11 @@ public class GoodsAdapter extends RecyclerView.Adapter implements View.OnClickLi
 		// 13812345678 becomes 138****5678.
 		try
 		{
-			String allString = orderLoadMobile.substring(0, 3)
+			String maskedMobile = orderLoadMobile.substring(0, 3)
 							+ "****"
 							+ orderLoadMobile.substring(orderLoadMobile.length() - 4,
 											orderLoadMobile.length());
-			viewHolder.tvTelphoneNum.setText(allString);
+			viewHolder.tvTelphoneNum.setText(maskedMobile);
 		} catch(Exception e)
 		{
 			//兼容错误号码
@@ -125,7 +125,7 @@ public class GoodsAdapter extends RecyclerView.Adapter implements View.OnClickLi
 	}
 	
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position)
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 	{
 		View view = LayoutInflater.from(context)
 				.inflate(R.layout.item_goods2, parent, false);

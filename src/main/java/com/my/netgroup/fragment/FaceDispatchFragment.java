@@ -113,7 +113,7 @@ public class FaceDispatchFragment extends BaseFragment {
         };
         drawer.timeLayout.setVisibility(View.VISIBLE);
         //搜索
-        searchEditext.setOnKeyBoardClickListener((global) -> {
+        searchEditext.setOnKeyBoardClickListener((text) -> {
             mRefreshLayout.setIsRefresh(true);
             loadOrders(mRefreshLayout.getStart());
         });
@@ -193,7 +193,7 @@ public class FaceDispatchFragment extends BaseFragment {
             }
 
             @Override
-            public void onDetailClick(OrderBean order, int status) {
+            public void onDetailClick(OrderBean order, int position) {
             }
 
         };
@@ -244,7 +244,7 @@ public class FaceDispatchFragment extends BaseFragment {
         GetRequest<QueryMsg<PageResult<OrderBean>>> httpRequest = new GetRequest<>("http://api.example/order/v1/tmsShipping/list");
         httpRequest.params(params).execute(new DialogCallback<QueryMsg<PageResult<OrderBean>>>(getActivity(), true) {
             @Override
-            public void onSuccess(Response<QueryMsg<PageResult<OrderBean>>> response, String s) {
+            public void onSuccess(Response<QueryMsg<PageResult<OrderBean>>> response, String msg) {
                 // These titles must match the names given in initData, because every tab is reset
                 // to its plain name before a count is added.
                 ReturnUtil.manageOrder(getActivity(), response, mRefreshLayout, statusLayoutManager, orders);
@@ -257,26 +257,26 @@ public class FaceDispatchFragment extends BaseFragment {
                 // reads "待提货(7)" and the other four show bare names.
                 switch (tabLayout.getSelectedTabPosition()) {
                     case 0:
-                        ((TextView) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getCustomView().findViewById(R.id.tv_title_tab)).setText(new StringBuilder("待审核(").append(response.body().data.getTotal()).append(")").toString());
+                        ((TextView) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getCustomView().findViewById(R.id.tv_title_tab)).setText("待审核(" + response.body().data.getTotal() + ")");
                         break;
                     case 1:
-                        ((TextView) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getCustomView().findViewById(R.id.tv_title_tab)).setText(new StringBuilder("待提货(").append(response.body().data.getTotal()).append(")").toString());
+                        ((TextView) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getCustomView().findViewById(R.id.tv_title_tab)).setText("待提货(" + response.body().data.getTotal() + ")");
                         break;
                     case 2:
-                        ((TextView) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getCustomView().findViewById(R.id.tv_title_tab)).setText(new StringBuilder("待卸货(").append(response.body().data.getTotal()).append(")").toString());
+                        ((TextView) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getCustomView().findViewById(R.id.tv_title_tab)).setText("待卸货(" + response.body().data.getTotal() + ")");
                         break;
                     case 3:
-                        ((TextView) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getCustomView().findViewById(R.id.tv_title_tab)).setText(new StringBuilder("待签收(").append(response.body().data.getTotal()).append(")").toString());
+                        ((TextView) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getCustomView().findViewById(R.id.tv_title_tab)).setText("待签收(" + response.body().data.getTotal() + ")");
                         break;
                     case 4:
-                        ((TextView) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getCustomView().findViewById(R.id.tv_title_tab)).setText(new StringBuilder("已取消(").append(response.body().data.getTotal()).append(")").toString());
+                        ((TextView) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getCustomView().findViewById(R.id.tv_title_tab)).setText("已取消(" + response.body().data.getTotal() + ")");
                         break;
                 }
 
             }
 
             @Override
-            public void onFail(int i, String s) {
+            public void onFail(int code, String msg) {
                 // Failure and error are handled the same way.
                 mRefreshLayout.closeHeaderOrFooter();
                 statusLayoutManager.showErrorLayout();
@@ -293,11 +293,11 @@ public class FaceDispatchFragment extends BaseFragment {
     public void addTab(String name, int status) {
         TabLayout.Tab tabItem = tabLayout.newTab();
         // The title TextView tv_title_tab in this custom view is the one onSuccess later rewrites.
-        View to = getLayoutInflater().inflate(R.layout.tabitem_latout, null);
-        ((TextView) to.findViewById(R.id.tv_title_tab)).setText(name);
+        View tabView = getLayoutInflater().inflate(R.layout.tabitem_latout, null);
+        ((TextView) tabView.findViewById(R.id.tv_title_tab)).setText(name);
         // The status code rides on the tab itself and is read back in loadOrders.
         tabItem.setTag(status);
-        tabItem.setCustomView(to);
+        tabItem.setCustomView(tabView);
         tabLayout.addTab(tabItem, tabLayout.getTabCount() == 0);
     }
 

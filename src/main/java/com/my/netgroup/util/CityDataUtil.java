@@ -57,8 +57,8 @@ public class CityDataUtil {
         area = new ArrayList<>();
         areaList = new ArrayList<>();
 
-        String JsonData = new GetJsonDataUtil().getJson(context, "data.json");
-        ArrayList<AddressBean> provinceBeans = parseDataA(JsonData);//解析为实体
+        String jsonData = new GetJsonDataUtil().getJson(context, "data.json");
+        ArrayList<AddressBean> provinceBeans = parseData(jsonData);//解析为实体
         addressbeans.addAll(provinceBeans);
         province = provinceBeans;
         // area and areaList share indices with city and cityList. For example, area.get(1).get(2)
@@ -90,7 +90,7 @@ public class CityDataUtil {
         }
     }
 
-    private ArrayList<AddressBean> parseDataA(String result) {
+    private ArrayList<AddressBean> parseData(String result) {
         ArrayList<AddressBean> detail = new ArrayList<>();
         // Any parse failure stops parsing silently and returns the entries decoded so far,
         // possibly none.
@@ -100,8 +100,8 @@ public class CityDataUtil {
             for (int i = 0; i < data.length(); i++) {
                 // optJSONObject returns null for a non-object element, and the toString call then
                 // throws into the catch.
-                String addre = data.optJSONObject(i).toString();
-                detail.add(jsonMapper.fromJson(addre, AddressBean.class));
+                String addressJson = data.optJSONObject(i).toString();
+                detail.add(jsonMapper.fromJson(addressJson, AddressBean.class));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -189,16 +189,16 @@ public class MyScreenDrawer extends AppCompatTextView implements View.OnClickLis
             // Real metrics include system bars, which is why the navigation bar height is removed
             // afterwards.
             activity.getWindowManager().getDefaultDisplay().getRealMetrics(display);
-            int h1 = display.heightPixels;
-            Rect outRect1 = new Rect();
-            view.getGlobalVisibleRect(outRect1);
+            int screenHeight = display.heightPixels;
+            Rect anchorRect = new Rect();
+            view.getGlobalVisibleRect(anchorRect);
             // Space from the anchor's bottom edge to the real screen bottom, e.g. a 2340 px screen
             // with the anchor ending at 400 gives 1940.
-            int y_befro = h1 - outRect1.bottom;
+            int spaceBelow = screenHeight - anchorRect.bottom;
             int navigationBarHeightIfRoom = ScreenHeightUtil.getNavigationBarHeightIfRoom(activity);
             // Subtracting the navigation bar height keeps the popup from running under it, e.g.
             // 1940 - 126 = 1814.
-            popupWindow.setHeight(y_befro - navigationBarHeightIfRoom);
+            popupWindow.setHeight(spaceBelow - navigationBarHeightIfRoom);
             this.popupWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.RIGHT, 0, 0);
         }
         return this;

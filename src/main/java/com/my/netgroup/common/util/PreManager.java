@@ -129,8 +129,8 @@ public class PreManager {
 		return mShare.getString("access_token", "");
 	}
 
-	public void setRefresh_token(String id) {
-		mShare.edit().putString("refresh_token", id).commit();
+	public void setRefresh_token(String token) {
+		mShare.edit().putString("refresh_token", token).commit();
 	}
 
 	public String getRefresh_token() {
@@ -228,8 +228,8 @@ public class PreManager {
 
 	// 角色权限
 	public PowerBean getUserPower() {
-		String driverString = mShare.getString("userpower", "");
-		PowerBean userPowerBean = GsonProvider.gson.fromJson(driverString, PowerBean.class);
+		String powerJson = mShare.getString("userpower", "");
+		PowerBean userPowerBean = GsonProvider.gson.fromJson(powerJson, PowerBean.class);
 		if (null == userPowerBean) {
 			userPowerBean = new PowerBean();
 		}
