@@ -60,8 +60,7 @@ public class CarManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 			int viewType) {
 		View v = LayoutInflater.from(context)
                 .inflate(R.layout.item_my_car, parent, false);
-        CarViewHolder holder = new CarViewHolder(v);
-		return holder;
+        return new CarViewHolder(v);
 	}
 	
 	@Override

@@ -45,8 +45,7 @@ public class DispatchOrderItemAdapter extends RecyclerView.Adapter<RecyclerView.
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View v = LayoutInflater.from(context)
                 .inflate(R.layout.adapter_oeder_item_dispatch, parent, false);
-        ViewHolder holder = new ViewHolder(v);
-		return holder;
+        return new ViewHolder(v);
 	}
 
 	@Override

@@ -42,8 +42,7 @@ public class MyGoodsAdapter extends RecyclerView.Adapter implements View.OnClick
         // Passing the parent with attachToRoot false lets the item's layout params resolve against
         // the RecyclerView, which then attaches the view itself.
         View view = LayoutInflater.from(context).inflate(R.layout.item_goods3, parent, false);
-        MyGoodsAdapter.ViewHolder holder = new MyGoodsAdapter.ViewHolder(view);
-        return holder;
+        return new MyGoodsAdapter.ViewHolder(view);
     }
 
     @Override

@@ -405,8 +405,7 @@ public class ShenFenAttestationFragment extends BaseFragment implements DataList
                 // The camera result has no data Intent. The path comes from the one
                 // PhotoPickerDialog kept when it started the capture.
                 case 1000:        //相机
-                    Uri fromFile = Uri.fromFile(new File(PhotoPickerDialog.capturedImagePath));
-                    imagePath = fromFile.getPath();
+                    imagePath = Uri.fromFile(new File(PhotoPickerDialog.capturedImagePath)).getPath();
                     handleImagePath(imagePath);
                     break;
                 case 100:        //相册
@@ -485,13 +484,9 @@ public class ShenFenAttestationFragment extends BaseFragment implements DataList
             @Override
             public void onSuccess(Response<QueryMsg<SelfHashMap<String, Object>>> response, String message) {
                 ToastUtils.showToast(ShenFenAttestationFragment.this.getActivity(), message);
-
-                QueryMsg<SelfHashMap<String, Object>> queryMsg = response.body();
                 // getData() is passed on unchecked. A body with no data would make applyOcrResult
                 // throw when it reads fields.
-                SelfHashMap<String, Object> selfHashMap = queryMsg.getData();
-
-                applyOcrResult(ShenFenAttestationFragment.this, imageType, selfHashMap);    // 身份证识别
+                applyOcrResult(ShenFenAttestationFragment.this, imageType, response.body().getData());    // 身份证识别
             }
         });
     }
