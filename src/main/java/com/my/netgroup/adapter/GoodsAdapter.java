@@ -54,7 +54,7 @@ public class GoodsAdapter extends RecyclerView.Adapter implements View.OnClickLi
 		// Goods details come as a JSON string inside the map. Only the first entry in the parsed
 		// list is shown.
 		String goodsList = good.getAllString("tmsOrderGoodsList");
-		List<SelfHashMap<String, Object>> goodList = (List<SelfHashMap<String, Object>>) JsonUtil.fromJson(goodsList, new GoodsListTypeToken(this).getType());//货物信息集合
+		List<SelfHashMap<String, Object>> goodList = JsonUtil.fromJson(goodsList, new GoodsListTypeToken(this).getType());//货物信息集合
 		// If the list is null or empty, the name, total and remaining views are cleared.
 		if(goodList != null && goodList.size() >= 1)
 		{
